@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can express its value as an Instant.
+ */
+public interface InstantProvider {
+   Instant toInstant();
+}

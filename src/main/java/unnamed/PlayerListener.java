@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
+ * planifie la reconnexion sur erreur transitoire.
+ */
+public final class PlayerListener implements PlayerEventListener {
+   public final PlayerManager viewModel;
+
+   public PlayerListener(PlayerManager viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void onPlaybackStateChanged(int playbackState) {
+      rf4 progress = this.viewModel.playerState;
+      Object current;
+      Object next;
+      // The copy is rebuilt from a fresh read for as long as j returns false.
+      do {
+         current = progress.getValue();
+         PlayerUiState state = (PlayerUiState) current;
+         // The third argument is true only for state 2; every other state clears it.
+         next = PlayerUiState.copy(state, null, false, playbackState == 2, null, null, 0, null, null, false, null, null, 2043);
+      } while (!progress.j(current, next));
+
+      // In state 4, an error whose a() is true is treated as an unexpected end and triggers a
+      // reconnect; any other end saves progress.
+      if (playbackState != 3) {
+         if (playbackState == 4) {
+            cd3 error = ((PlayerUiState) progress.getValue()).error;
+            if (error != null && error.a()) {
+               this.viewModel.scheduleReconnect("fin de flux inattendue");
+            } else {
+               this.viewModel.saveProgress();
+            }
+         }
+      } else {
+         // State 3 cancels any pending reconnect job before the state is rewritten.
+         CompletionHandle job = this.viewModel.reconnectJob;
+         if (job != null) {
+            job.cancel(null);
+         }
+
+         do {
+            current = progress.getValue();
+            next = PlayerUiState.copy((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 2007);
+         } while (!progress.j(current, next));
+      }
+   }
+
+   @Override
+   public final void onPlayWhenReadyChanged(PlayerException error) {
+      int code = error.errorCode;
+      String label = error.getErrorName();
+      Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
+
+      rf4 state = this.viewModel.playerState;
+      // With no player in playerRef, only the log line above happens.
+      ExoPlayer player = (ExoPlayer) this.viewModel.playerRef.getValue();
+      if (player != null) {
+         // Code 1002 resets and releases the player and returns before any reconnect or error
+         // message.
+         if (code == 1002) {
+            PlayerImpl impl = (PlayerImpl) player;
+            impl.resetPlayer();
+            impl.release();
+            return;
+         }
+
+         // Reconnect is considered only with autoReconnect on and an error already held in the
+         // state.
+         if (this.viewModel.repository.getConfig().autoReconnect) {
+            cd3 streamError = ((PlayerUiState) state.getValue()).error;
+            if (streamError != null) {
+               int retries = ((PlayerUiState) state.getValue()).retryCount;
+               boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;
+               boolean reconnect;
+               if (streamError.a()) {
+                  // With a() true, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
+                  // reconnect with no retry limit. The exception is 2004, which stops once
+                  // retryCount reaches 2. Otherwise only 2000, 2001, 2002 and 1003 reconnect, and
+                  // only while retryCount is below 3.
+                  reconnect = recoverable || code == 1000 || (code == 2004 ? retries < 2 : 2000 <= code && code < 3000 || 3000 <= code && code < 4000);
+               } else {
+                  reconnect = recoverable && retries < 3;
+               }
+
+               // A scheduled reconnect returns early, so no error message is written.
+               if (reconnect) {
+                  this.viewModel.scheduleReconnect(error.getErrorName());
+                  return;
+               }
+            }
+         }
+
+         Object current;
+         PlayerUiState previous;
+         String friendly;
+         String message;
+         String httpStatus;
+         String causeDetail;
+         do {
+            current = state.getValue();
+            previous = (PlayerUiState) current;
+            // Codes 2001 and 2002 share the connection message; unmatched codes show the error
+            // name in parentheses.
+            if (code == 2004) {
+               friendly = "Le serveur a refusé la vidéo. Vérifiez votre abonnement ou essayez un autre user-agent (Paramètres).";
+            } else if (code == 2005) {
+               friendly = "Vidéo introuvable sur le serveur.";
+            } else if (code != 2001 && code != 2002) {
+               if (code == 2007) {
+                  friendly = "Trafic HTTP non autorisé.";
+               } else if (3000 <= code && code < 4000) {
+                  friendly = "Format de flux non pris en charge ou flux corrompu.";
+               } else if (4000 <= code && code < 5000) {
+                  friendly = "Impossible de décoder ce flux sur cet appareil.";
+               } else if (6000 <= code && code < 7000) {
+                  friendly = "Contenu protégé (DRM) non pris en charge.";
+               } else {
+                  friendly = LogHelper.join("Lecture impossible (", error.getErrorName(), ").");
+               }
+            } else {
+               friendly = "Connexion au serveur impossible.";
+            }
+
+            Throwable httpError = error.getCause();
+            causeDetail = null;
+            Number httpStatusCode = null;
+            // The walk stops at the first in1 in the cause chain, so only the outermost HTTP
+            // status is kept.
+            for (; httpError != null && httpStatusCode == null; httpError = httpError.getCause()) {
+               if (httpError instanceof in1) {
+                  httpStatusCode = ((in1) httpError).n;
+               }
+            }
+
+            // Deepest cause in the chain; dropped when it is the error itself.
+            Throwable cause = (Throwable) b14.N(b14.L(error, new ThrowablePredicate((byte) 18)));
+            // Name, HTTP status and cause detail are joined with " · ". For example, a name, HTTP
+            // 404 and IOException: x give "name · HTTP 404 · IOException: x".
+            message = error.getErrorName();
+            httpStatus = httpStatusCode != null ? LogHelper.joinWithNumber("HTTP ", httpStatusCode.intValue()) : null;
+            if (cause == error) {
+               cause = null;
+            }
+
+            if (cause != null) {
+               String simpleName = cause.getClass().getSimpleName();
+               // The detail is the simple class name plus the sanitized message passed through
+               // ch4.H0 with 160.
+               causeDetail = LogHelper.join(simpleName, ": ", ch4.H0(ErrorFormatter.sanitize(cause.getMessage()), 160));
+            }
+         } while (!state.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
+               ChunkUtils.joinToString(cj.Y(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
+               null, null, 1987)));
+      }
+   }
+
+   @Override
+   public final void onTracksChanged(js4 tracks) {
+      ArrayList audio = new ArrayList<>();
+      ArrayList subtitle = new ArrayList<>();
+      int groupCount = tracks.a.size();
+      int groupIndex = 0;
+
+      while (groupIndex < groupCount) {
+         Object entry = tracks.a.get(groupIndex);
+         groupIndex++;
+         is4 group = (is4) entry;
+         TrackGroupType groupType = group.b;
+         ArrayList destination;
+         // Only group types 1 (audio) and 3 (subtitle) are kept; all other groups are skipped.
+         if (groupType.type != 1) {
+            if (groupType.type != 3) {
+               continue;
+            }
+
+            destination = subtitle;
+         } else {
+            destination = audio;
+         }
+
+         int length = group.a;
+         for (int index = 0; index < length; ++index) {
+            // Tracks for which group.a returns false are left out and do not use up a number.
+            if (group.a(index)) {
+               int trackType = groupType.type;
+               // Numbers count only kept tracks of this kind. For example, the second kept audio
+               // track with no label or language becomes Piste 2.
+               int trackNumber = destination.size() + 1;
+               sb1 format = group.b.tracks[index];
+               String label = format.b;
+               String languageCode = format.d;
+               String language;
+               if (languageCode != null) {
+                  // "und" is the BCP 47 code for an undetermined language, so it is treated as no
+                  // language.
+                  if (languageCode.equals("und") || ch4.s0(languageCode)) {
+                     languageCode = null;
+                  }
+
+                  if (languageCode != null) {
+                     language = Locale.forLanguageTag(languageCode).getDisplayLanguage(Locale.getDefault());
+                     if (language.length() > 0) {
+                        // Display names can start in lowercase, so the first letter is
+                        // upper-cased: français becomes Français.
+                        String first = String.valueOf(language.charAt(0));
+                        String upper = first.toUpperCase(Locale.ROOT);
+                        language = upper + language.substring(1);
+                     }
+                  } else {
+                     language = null;
+                  }
+               } else {
+                  language = null;
+               }
+
+               String title;
+               if (label == null) {
+                  title = language != null ? language : LogHelper.joinWithNumber("Piste ", trackNumber);
+               } else {
+                  title = label;
+               }
+
+               q82 details = ListUtils.create();
+               // Language goes into the details only when a label took the title; otherwise the
+               // language already is the title.
+               if (label != null && language != null && !ch4.k0(label, language, true)) {
+                  details.add(language);
+               }
+
+               if (groupType.type == 1) {
+                  int channels = format.J;
+                  // Channel count is shown for audio only, and only above two channels.
+                  if (channels > 2) {
+                     details.add(channels + " canaux");
+                  }
+               }
+
+               String codec = format.l;
+               if (codec != null) {
+                  String shortCodec = ch4.E0(codec, '.').toUpperCase(Locale.ROOT);
+                  if (ch4.s0(shortCodec)) {
+                     shortCodec = null;
+                  }
+
+                  if (shortCodec != null) {
+                     details.add(shortCodec);
+                  }
+               }
+
+               q82 attributes = ListUtils.nonBlank(details);
+               if (!attributes.isEmpty()) {
+                  String joined = ChunkUtils.joinToString(attributes, ", ", null, null, null, 62);
+                  // For example, label Commentary with details English and 6 canaux gives
+                  // "Commentary (English, 6 canaux)".
+                  title = new StringBuilder(title).append(" (").append(joined).append(")").toString();
+               }
+
+               boolean selected = group.e[index];
+               destination.add(new TrackItem(trackType, group, index, title, selected));
+            }
+         }
+      }
+
+      rf4 holder = this.viewModel.playerState;
+      Object current;
+      PlayerUiState previous;
+      boolean subtitleSelected;
+      do {
+         current = holder.getValue();
+         previous = (PlayerUiState) current;
+         subtitleSelected = false;
+         // True when any subtitle track is selected; an empty subtitle list gives false.
+         if (!subtitle.isEmpty()) {
+            int count = subtitle.size();
+            for (int i = 0; i < count; i++) {
+               if (((TrackItem) subtitle.get(i)).selected) {
+                  subtitleSelected = true;
+                  break;
+               }
+            }
+         }
+      } while (!holder.j(current, PlayerUiState.copy(previous, null, false, false, null, null, 0, audio, subtitle, subtitleSelected, null, null, 1599)));
+   }
+
+   @Override
+   public final void onLoadingChanged(boolean isLoading) {
+      rf4 progress = this.viewModel.playerState;
+      Object current;
+      Object next;
+      do {
+         current = progress.getValue();
+         PlayerUiState state = (PlayerUiState) current;
+         next = PlayerUiState.copy(state, null, isLoading, false, null, null, 0, null, null, false, null, null, 2045);
+      } while (!progress.j(current, next));
+   }
+
+   @Override
+   public final void onTimelineChanged(b15 timeline) {
+      rf4 progress = this.viewModel.playerState;
+      Object current;
+      Object next;
+      do {
+         current = progress.getValue();
+         PlayerUiState state = (PlayerUiState) current;
+         next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, timeline, null, 1535);
+      } while (!progress.j(current, next));
+   }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.alvaria.player.player.PlaybackService;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
+ * one scope.
+ */
+public final class PlayerManager {
+   public bf4 reconnectJob;
+   public bf4 stopJob;
+   public bf4 playJob;
+   public String lastUrl;
+   public boolean wasPlaying;
+   public final Context context;
+   public final SettingsRepository repository;
+   public final SourceRepository sessionStore;
+   public final ProgramRepository scope;
+   public final ProgressStore dataSource;
+   public final rd0 coroutineScope;
+   public final rf4 playerUiStateHolder;
+   public final en3 playerUiState;
+   public final rf4 exoPlayerHolder;
+   public final en3 exoPlayerState;
+   public final ns2 mediaSourceFactory;
+   public int restoreIndex;
+   public final PlayerListener playerListener;
+   public final ProgressListener progressListener;
+
+   public PlayerManager(Context context, HttpClient2 httpClient, SettingsRepository repository, SourceRepository sessionStore, ProgramRepository scope, ProgressStore dataSource) {
+      this.context = context;
+      this.repository = repository;
+      this.sessionStore = sessionStore;
+      this.scope = scope;
+      this.dataSource = dataSource;
+      ParentJob parentJob = i12.h();
+      BackgroundDispatcher backgroundDispatcher = DispatcherDefaults.background;
+      // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
+      this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
+      this.playerUiStateHolder = AppUtilKt.toStateHolder(new PlayerUiState(null, 2047));
+      this.playerUiState = FullscreenPlayer.asStateFlow(this.playerUiStateHolder);
+      this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
+      this.exoPlayerState = FullscreenPlayer.asStateFlow(this.exoPlayerHolder);
+      this.mediaSourceFactory = new ns2(httpClient);
+      this.restoreIndex = -1;
+      this.playerListener = new PlayerListener(this);
+      this.progressListener = new ProgressListener(this);
+   }
+
+   /**
+    * The HLS mime type is set when the lower-cased URL matches ".m3u8" or the container extension
+    * contains "m3u8", ignoring case; otherwise it stays null.
+    */
+   public static MediaItem buildMediaItem(cd3 item, String url) {
+      String lowerUrl = url.toLowerCase(Locale.ROOT);
+      boolean isM3u8Path = ch4.k0(lowerUrl, ".m3u8", false);
+      String mimeType;
+      if (!isM3u8Path && !StringHelpers.containsIgnoreCase(item.containerExtension, "m3u8", true)) {
+         mimeType = null;
+      } else {
+         mimeType = "application/x-mpegURL";
+      }
+      ClipBuilder clipBuilder = new ClipBuilder();
+      DrmBuilder drmBuilder = new DrmBuilder();
+      List streamKeys = Collections.EMPTY_LIST;
+      kq1 emptyIterator = nq1.m;
+      fq3 subtitles = fq3.p;
+      MetadataBuilder liveBuilder = new MetadataBuilder();
+      ExtrasHolder requestMetadata = ExtrasHolder.EMPTY;
+      Uri uri = Uri.parse(url);
+      long id = item.id;
+      ContentType type = item.type;
+      String streamKey = item.streamKey;
+      // Example: id 42, type MOVIE, streamKey "abc" gives "42|MOVIE|abc".
+      String mediaId = id + "|" + type + "|" + streamKey;
+      String resolvedMimeType = mimeType != null ? mimeType : null;
+      MediaItemBuilder metadataBuilder = new MediaItemBuilder();
+      metadataBuilder.title = item.title;
+      metadataBuilder.subtitle = item.subtitle;
+      String logoUrl = item.logoUrl;
+      Uri artworkUri;
+      if (logoUrl != null) {
+         artworkUri = Uri.parse(logoUrl);
+      } else {
+         artworkUri = null;
+      }
+      metadataBuilder.artworkUri = artworkUri;
+      metadataBuilder.playable = Boolean.TRUE;
+      MediaItemMetadata metadata = new MediaItemMetadata(metadataBuilder);
+      if (item.isLive()) {
+         // live streams may catch up slightly faster than real time
+         MetadataBuilder speedBuilder = new MetadataBuilder();
+         speedBuilder.maxSpeed = 1.02F;
+         liveBuilder = new MetadataImpl(speedBuilder).buildUpon();
+      }
+      // drmBuilder is fresh here, so this check passes and no DRM config is attached.
+      StateChecks.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.schemeUuid != null);
+      LocalConfiguration localConfiguration;
+      if (uri != null) {
+         localConfiguration = new LocalConfiguration(uri, resolvedMimeType,
+               (UUID) drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, null, streamKeys, null,
+               subtitles, -9223372036854775807L);
+      } else {
+         localConfiguration = null;
+      }
+      return new MediaItem(mediaId, new ClipConfiguration(clipBuilder), localConfiguration, new MetadataImpl(liveBuilder), metadata, requestMetadata);
+   }
+
+   /**
+    * Returns 0 when there is no player or the duration is unset or not positive, never a negative
+    * value.
+    */
+   public final long getDurationMs() {
+      ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
+      long durationMs = 0L;
+      if (player != null) {
+         Long duration = ((ExoPlayerWrapper) player).getDuration();
+         long value = duration.longValue();
+         if (value == -9223372036854775807L || value <= 0L) {
+            duration = null;
+         }
+         if (duration != null) {
+            durationMs = duration;
+         }
+      }
+      return durationMs;
+   }
+
+   public final void play(cd3 item) {
+      bx1 currentPlayJob = this.playJob;
+      if (currentPlayJob != null) {
+         currentPlayJob.f(null);
+      }
+      bx1 currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob != null) {
+         currentReconnectJob.f(null);
+      }
+      // Must run before the state switches to the new item, because saveResumePosition reads media
+      // from the current state.
+      this.saveResumePosition();
+      rf4 stateHolder;
+      Object current;
+      PlayerUiState state;
+      AspectRatio aspectRatio;
+      do {
+         stateHolder = this.playerUiStateHolder;
+         current = stateHolder.getValue();
+         state = (PlayerUiState) current;
+         // With no current media the saved aspect-ratio setting is used; otherwise the one already
+         // on screen is kept.
+         aspectRatio = state.media == null ? this.repository.getSettings().aspectRatio : state.aspectRatio;
+      } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, qx0.l, qx0.l, false, null, aspectRatio, 770)));
+      PlayerStartCoroutine start = new PlayerStartCoroutine(this, item, null, (byte) 9, false);
+      // Stored so the next play or stop can reach this job.
+      this.playJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, start, 3);
+   }
+
+   /**
+    * Live items are rebuilt from lastUrl when one is known and prepared again; other items
+    * continue from their current position.
+    */
+   public final void retry() {
+      bx1 currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob != null) {
+         currentReconnectJob.f(null);
+      }
+      ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
+      if (player != null) {
+         rf4 stateHolder = this.playerUiStateHolder;
+         cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
+         if (item != null) {
+            Object current;
+            // retry until the state update wins
+            while (!stateHolder.j(current = stateHolder.getValue(),
+                  PlayerUiState.copy$default((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 1991))) {}
+            if (item.isLive()) {
+               String url = this.lastUrl;
+               if (url != null) {
+                  MediaItem mediaItem = buildMediaItem(item, url);
+                  ((ExoPlayerWrapper) player).setMediaItem(mediaItem);
+               }
+               ((ExoPlayerWrapper) player).prepare();
+            }
+            ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
+            wrapper.ensureReady();
+            wrapper.setPlayWhenReady(true);
+            return;
+         }
+      }
+   }
+
+   /**
+    * Saves progress asynchronously, only for MOVIE and SERIES_EPISODE items with a known positive
+    * duration.
+    */
+   public final void saveResumePosition() {
+      cd3 item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
+      if (item != null) {
+         ContentType type = item.type;
+         if (type == ContentType.MOVIE || type == ContentType.SERIES_EPISODE) {
+            ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
+            if (player != null) {
+               long position = ((ExoPlayerWrapper) player).getCurrentPosition();
+               long duration = this.getDurationMs();
+               if (duration > 0L) {
+                  ProgressCoroutine save = new ProgressCoroutine(this, item, position, duration, null);
+                  AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, save, 3);
+                  return;
+               }
+            }
+         }
+      }
+   }
+
+   public final void scheduleReconnect(String reason) {
+      bx1 currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob == null || !currentReconnectJob.b()) {
+         rf4 stateHolder = this.playerUiStateHolder;
+         int retryCount = ((PlayerUiState) stateHolder.getValue()).retryCount;
+         int attempt = retryCount + 1;
+         // retryCount 0 waits 1000 ms, 4 waits 16000 ms, 5 or more hits the 30000 ms cap. The
+         // shift stays small because at most 10 attempts run.
+         if (attempt <= 10) {
+            // exponential backoff capped at 30 seconds
+            long delayMs = Math.min(1000L << retryCount, 30000L);
+            Log.i("PlayerManager", "Reconnexion " + attempt + "/10 dans " + delayMs + "ms (" + reason + ")");
+            Object current;
+            PlayerUiState state;
+            do {
+               current = stateHolder.getValue();
+               state = (PlayerUiState) current;
+            } while (!stateHolder.j(current, PlayerUiState.copy$default(state, null, false, true, null, null, attempt, null, null, false, null, null, 2011)));
+            ReconnectCoroutine reconnect = new ReconnectCoroutine(delayMs, this, null);
+            this.reconnectJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, reconnect, 3);
+            return;
+         }
+         // After the tenth attempt no reconnect is scheduled; the state gets the failure message
+         // instead.
+         Object current;
+         // retry until the state update wins
+         while (!stateHolder.j(current = stateHolder.getValue(),
+               PlayerUiState.copy$default((PlayerUiState) current, null, false, false,
+               "Flux interrompu. Reconnexion impossible apr\u00e8s 10 tentatives.", null, 0, null, null, false,
+               null, null, 2003))) {}
+      }
+   }
+
+   public final void stop() {
+      bx1 currentPlayJob = this.playJob;
+      if (currentPlayJob != null) {
+         currentPlayJob.f(null);
+      }
+      bx1 currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob != null) {
+         currentReconnectJob.f(null);
+      }
+      bx1 currentStopJob = this.stopJob;
+      if (currentStopJob != null) {
+         currentStopJob.f(null);
+      }
+      // Must run before release, because it reads the position from the player.
+      this.saveResumePosition();
+      ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
+      if (player != null) {
+         ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
+         wrapper.stop();
+         wrapper.release();
+      }
+      this.lastUrl = null;
+      rf4 stateHolder = this.playerUiStateHolder;
+      AspectRatio aspectRatio = ((PlayerUiState) stateHolder.getValue()).aspectRatio;
+      // The UI state is reset, keeping only the aspect ratio.
+      stateHolder.m(null, new PlayerUiState(aspectRatio, 1023));
+      Context context = this.context;
+      context.stopService(new Intent(context, PlaybackService.class));
+   }
+
+   public final void togglePlayPause() {
+      ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
+      if (player == null) {
+         return;
+      }
+      rf4 stateHolder = this.playerUiStateHolder;
+      // While an error is shown, the toggle acts as retry.
+      if (((PlayerUiState) stateHolder.getValue()).error != null) {
+         this.retry();
+         return;
+      }
+      ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
+      if (wrapper.isPlaying()) {
+         wrapper.setPlayWhenReady(false);
+         return;
+      }
+      // 1 is Media3's Player.STATE_IDLE.
+      if (wrapper.getPlaybackState() == 1) {
+         wrapper.ensureReady();
+      }
+      cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
+      // Live items are prepared again before play resumes.
+      if (item != null && item.isLive() && wrapper.isCurrentItemLive()) {
+         wrapper.prepare();
+      }
+      wrapper.setPlayWhenReady(true);
+   }
+
+   /**
+    * No-op when there is no current media.
+    */
+   public final void updateCurrentItem(boolean flag) {
+      cd3 item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
+      if (item == null) {
+         return;
+      }
+      SetPlayWhenReadyCoroutine update = new SetPlayWhenReadyCoroutine(this, item, flag, null);
+      AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, update, 3);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Provider {
+  /**
+   * Returns the layout modifier that implementations supply to their caller.
+   */
+  Modifier getLayout();
+}

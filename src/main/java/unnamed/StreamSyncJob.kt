@@ -1,0 +1,154 @@
+package unnamed
+
+// Returns the id of the category, inserting an uncategorized entry the first time it is missing.
+private suspend fun resolveCategoryId(
+    categoryIds: HashMap<Pair<ContentType, String>, Long>,
+    components: SourceRepository,
+    account: SourceEntity,
+    streamType: ContentType,
+    categoryName: String?
+): Long? {
+    // A missing name maps to one shared fallback name, so every uncategorized stream of a type
+    // shares a single entry.
+    val name = categoryName ?: "Sans catégorie"
+    // Inserts only on the first miss per (type, name); later streams reuse the cached id. A named
+    // category absent from the fetched lists is also inserted here, under its own name.
+    return categoryIds.getOrPut(Pair(streamType, name)) {
+        // single() throws unless exactly one id comes back for the one row.
+        components.channelDao.insertAll(
+            listOf(
+                CategoryKey(
+                    accountId = account.id,
+                    type = streamType,
+                    categoryName = name,
+                    categoryId = "Sans catégorie",
+                    sortIndex = Int.MAX_VALUE
+                )
+            )
+        ).single()
+    }
+}
+
+private suspend fun syncStreams(
+    components: SourceRepository,
+    account: SourceEntity,
+    itemsByType: Map<ContentType, List<Category>>,
+    liveChannels: List<LiveStream>,
+    movies: List<LiveStream>,
+    series: List<SeriesItem>,
+    categoryNames: LinkedHashMap<Pair<ContentType, String>, CategoryName>
+) {
+    // Everything for the account is cleared first, so the full reinsert below leaves no stale
+    // rows.
+    components.epgDao.deleteByAccount(account.id)
+    components.channelDao.deleteByAccount(account.id)
+
+    // Build category ID lookup once before the loop
+    val categoryIds = HashMap<Pair<ContentType, String>, Long>()
+    // sortIndex restarts at 0 for each type. When names repeat within a type, the last id wins in
+    // the lookup.
+    itemsByType.forEach { (streamType, catList) ->
+        val categories = catList.mapIndexed { index, category ->
+            CategoryKey(
+                accountId = account.id,
+                type = streamType,
+                categoryName = category.name,
+                categoryId = category.id,
+                sortIndex = index
+            )
+        }
+        // Returned ids are matched to rows by position, so they must come back in input order.
+        val catIds = components.channelDao.insertAll(categories)
+        catIds.forEachIndexed { i, id ->
+            categoryIds[Pair(streamType, categories[i].categoryName)] = id
+        }
+    }
+
+    val allChannels = ArrayList<ChannelEntity>(liveChannels.size + movies.size + series.size)
+
+    // Build a map of ContentType -> {category name -> category id}
+    val catNameById = itemsByType.mapValues { (_, list) -> list.associate { it.name to it.id } }
+
+    // displayOrder is the index within each type's own list. Live streams prefer their own origin
+    // tag over the categoryNames entry, which is keyed by stream id.
+    liveChannels.forEachIndexed { idx, x ->
+        allChannels.add(
+            ChannelEntity(
+                streamId = x.id,
+                streamType = ContentType.LIVE,
+                sourceId = account.id,
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.LIVE, x.categoryName),
+                name = x.name,
+                automaticOriginTag = StringUtils.cleanOrNull(x.originTag)
+                    ?: (categoryNames[Pair(ContentType.LIVE, x.id)]?.automaticOriginTag),
+                epgChannelId = x.epgChannelId,
+                quality = null,
+                containerExtension = null,
+                actors = null,
+                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.LIVE]?.get(x.categoryName), x.name, x.epgChannelId, null, null
+                ),
+                displayOrder = idx
+            )
+        )
+    }
+    // Unlike live streams, the categoryNames entry wins over the stream's own origin tag.
+    movies.forEachIndexed { idx, x ->
+        allChannels.add(
+            ChannelEntity(
+                streamId = x.id,
+                streamType = ContentType.MOVIE,
+                sourceId = account.id,
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.MOVIE, x.categoryName),
+                name = x.name,
+                automaticOriginTag = categoryNames[Pair(ContentType.MOVIE, x.id)]?.automaticOriginTag
+                    ?: StringUtils.cleanOrNull(x.originTag),
+                epgChannelId = null,
+                containerExtension = null,
+                actors = null,
+                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.MOVIE]?.get(x.categoryName), x.name, null, null, null
+                ),
+                displayOrder = idx,
+                quality = x.quality,
+                posterUrl = x.posterUrl,
+                duration = x.duration,
+                year = x.year
+            )
+        )
+    }
+
+    series.forEachIndexed { idx, x ->
+        allChannels.add(
+            ChannelEntity(
+                streamId = x.id,
+                streamType = ContentType.SERIES,
+                sourceId = account.id,
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.SERIES, x.categoryName),
+                name = x.name,
+                automaticOriginTag = categoryNames[Pair(ContentType.SERIES, x.id)]?.automaticOriginTag
+                    ?: StringUtils.cleanOrNull(x.originTag),
+                epgChannelId = null,
+                quality = null,
+                containerExtension = null,
+                actors = null,
+                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.SERIES]?.get(x.categoryName), x.name, null, null, null
+                ),
+                displayOrder = idx,
+                posterUrl = x.posterUrl,
+                backdrop = x.backdrop,
+                duration = x.duration,
+                rating = StringUtils.cleanOrNull(x.rating)
+                    ?: categoryNames[Pair(ContentType.SERIES, x.id)]?.rating,
+                // Year: the first four characters of the release date when they are all digits
+                year = x.releaseDate?.take(4)?.let { y -> if (y.length == 4 && y.all { c -> c.isDigit() }) y else null },
+                genre = x.genre
+            )
+        )
+    }
+    // Writes in batches of 500: 1200 channels give 500, 500 and 200. An empty list writes nothing.
+    allChannels.chunked(500).forEach { chunk ->
+        components.epgDao.insertAll(chunk)
+    }
+}
