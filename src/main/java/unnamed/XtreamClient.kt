@@ -8,16 +8,16 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import unnamed.HttpUrl
-import unnamed.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class XtreamClient(private val client: HttpClient) {
 
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
-    suspend fun login(u: ServerCredentials, action: String): UserInfo {
-        // The action argument becomes the path segment in place of player_api.php, and no action
-        // query parameter is sent.
+    suspend fun login(u: ServerCredentials, action: String?): UserInfo {
+        // The action argument is the User-Agent sent with the request (null: the client's own),
+        // and no action query parameter is sent.
         val json = withContext(Dispatchers.IO) { fetchJson(u, null, emptyArray(), action) }
         val userInfo = (json as? JsonObject)?.let { JsonHelper.getObject(it, "user_info") }
             ?: throw ApiException(ErrorCode.AUTH_FAILED, "Identifiants refusés par le serveur", null)
@@ -245,6 +245,7 @@ class XtreamClient(private val client: HttpClient) {
     }
 
     // Interroge l'API du serveur avec les identifiants, l'action et les paramètres en query
+    // endpoint : le User-Agent de la requête (null : celui du client)
     private fun fetchJson(
         u: ServerCredentials,
         action: String?,
@@ -252,7 +253,7 @@ class XtreamClient(private val client: HttpClient) {
         endpoint: String?
     ): JsonElement {
         val url = parseServerUrl(u).newBuilder()
-            .addPathSegment(endpoint ?: "player_api.php")
+            .addPathSegment("player_api.php")
             .addQueryParameter("username", u.username)
             .addQueryParameter("password", u.password)
         // When action is null, no action parameter is added, and the server answers with its
@@ -261,7 +262,7 @@ class XtreamClient(private val client: HttpClient) {
             url.addQueryParameter("action", action)
         }
         params.forEach { (key, value) -> url.addQueryParameter(key, value) }
-        val body = client.get(url.build().toString())
+        val body = client.get(url.build().toString(), endpoint)
         // A body that is not valid JSON makes kotlinx.serialization throw, and that exception is
         // not wrapped in ApiException.
         return Json.parseToJsonElement(body)

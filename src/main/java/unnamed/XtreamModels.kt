@@ -1,0 +1,134 @@
+package unnamed
+
+/** Xtream account as the user typed it; [url] is the server base address. */
+data class XtreamCredentials(val server: String, val username: String, val password: String) {
+    val url: String get() = server
+}
+
+typealias ServerCredentials = XtreamCredentials
+
+/** SourceRepository's name for the client. */
+typealias XtreamUrls = XtreamClient
+
+fun XtreamClient.baseUrl(u: ServerCredentials) = XtreamClient.parseServerUrl(u)
+
+fun XtreamClient.streamUrl(u: ServerCredentials, streamType: String, streamId: String, extension: String) =
+    XtreamClient.buildStreamUrl(u, streamType, streamId, extension)
+
+suspend fun XtreamClient.authenticate(u: ServerCredentials, userAgent: String?) = login(u, userAgent)
+
+enum class ErrorCode { AUTH_FAILED, ACCOUNT_INACTIVE, NETWORK, INVALID_RESPONSE }
+
+typealias LoginErrorKind = ErrorCode
+
+class ApiException(val kind: ErrorCode, message: String, cause: Throwable?) : Exception(message, cause)
+
+typealias XtreamException = ApiException
+
+data class UserInfo(
+    val status: String?,
+    val expDateEpochSeconds: Long?,
+    val isTrial: Boolean,
+    val activeConnections: Int?,
+    val maxConnections: Int?,
+    val allowedFormats: List<String>,
+    val timezone: String?,
+) {
+    val expDate: Long? get() = expDateEpochSeconds
+    val expiresAtEpochSeconds: Long? get() = expDateEpochSeconds
+}
+
+typealias XtreamAuthStatus = UserInfo
+
+data class Category(val id: String, val name: String, val parentId: String?)
+
+/** A live or VOD entry. The alias getters are the names StreamSyncJob reads. */
+data class LiveStream(
+    val streamId: String,
+    val name: String,
+    val number: Int?,
+    val iconUrl: String?,
+    val categoryId: String?,
+    val epgChannelId: String?,
+    val extension: String?,
+    val rating: String?,
+    val addedDate: Long?,
+    val hasArchive: Boolean,
+    val year: String?,
+) {
+    val id: String get() = streamId
+    val categoryName: String? get() = categoryId
+    val originTag: String? get() = iconUrl
+    val quality: String? get() = extension
+    val posterUrl: String? get() = rating
+    val duration: Long? get() = addedDate
+}
+
+/** A series of get_series; [category] holds the first backdrop. */
+data class SeriesItem(
+    val id: String,
+    val name: String,
+    val episodeNumber: Int?,
+    val coverUrl: String?,
+    val categoryId: String?,
+    val plot: String?,
+    val rating: String?,
+    val releaseDate: String?,
+    val genre: String?,
+    val category: String?,
+    val lastModified: Long?,
+) {
+    val categoryName: String? get() = categoryId
+    val originTag: String? get() = coverUrl
+    val posterUrl: String? get() = plot
+    val backdrop: String? get() = category
+    val duration: Long? get() = lastModified
+}
+
+data class Episode(
+    val id: String,
+    val season: Int,
+    val episodeNumber: Int,
+    val title: String,
+    val extension: String?,
+    val plot: String?,
+    val durationSeconds: Int?,
+    val thumbnailUrl: String?,
+)
+
+data class SeriesInfo(
+    val name: String?,
+    val coverUrl: String?,
+    val plot: String?,
+    val genre: String?,
+    val releaseDate: String?,
+    val seasons: Map<Int, List<Episode>>,
+    val cast: String?,
+    val director: String?,
+    val rating: String?,
+    val backdropUrls: List<String>,
+    val youtubeTrailer: String?,
+) {
+    val cover: String? get() = coverUrl
+    val backdropPaths: List<String> get() = backdropUrls
+}
+
+data class VodInfo(
+    val name: String?,
+    val originalName: String?,
+    val plot: String?,
+    val cast: String?,
+    val director: String?,
+    val genre: String?,
+    val country: String?,
+    val releaseDate: String?,
+    val rating: String?,
+    val durationSeconds: Int?,
+    val coverUrl: String?,
+    val backdropUrls: List<String>,
+    val youtubeTrailer: String?,
+    val containerExtension: String?,
+) {
+    val poster: String? get() = coverUrl
+    val backdropPaths: List<String> get() = backdropUrls
+}
