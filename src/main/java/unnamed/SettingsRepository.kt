@@ -50,6 +50,48 @@ class SettingsRepository(
             .first()
             .toSettings()
 
+    /** The cipher handed in as `scope`: the TMDB key is stored encrypted with it. */
+    val keyCipher: CredentialCipher get() = scope
+
+    /** The settings as a flow, for collectors (ArtworkRepository). */
+    @get:JvmName("settingsFlow")
+    val settings: StateFlow<PlayerSettings> get() = settingsState
+
+    /** [currentSettings] under the names its other callers use. */
+    fun current(): PlayerSettings = currentSettings()
+
+    @JvmName("getSettings")
+    fun settings(): PlayerSettings = currentSettings()
+
+    fun getConfig(): PlayerSettings = currentSettings()
+
+    /**
+     * Writes [transform] of the stored settings back in one edit. Only the keys whose value
+     * changed are written; a null value removes its key.
+     */
+    suspend fun update(transform: (PlayerSettings) -> PlayerSettings) = migrate { prefs ->
+        val old = prefs.toSettings()
+        val new = transform(old)
+        prefs.put(userAgentKey, old.userAgent, new.userAgent)
+        prefs.put(bufferSecondsKey, old.bufferSeconds, new.bufferSeconds)
+        prefs.put(themeKey, old.themeMode.name, new.themeMode.name)
+        prefs.put(dynamicColorKey, old.dynamicColor, new.dynamicColor)
+        prefs.put(aspectKey, old.aspectRatio.name, new.aspectRatio.name)
+        prefs.put(liveFormatKey, old.liveFormat.name, new.liveFormat.name)
+        prefs.put(autoReconnectKey, old.autoReconnectStreams, new.autoReconnectStreams)
+        prefs.put(epgOnStartKey, old.showEpgOnStart, new.showEpgOnStart)
+        prefs.put(homeSourceKey, old.homePlaylistId, new.homePlaylistId)
+        prefs.put(frenchOnlyKey, old.showFrenchOnly, new.showFrenchOnly)
+        prefs.put(languageVersionKey, old.languageVersion, new.languageVersion)
+        prefs.put(tmdbApiKey, old.tmdbApiKey, new.tmdbApiKey)
+        prefs.put(provisioningUrlKey, old.provisioningUrl, new.provisioningUrl)
+    }
+
+    private fun <T> MutablePreferences.put(key: Preferences.Key<T>, old: T?, new: T?) {
+        if (new == old) return
+        if (new == null) remove(key) else this[key] = new
+    }
+
     /**
      * A missing key yields its default. A stored enum name that no longer matches a constant also
      * falls back to the default instead of throwing.
