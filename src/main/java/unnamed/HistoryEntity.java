@@ -2,7 +2,7 @@ package unnamed;
 
 public final class HistoryEntity {
     public final long id;
-    public final ChannelKind kind;
+    public final ContentType kind;
     public final String title;
     public final String name;
     public final String album;
@@ -13,8 +13,10 @@ public final class HistoryEntity {
     public final long position;
     public final long duration;
     public final long timestamp;
+    public final String subtitle;
+    public final String imageUrl;
 
-    public HistoryEntity(long id, ChannelKind kind, String title, String name, String album, String author, String coverUrl, String sourceUrl, Long lastPlayedAt, long position, long duration, long timestamp) {
+    public HistoryEntity(long id, ContentType kind, String title, String name, String album, String author, String coverUrl, String sourceUrl, Long lastPlayedAt, long timestamp, long position, long duration) {
         // kind, title and name must be non-null; getClass() throws NullPointerException on null.
         // The other references may be null.
         kind.getClass();
@@ -32,12 +34,14 @@ public final class HistoryEntity {
         this.position = position;
         this.duration = duration;
         this.timestamp = timestamp;
+        this.subtitle = album;
+        this.imageUrl = author;
     }
 
     public final MediaEntry toEntityDetails() {
         String album = this.album;
         long id = this.id;
-        ChannelKind kind = this.kind;
+        ContentType kind = this.kind;
         String title = this.title;
         String name = this.name;
         String author = this.author;

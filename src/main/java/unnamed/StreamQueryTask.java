@@ -27,7 +27,7 @@ public final class StreamQueryTask implements OneArgFunction {
    public final Object invoke(Object input) {
       return switch (this.mode) {
          case 0 -> {
-            ChannelKind kind = (ChannelKind)this.payload;
+            ContentType kind = (ContentType)this.payload;
 
             // In every mode the input must be the Database. Anything else fails on this cast.
             Database db = (Database)input;
@@ -66,7 +66,7 @@ public final class StreamQueryTask implements OneArgFunction {
                if (_stmt.step()) {
                   long _tmpId = _stmt.getLong(_cursorIndexOfId);
                   long _tmpSourceId = _stmt.getLong(_cursorIndexOfSourceId);
-                  ChannelKind _tmpKind = EpgDao.stringToKind(_stmt.getText(_cursorIndexOfKind));
+                  ContentType _tmpKind = EpgDao.stringToKind(_stmt.getText(_cursorIndexOfKind));
                   Long _tmpCategoryId;
                   // Nullable columns are checked first so that SQL NULL becomes a Java null
                   // instead of 0 or an empty value.
@@ -193,7 +193,7 @@ public final class StreamQueryTask implements OneArgFunction {
             yield record;
          }
          case 1 -> {
-            ChannelKind kind = (ChannelKind)this.payload;
+            ContentType kind = (ContentType)this.payload;
 
             Database db = (Database)input;
             // There is no LIMIT, but only the first row is stepped. Any extra matching rows are
@@ -222,7 +222,7 @@ public final class StreamQueryTask implements OneArgFunction {
                HistoryEntity _result;
                if (_stmt.step()) {
                   long _tmpSourceId = _stmt.getLong(_cursorIndexOfSourceId);
-                  ChannelKind _tmpKind = HistoryKindConverter.stringToKind(_stmt.getText(_cursorIndexOfKind));
+                  ContentType _tmpKind = HistoryKindConverter.stringToKind(_stmt.getText(_cursorIndexOfKind));
                   String _tmpStreamKey = _stmt.getText(_cursorIndexOfStreamKey);
                   String _tmpName = _stmt.getText(_cursorIndexOfName);
                   String _tmpSubtitle;
@@ -325,7 +325,7 @@ public final class StreamQueryTask implements OneArgFunction {
     * Meant for modes 0 and 1, where payload is the ChannelKind. Passing mode 2 here would make the
     * update branch cast a ChannelKind to String. The second argument is never stored.
     */
-   public StreamQueryTask(long sourceId, Object ignored, ChannelKind kind, String streamKey, byte mode) {
+   public StreamQueryTask(long sourceId, Object ignored, ContentType kind, String streamKey, byte mode) {
       this.mode = mode;
       this.sourceId = sourceId;
       this.payload = kind;

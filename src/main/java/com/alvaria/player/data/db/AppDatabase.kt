@@ -1,0 +1,33 @@
+package com.alvaria.player.data.db
+
+import unnamed.CategoryDao
+import unnamed.CategoryLoader
+import unnamed.ChannelDao
+import unnamed.Database
+import unnamed.EpgDao
+import unnamed.FavoriteDao
+import unnamed.HistoryDao
+import unnamed.ProgramDao
+import unnamed.SourceConfig
+import unnamed.SourceDao
+
+/** The app's database, "alvaria.db" at version 4; AppDatabase_Impl opens it. */
+abstract class AppDatabase : Database() {
+    abstract fun sourceDao(): SourceDao
+
+    abstract fun contentDao(): SourceConfig
+
+    abstract fun channelDao(): ChannelDao
+
+    abstract fun epgDao(): EpgDao
+
+    abstract fun programDao(): ProgramDao
+
+    abstract fun categoryDao(): CategoryDao
+
+    abstract fun artworkDao(): CategoryLoader
+
+    abstract fun favoriteDao(): FavoriteDao
+
+    abstract fun historyDao(): HistoryDao
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.alvaria.player.data.db.AppDatabase
+
+/** Reached as epgDao: writes and clears a source's channels (StreamSyncJob, SourceRepository). */
+class EpgDao(@JvmField val database: AppDatabase) {
+    /**
+     * The images of a source's stored channels. ChannelListBuilder looks them up by kind and the
+     * value it stores as streamKey, so that is the name here.
+     */
+    suspend fun getCategories(sourceId: Long): List<ChannelInfo> = database.read {
+        it.list("SELECT kind, streamKey, logoUrl FROM channels WHERE sourceId = ?", listOf(sourceId)) { st ->
+            ChannelInfo(stringToKind(st.text("kind")!!), st.text("streamKey")!!, st.text("logoUrl"))
+        }
+    }
+
+    suspend fun deleteByAccount(sourceId: Long) {
+        database.write("channels") { it.connection.delete("channels", "sourceId = ?", idArg(sourceId)) }
+    }
+
+    suspend fun insertAll(channels: List<ChannelEntity>) {
+        database.write("channels") { db ->
+            db.insertAll("channels", channels.map {
+                values(
+                    "sourceId" to it.sourceId, "kind" to it.kind, "categoryId" to it.categoryId, "streamKey" to it.streamKey,
+                    "name" to it.name, "logoUrl" to it.logoUrl, "tvgId" to it.tvgId, "containerExt" to it.containerExt,
+                    "userAgent" to it.userAgent, "referrer" to it.referrer, "position" to it.position, "rating" to it.rating,
+                    "plot" to it.plot, "added" to it.added, "backdropUrl" to it.backdropUrl, "genre" to it.genre,
+                    "year" to it.year, "french" to it.isFrench,
+                ).apply { if (it.id != 0L) put("id", it.id) }
+            })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun kindToString(kind: ContentType): String = kind.name
+
+        @JvmStatic
+        fun stringToKind(value: String): ContentType = ContentType.valueOf(value)
+    }
+}

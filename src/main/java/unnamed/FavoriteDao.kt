@@ -1,0 +1,6 @@
+package unnamed
+
+import com.alvaria.player.data.db.AppDatabase
+
+/** The favorites table. */
+class FavoriteDao(@JvmField val database: AppDatabase)

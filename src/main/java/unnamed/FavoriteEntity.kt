@@ -1,0 +1,11 @@
+package unnamed
+
+/** A row of `favorites`, keyed like history by source, kind and stream key. */
+class FavoriteEntity(
+    @JvmField val sourceId: Long,
+    @JvmField val kind: ContentType,
+    @JvmField val streamKey: String,
+    @JvmField val name: String,
+    @JvmField val logoUrl: String?,
+    @JvmField val addedAt: Long,
+)

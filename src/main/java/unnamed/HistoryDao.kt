@@ -1,0 +1,29 @@
+package unnamed
+
+import com.alvaria.player.data.db.AppDatabase
+
+/** The history table: what was watched and where playback stopped. */
+class HistoryDao(@JvmField val database: AppDatabase) {
+    suspend fun get(sourceId: Long, kind: ContentType, streamKey: String): HistoryEntity? =
+        database.read { StreamQueryTask(sourceId, null, kind, streamKey, 1.toByte()).invoke(it) as HistoryEntity? }
+
+    suspend fun upsert(entry: HistoryEntity) {
+        database.write("history") {
+            it.connection.replaceOrThrow("history", null, values(
+                "sourceId" to entry.id, "kind" to HistoryKindConverter.kindToString(entry.kind), "streamKey" to entry.title,
+                "name" to entry.name, "subtitle" to entry.subtitle, "logoUrl" to entry.imageUrl, "tvgId" to entry.coverUrl,
+                "containerExt" to entry.sourceUrl, "categoryId" to entry.lastPlayedAt, "watchedAt" to entry.timestamp,
+                "positionMs" to entry.position, "durationMs" to entry.duration,
+            ))
+        }
+    }
+}
+
+/** The history table's kind column. */
+object HistoryKindConverter {
+    @JvmStatic
+    fun kindToString(kind: ContentType): String = kind.name
+
+    @JvmStatic
+    fun stringToKind(value: String): ContentType = ContentType.valueOf(value)
+}

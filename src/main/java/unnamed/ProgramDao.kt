@@ -1,0 +1,35 @@
+package unnamed
+
+import com.alvaria.player.data.db.AppDatabase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * Reached as programDao: one channel by its key (ProgramRepository, which passes its own
+ * continuation) and a source's EPG programmes (EpgSourceLoader).
+ */
+class ProgramDao(@JvmField val database: AppDatabase) {
+    /** The channel row, or COROUTINE_SUSPENDED and later the row through [continuation]. */
+    fun findProgram(sourceId: Long, kind: ContentType, streamKey: String, continuation: Continuation<Any?>): Any? =
+        suspend { database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } }
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun deleteBySource(sourceId: Long) {
+        database.write("programmes") { it.connection.delete("programmes", "sourceId = ?", idArg(sourceId)) }
+    }
+
+    suspend fun insertAll(programmes: List<ProgrammeEntity>) {
+        database.write("programmes") { db ->
+            db.insertAll("programmes", programmes.map {
+                values(
+                    "sourceId" to it.sourceId, "channelKey" to it.channelKey, "startAtMillis" to it.startAtMillis,
+                    "stopAtMillis" to it.stopAtMillis, "title" to it.title, "description" to it.description,
+                )
+            })
+        }
+    }
+
+    suspend fun deleteEndedBefore(millis: Long) {
+        database.write("programmes") { it.connection.delete("programmes", "stopAtMillis < ?", idArg(millis)) }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+/** A row of `sources`: a playlist link or file, or an Xtream account. */
+data class SourceEntity(
+    @JvmField val id: Long = 0,
+    val name: String,
+    val type: PlaylistSourceType,
+    /** Column encryptedUrl. */
+    val url: String? = null,
+    val fileUri: String? = null,
+    val server: String? = null,
+    val username: String? = null,
+    /** Column encryptedPassword. */
+    val password: String? = null,
+    /** Column encryptedEpgUrl. */
+    val epgUrl: String? = null,
+    /** Column displayHost. */
+    val hostLabel: String? = null,
+    val epgEnabled: Boolean = true,
+    val createdAt: Long = System.currentTimeMillis(),
+    val lastRefreshAt: Long? = null,
+    val lastEpgRefreshAt: Long? = null,
+    val lastError: String? = null,
+    val liveCount: Int = 0,
+    val movieCount: Int = 0,
+    val seriesCount: Int = 0,
+    val expiresAt: Long? = null,
+    val managedKey: String? = null,
+    val managedHash: String? = null,
+) {
+    fun isManaged(): Boolean = managedKey != null
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+/** A row of `channels`: a live channel, film, series or episode of a source. */
+open class StreamRecord(
+    @JvmField val id: Long,
+    @JvmField val sourceId: Long,
+    @JvmField val kind: ContentType,
+    @JvmField val categoryId: Long?,
+    @JvmField val streamKey: String,
+    @JvmField val name: String,
+    @JvmField val logoUrl: String?,
+    @JvmField val tvgId: String?,
+    @JvmField val containerExt: String?,
+    @JvmField val userAgent: String?,
+    @JvmField val referrer: String?,
+    @JvmField val position: Int,
+    @JvmField val rating: String?,
+    @JvmField val plot: String?,
+    @JvmField val added: Long?,
+    @JvmField val backdropUrl: String?,
+    @JvmField val genre: String?,
+    @JvmField val year: String?,
+    @JvmField val isFrench: Boolean,
+)
+
+/** The channel row as the writers build it; its id comes from the insert. */
+class ChannelEntity(
+    id: Long, sourceId: Long, kind: ContentType, categoryId: Long?, streamKey: String, name: String,
+    logoUrl: String?, tvgId: String?, containerExt: String?, userAgent: String?, referrer: String?,
+    position: Int, rating: String?, plot: String?, added: Long?, backdropUrl: String?, genre: String?,
+    year: String?, isFrench: Boolean,
+) : StreamRecord(
+    id, sourceId, kind, categoryId, streamKey, name, logoUrl, tvgId, containerExt, userAgent, referrer,
+    position, rating, plot, added, backdropUrl, genre, year, isFrench,
+) {
+    /** Without id, as ChannelListBuilder calls it; [defaults] is the compiler's mask of the defaulted slots. */
+    constructor(
+        sourceId: Long, kind: ContentType?, categoryId: Long?, streamKey: String?, name: String?,
+        logoUrl: String?, tvgId: String?, containerExt: String?, userAgent: String?, referrer: String?,
+        position: Int, rating: String?, plot: String?, added: Long?, backdropUrl: String?, genre: String?,
+        year: String?, isFrench: Boolean, defaults: Int,
+    ) : this(
+        0, sourceId, kind!!, categoryId, streamKey!!, name!!, logoUrl, tvgId, containerExt, userAgent, referrer,
+        position, rating, plot, added, backdropUrl, genre, year, isFrench,
+    )
+}
