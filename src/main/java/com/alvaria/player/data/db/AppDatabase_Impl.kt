@@ -9,9 +9,13 @@ import unnamed.ChannelDao
 import unnamed.EpgDao
 import unnamed.FavoriteDao
 import unnamed.HistoryDao
+import unnamed.AppDatabaseOpenCallback
 import unnamed.ProgramDao
 import unnamed.SourceConfig
 import unnamed.SourceDao
+import unnamed.TrackerHolder
+import unnamed.TrackerMutex
+import unnamed.TrackerState
 
 /** Opens AppDatabase with SQLiteOpenHelper and creates its tables. */
 class AppDatabase_Impl : AppDatabase() {
@@ -28,6 +32,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val artwork = CategoryLoader(this)
     private val favorites = FavoriteDao(this)
     private val history = HistoryDao(this)
+    private val trackerHolder = TrackerHolder(TrackerState(true, TrackerMutex()))
 
     override val connection: SQLiteDatabase
         get() = opened ?: helper!!.writableDatabase
@@ -37,10 +42,15 @@ class AppDatabase_Impl : AppDatabase() {
         helper = object : SQLiteOpenHelper(context, name, null, 4) {
             override fun onConfigure(db: SQLiteDatabase) {
                 opened = db
-                db.setForeignKeyConstraintsEnabled(true)
             }
 
             override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
+
+            override fun onOpen(db: SQLiteDatabase) {
+                val callback = AppDatabaseOpenCallback(this@AppDatabase_Impl)
+                callback.onDowngrade(this@AppDatabase_Impl)
+                callback.onOpen(this@AppDatabase_Impl)
+            }
 
             // The migrations from versions 1-3 are not known: an older file is built anew.
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -97,6 +107,8 @@ class AppDatabase_Impl : AppDatabase() {
                 "FOREIGN KEY(`sourceId`) REFERENCES `sources`(`id`) ON DELETE CASCADE)"
         )
     }
+
+    fun getTrackerHolder(): TrackerHolder = trackerHolder
 
     override fun sourceDao(): SourceDao = sources
 
