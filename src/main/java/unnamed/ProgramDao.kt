@@ -10,9 +10,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class ProgramDao(@JvmField val database: AppDatabase) {
     /** The channel row, or COROUTINE_SUSPENDED and later the row through [continuation]. */
-    fun findProgram(sourceId: Long, kind: ContentType, streamKey: String, continuation: Continuation<Any?>): Any? =
+    @Suppress("UNCHECKED_CAST")
+    fun findProgram(sourceId: Long, kind: ContentType, streamKey: String, continuation: Continuation<*>): Any? =
         suspend { database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } }
-            .startCoroutineUninterceptedOrReturn(continuation)
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     suspend fun deleteBySource(sourceId: Long) {
         database.write("programmes") { it.connection.delete("programmes", "sourceId = ?", idArg(sourceId)) }

@@ -21,7 +21,14 @@ open class StreamRecord(
     @JvmField val genre: String?,
     @JvmField val year: String?,
     @JvmField val isFrench: Boolean,
-)
+) {
+    // The names ArtworkRepository and ProgramRepository read these columns under.
+    val streamId: String get() = streamKey
+    val title: String get() = streamKey
+    val logo: String? get() = logoUrl
+    val backdrop: String? get() = backdropUrl
+    val index: Int get() = position
+}
 
 /** The channel row as the writers build it; its id comes from the insert. */
 class ChannelEntity(

@@ -42,7 +42,7 @@ class AppDatabaseTest {
         null, null, null, backdrop, null, null, true,
     )
 
-    private suspend fun find(sourceId: Long, key: String): StreamRecord? = suspendCoroutineUninterceptedOrReturn {
+    private suspend fun find(sourceId: Long, key: String): StreamRecord? = suspendCoroutineUninterceptedOrReturn<Any?> {
         db.programDao().findProgram(sourceId, ContentType.MOVIE, key, it)
     } as StreamRecord?
 
