@@ -2,10 +2,12 @@ package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.OkHttpClient
 
 class ChannelRepository(
     database: AppDatabase,
-    val dispatcher: HttpClient
+    val httpClient: OkHttpClient
 ) {
     val channelDao = database.channelDao()
     val programDao = database.programDao()
@@ -15,6 +17,24 @@ class ChannelRepository(
     val state = FlowUtils.asReadOnly(stateFlow)
 
     val retryPolicy = SuspendFlow(ChannelFetchBlock(2, null, 0.toByte()), 7.toByte())
+
+    val sourceDao = database.sourceDao()
+
+    /** The sources whose guide is being loaded. */
+    val _epgLoading_PIPELINE = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The XMLTV parser, made on first use (the lazy [cache]). */
+    val filterEpg: XmltvParser get() = cache.value as XmltvParser
+
+    /** Loads the guide of source [id] from [url]: the number of programmes stored, or the failure. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadChannel(id: Long, url: String): Result<Int> =
+        callFrameStyle { loadChannel(id, url, it) } as Result<Int>
+
+    /** The guide load that follows a source refresh; the loader logs its outcome. */
+    suspend fun refreshEpg(id: Long, url: String) {
+        loadChannel(id, url)
+    }
 
     /**
      * Runs ChannelLoadTask on the IO dispatcher. Label 1 is the resumption after it completes.

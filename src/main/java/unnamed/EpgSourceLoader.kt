@@ -57,7 +57,7 @@ class EpgSourceLoader(
                         // Keeps programmes overlapping the window: one that ended an hour ago
                         // stays; one starting in 40 h is dropped.
                         if (key in channelKeys && programme.stopAtMillis > cutoffPast && programme.startAtMillis <= cutoffFuture) {
-                            items.add(programme)
+                            items.add(programme.copy(sourceId = sourceId))
                         }
                     }
                 }

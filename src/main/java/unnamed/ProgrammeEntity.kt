@@ -1,7 +1,7 @@
 package unnamed
 
 /** A row of `programmes`: one EPG programme of a source's channel (channelKey is its tvg id). */
-class ProgrammeEntity(
+data class ProgrammeEntity(
     @JvmField val id: Long,
     @JvmField val sourceId: Long,
     @JvmField val channelKey: String,

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+/** A test server on 127.0.0.1: each path answers with a status and body; requests' User-Agents are kept. */
+class LocalHttp : AutoCloseable {
+    class Answer(val status: Int, val body: ByteArray, val acceptAgent: String? = null)
+
+    val answers = HashMap<String, Answer>()
+    val agents = ArrayList<String?>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val agent = exchange.requestHeaders.getFirst("User-Agent")
+            synchronized(agents) { agents.add(agent) }
+            val answer = answers[exchange.requestURI.path]
+            val refused = answer == null || (answer.acceptAgent != null && answer.acceptAgent != agent)
+            val status = if (answer == null) 404 else if (refused) 403 else answer.status
+            val body = if (refused) ByteArray(0) else answer!!.body
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
+            exchange.close()
+        }
+        start()
+    }
+
+    fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+
+    override fun close() = server.stop(0)
+}

@@ -1,0 +1,17 @@
+// Stands in for Kotlin's lazy { } (SynchronizedLazyImpl): the value is made once, on first use.
+package unnamed
+
+class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
+    private var cached: Any? = null
+
+    override val value: Any?
+        @Synchronized get() {
+            initializer?.let {
+                cached = it()
+                initializer = null
+            }
+            return cached
+        }
+
+    override fun isInitialized(): Boolean = initializer == null
+}
