@@ -53,7 +53,8 @@ abstract class Database {
         }
     }
 
-    private fun invalidate(vararg tables: String) {
+    /** Reports [tables] as changed (on commit when inside a transaction). */
+    fun invalidate(vararg tables: String) {
         if (connection.inTransaction()) pending.addAll(tables) else bump(tables.toSet())
     }
 

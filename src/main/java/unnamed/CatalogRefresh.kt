@@ -13,10 +13,10 @@ internal class CatalogRefresh(
     override suspend fun invoke(scope: CoroutineScope): Map<ContentType, Int> {
         val sourceId = request.id
         val sourceDao = repository.sourceDao
-        val session = repository.connectionFor(request)
-        repository.setStatus(sourceId, "Authentification\u2026")
-        val config = repository.apiClient.authenticate(session, null)
-        repository.setStatus(sourceId, "T\u00e9l\u00e9chargement des cha\u00eenes, films et s\u00e9ries\u2026")
+        val session = repository.readXtreamCredentials(request)
+        repository.setProgressMessage(sourceId, "Authentification\u2026")
+        val config = repository.xtreamUrls.authenticate(session, null)
+        repository.setProgressMessage(sourceId, "T\u00e9l\u00e9chargement des cha\u00eenes, films et s\u00e9ries\u2026")
         // All six downloads start before any await, so they run concurrently on the same session.
         val liveJob = scope.async { repository.fetchLiveCategories(session) }
         val liveStreamsJob = scope.async { repository.fetchLiveStreams(session) }
@@ -32,7 +32,7 @@ internal class CatalogRefresh(
             ContentType.MOVIE to movieJob.await(),
             ContentType.SERIES to seriesJob.await(),
         )
-        repository.setStatus(
+        repository.setProgressMessage(
             sourceId,
             "Enregistrement de " + (series.size + (movies.size + liveStreams.size)) + " entr\u00e9es\u2026",
         )

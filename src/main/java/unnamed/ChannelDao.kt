@@ -14,13 +14,20 @@ class ChannelDao(@JvmField val database: AppDatabase) {
     }
 
     /** Ids in the order of [categories]. */
-    suspend fun insertAll(categories: List<CategoryEntity>): List<Long> = database.write("categories") { db ->
-        db.insertAll("categories", categories.map {
-            values("sourceId" to it.sourceId, "kind" to it.kind, "name" to it.name, "categoryId" to it.categoryId, "sortIndex" to it.sortIndex)
-        })
-    }
+    suspend fun insertAll(categories: List<CategoryEntity>): List<Long> =
+        database.write("categories") { it.insertCategories(categories) }
 
     suspend fun deleteByAccount(sourceId: Long) {
-        database.write("categories") { it.connection.delete("categories", "sourceId = ?", idArg(sourceId)) }
+        database.write("categories") { it.deleteCategories(sourceId) }
     }
+}
+
+/** Ids in the order of [categories]. */
+internal fun Database.insertCategories(categories: List<CategoryEntity>): List<Long> =
+    insertAll("categories", categories.map {
+        values("sourceId" to it.sourceId, "kind" to it.kind, "name" to it.name, "categoryId" to it.categoryId, "sortIndex" to it.sortIndex)
+    })
+
+internal fun Database.deleteCategories(sourceId: Long) {
+    connection.delete("categories", "sourceId = ?", idArg(sourceId))
 }

@@ -166,9 +166,9 @@ class ChannelListBuilder(
                 val sourceId = source!!.id
                 // This is null when no stored category matches the entry's kind and group name.
                 val categoryId = categoryIds.get(PairValue(kind, groupName)) as Long?
-                val name = entry.name
-                val streamUrl = entry.streamUrl
-                val attributes = entry.attributes
+                val name = entry.url
+                val streamUrl = entry.name
+                val attributes = entry.attrs
                 val logoUrl = entry.logoUrl
                 val live = StreamKind.LIVE
                 val channelInfo = this.channelInfo
@@ -179,7 +179,7 @@ class ChannelListBuilder(
                 if (kind === live) {
                     image = SharedHelpers.normalizeOrNull(logoUrl)
                     if (image == null) {
-                        val title = entry.name
+                        val title = entry.url
                         // For LIVE entries, channelInfo is only dereferenced when the logo is
                         // missing. For other kinds it is always dereferenced.
                         val info = channelInfo!!.get(PairValue(kind, title)) as ChannelInfo?
@@ -200,12 +200,12 @@ class ChannelListBuilder(
                         image = SharedHelpers.normalizeOrNull(logoUrl)
                     }
                 }
-                val groupTitle = entry.groupTitle
-                val description = entry.description
-                val extraInfo = entry.extraInfo
+                val groupTitle = entry.tvgId
+                val description = entry.userAgent
+                val extraInfo = entry.referrer
                 val filterKeywords = ContentFilter.keywords
                 val matches = ContentFilter.matches(
-                    entry.filterKey,
+                    entry.group,
                     streamUrl,
                     groupTitle,
                     attributes.get("tvg-language") as String?,

@@ -15,21 +15,11 @@ class EpgDao(@JvmField val database: AppDatabase) {
     }
 
     suspend fun deleteByAccount(sourceId: Long) {
-        database.write("channels") { it.connection.delete("channels", "sourceId = ?", idArg(sourceId)) }
+        database.write("channels") { it.deleteChannels(sourceId) }
     }
 
     suspend fun insertAll(channels: List<ChannelEntity>) {
-        database.write("channels") { db ->
-            db.insertAll("channels", channels.map {
-                values(
-                    "sourceId" to it.sourceId, "kind" to it.kind, "categoryId" to it.categoryId, "streamKey" to it.streamKey,
-                    "name" to it.name, "logoUrl" to it.logoUrl, "tvgId" to it.tvgId, "containerExt" to it.containerExt,
-                    "userAgent" to it.userAgent, "referrer" to it.referrer, "position" to it.position, "rating" to it.rating,
-                    "plot" to it.plot, "added" to it.added, "backdropUrl" to it.backdropUrl, "genre" to it.genre,
-                    "year" to it.year, "french" to it.isFrench,
-                ).apply { if (it.id != 0L) put("id", it.id) }
-            })
-        }
+        database.write("channels") { it.insertChannels(channels) }
     }
 
     companion object {
@@ -38,5 +28,33 @@ class EpgDao(@JvmField val database: AppDatabase) {
 
         @JvmStatic
         fun stringToKind(value: String): ContentType = ContentType.valueOf(value)
+    }
+}
+
+internal fun Database.deleteChannels(sourceId: Long) {
+    connection.delete("channels", "sourceId = ?", idArg(sourceId))
+}
+
+internal fun Database.insertChannels(channels: List<ChannelEntity>) {
+    insertAll("channels", channels.map {
+        values(
+            "sourceId" to it.sourceId, "kind" to it.kind, "categoryId" to it.categoryId, "streamKey" to it.streamKey,
+            "name" to it.name, "logoUrl" to it.logoUrl, "tvgId" to it.tvgId, "containerExt" to it.containerExt,
+            "userAgent" to it.userAgent, "referrer" to it.referrer, "position" to it.position, "rating" to it.rating,
+            "plot" to it.plot, "added" to it.added, "backdropUrl" to it.backdropUrl, "genre" to it.genre,
+            "year" to it.year, "french" to it.isFrench,
+        ).apply { if (it.id != 0L) put("id", it.id) }
+    })
+}
+
+/** The stored channels of a source, read by the Xtream import to keep what it had found (CatalogRefresh). */
+suspend fun EpgDao.getStoredItems(sourceId: Long): List<StreamRecord> = database.read {
+    it.list("SELECT * FROM channels WHERE sourceId = ?", listOf(sourceId)) { st ->
+        StreamRecord(
+            st.long("id")!!, st.long("sourceId")!!, EpgDao.stringToKind(st.text("kind")!!), st.long("categoryId"),
+            st.text("streamKey")!!, st.text("name")!!, st.text("logoUrl"), st.text("tvgId"), st.text("containerExt"),
+            st.text("userAgent"), st.text("referrer"), st.long("position")!!.toInt(), st.text("rating"), st.text("plot"),
+            st.long("added"), st.text("backdropUrl"), st.text("genre"), st.text("year"), st.long("french") != 0L,
+        )
     }
 }

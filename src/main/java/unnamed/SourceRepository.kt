@@ -11,6 +11,7 @@ import com.alvaria.player.data.db.AppDatabase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,9 @@ import java.util.concurrent.CancellationException
 
 import javax.net.ssl.SSLException
 
+// This file's SourceType is the stored source type.
+import unnamed.PlaylistSourceType as SourceType
+
 class SourceRepository(
     val context: Context,
     val database: AppDatabase,
@@ -46,6 +50,8 @@ class SourceRepository(
     val sourceDao: SourceDao = database.sourceDao()
     val channelDao: ChannelDao = database.channelDao()
     val epgDao: EpgDao = database.epgDao()
+    val categoryDao: CategoryDao = database.categoryDao()
+    val catalogDao: EpgDao get() = epgDao
 
     // Progress message per source id; an entry exists while the source is being refreshed.
     val progressFlow = MutableStateFlow<Map<Long, String>>(emptyMap())
@@ -769,7 +775,7 @@ class SourceRepository(
                     when (source.type) {
                         SourceType.M3U_URL -> downloadPlaylist(source)
                         SourceType.M3U_FILE -> importLocalPlaylist(source)
-                        SourceType.XTREAM -> channelRepository.importXtream(source, readXtreamCredentials(source))
+                        SourceType.XTREAM -> coroutineScope { CatalogRefresh(this@SourceRepository, source).invoke(this) }
                     }
                 }
             // The row is re-read rather than copied from source, because parsing may have stored a
@@ -940,4 +946,31 @@ class SourceRepository(
                 )
             else -> SourceException(RedactUtils.redact(error.message ?: error.javaClass.simpleName), error)
         }
+    /** Stores a parsed playlist's categories and channels in place of the source's old ones. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun ChannelDao.replaceSourceContent(
+        source: SourceEntity,
+        categories: LinkedHashMap<Pair<ChannelKind, String>, Int>,
+        entries: List<Triple<ChannelKind, String, PlaylistEntry>>,
+        existing: Map<Pair<ChannelKind, String>, ChannelInfo>,
+    ) {
+        callFrameStyle {
+            ChannelListBuilder(
+                this@SourceRepository, source, categories as LinkedHashMap<Any?, Any?>, entries,
+                LinkedHashMap<Any?, Any?>(existing), it,
+            ).invokeSuspend(UnitResult.INSTANCE)
+        }
+    }
+
+    suspend fun fetchLiveCategories(session: XtreamCredentials) = xtreamUrls.getLiveCategories(session, "get_live_categories")
+
+    suspend fun fetchMovieCategories(session: XtreamCredentials) = xtreamUrls.getLiveCategories(session, "get_vod_categories")
+
+    suspend fun fetchSeriesCategories(session: XtreamCredentials) = xtreamUrls.getLiveCategories(session, "get_series_categories")
+
+    suspend fun fetchLiveStreams(session: XtreamCredentials) = xtreamUrls.getLiveStreams(session)
+
+    suspend fun fetchMovies(session: XtreamCredentials) = xtreamUrls.getVodStreams(session)
+
+    suspend fun fetchSeries(session: XtreamCredentials) = xtreamUrls.getSeries(session)
 }

@@ -28,7 +28,16 @@ open class StreamRecord(
     val logo: String? get() = logoUrl
     val backdrop: String? get() = backdropUrl
     val index: Int get() = position
+
+    // The names the stream URL and the Xtream import read them under.
+    val url: String get() = streamKey
+    val type: ContentType get() = kind
+    val containerExtension: String? get() = containerExt
+    val automaticOriginTag: String? get() = logoUrl
 }
+
+/** The channel row as playback and the Xtream import name it. */
+typealias CategoryName = StreamRecord
 
 /** The channel row as the writers build it; its id comes from the insert. */
 class ChannelEntity(
@@ -40,6 +49,19 @@ class ChannelEntity(
     id, sourceId, kind, categoryId, streamKey, name, logoUrl, tvgId, containerExt, userAgent, referrer,
     position, rating, plot, added, backdropUrl, genre, year, isFrench,
 ) {
+    /** As the Xtream import names the columns (StreamSyncJob). */
+    constructor(
+        streamId: String, streamType: ContentType, sourceId: Long, categoryId: Long?, name: String,
+        automaticOriginTag: String?, epgChannelId: String?, quality: String?, containerExtension: String?,
+        actors: String?, categoryAutomaticOriginTag: Boolean, displayOrder: Int, posterUrl: String? = null,
+        duration: Long? = null, year: String? = null, backdrop: String? = null, rating: String? = null,
+        genre: String? = null,
+    ) : this(
+        0, sourceId, streamType, categoryId, streamId, name, automaticOriginTag, epgChannelId, quality,
+        containerExtension, actors, displayOrder, rating, posterUrl, duration, backdrop, genre, year,
+        categoryAutomaticOriginTag,
+    )
+
     /** Without id, as ChannelListBuilder calls it; [defaults] is the compiler's mask of the defaulted slots. */
     constructor(
         sourceId: Long, kind: ContentType?, categoryId: Long?, streamKey: String?, name: String?,

@@ -60,14 +60,14 @@ private suspend fun syncStreams(
         // Returned ids are matched to rows by position, so they must come back in input order.
         val catIds = components.channelDao.insertAll(categories)
         catIds.forEachIndexed { i, id ->
-            categoryIds[Pair(streamType, categories[i].categoryName)] = id
+            categoryIds[Pair(streamType, catList[i].id)] = id
         }
     }
 
     val allChannels = ArrayList<ChannelEntity>(liveChannels.size + movies.size + series.size)
 
     // Build a map of ContentType -> {category name -> category id}
-    val catNameById = itemsByType.mapValues { (_, list) -> list.associate { it.name to it.id } }
+    val catNameById = itemsByType.mapValues { (_, list) -> list.associate { it.id to it.name } }
 
     // displayOrder is the index within each type's own list. Live streams prefer their own origin
     // tag over the categoryNames entry, which is keyed by stream id.
@@ -152,3 +152,17 @@ private suspend fun syncStreams(
         components.epgDao.insertAll(chunk)
     }
 }
+
+/** The Xtream catalogue of [account] written anew; CatalogRefresh runs it in one transaction. */
+@Suppress("UNCHECKED_CAST")
+suspend fun SourceRepository.replaceCatalog(
+    account: SourceEntity,
+    categories: Map<ContentType, List<Category>>,
+    liveChannels: List<*>,
+    movies: List<*>,
+    series: List<*>,
+    existing: Map<Pair<ContentType, String>, CategoryName>,
+) = syncStreams(
+    this, account, categories, liveChannels as List<LiveStream>, movies as List<LiveStream>,
+    series as List<SeriesItem>, LinkedHashMap(existing),
+)

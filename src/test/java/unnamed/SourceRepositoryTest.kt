@@ -1,0 +1,108 @@
+package unnamed
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.alvaria.player.data.db.AppDatabase_Impl
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Sources as the provisioned list brings them in: SourceRepository built as the program builds it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SourceRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = AppDatabase_Impl().open(context)
+    private val http = LocalHttp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val client = OkHttpClient()
+    private val settings = SettingsRepository(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        CredentialCipher(), scope,
+    )
+    private val repository = SourceRepository(
+        context, db, CredentialCipher(), XtreamClient(OkHttpRemoteApi(client)), settings,
+        ChannelRepository(db, client), client, scope,
+    )
+
+    @After
+    fun close() {
+        scope.cancel()
+        http.close()
+        db.close()
+    }
+
+    private fun rows(sql: String): List<String> = db.connection.rawQuery(sql, null).use { c ->
+        generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "-" } else null }.toList()
+    }
+
+    private val playlist = """#EXTM3U x-tvg-url="http://127.0.0.1/guide.xml"
+        #EXTINF:-1 tvg-id="tf1.fr" tvg-logo="http://img/tf1.png" group-title="Généraliste",TF1 HD
+        #EXTVLCOPT:http-user-agent=Lecteur/2
+        http://127.0.0.1/live/1.ts
+        #EXTINF:-1 tvg-name="A, B" group-title="Sport",Canal Sport
+        http://127.0.0.1/live/2.ts|Referer=http%3A%2F%2Fsite&User-Agent=UA3
+        #EXTINF:5400,Un film
+        #EXTGRP:Cinéma
+        http://127.0.0.1/films/film.mkv
+    """.trimIndent()
+
+    @Test
+    fun provisionedM3uLinkIsImportedWithTheUserAgentTheServerAccepts() = runBlocking {
+        val accepted = UserAgentPresets.ALL[1].userAgent
+        http.answers["/list.m3u"] = LocalHttp.Answer(200, ("\uFEFF" + playlist).toByteArray(), acceptAgent = accepted)
+        val errors = repository.syncManagedSources(listOf(ManagedSourceConfig("Maison", "m3u", http.url("/list.m3u"))))
+        assertEquals(emptyList<String>(), errors)
+
+        assertEquals(
+            listOf("Maison|managed:Maison|2|1|0"),
+            rows("SELECT name, managedKey, liveCount, movieCount, seriesCount FROM sources"),
+        )
+        assertEquals(
+            listOf(
+                "LIVE|http://127.0.0.1/live/1.ts|TF1 HD|http://img/tf1.png|tf1.fr|Lecteur/2|-|Généraliste|1",
+                "LIVE|http://127.0.0.1/live/2.ts|Canal Sport|-|-|UA3|http://site|Sport|0",
+                "MOVIE|http://127.0.0.1/films/film.mkv|Un film|-|-|-|-|Cinéma|0",
+            ),
+            rows(
+                "SELECT c.kind, c.streamKey, c.name, c.logoUrl, c.tvgId, c.userAgent, c.referrer, g.name, c.french " +
+                    "FROM channels c JOIN categories g ON g.id = c.categoryId ORDER BY c.position",
+            ),
+        )
+        assertEquals(accepted, settings.current().userAgent)
+        val source = db.sourceDao().getAll().single()
+        assertEquals("http://127.0.0.1/guide.xml", repository.epgUrlFor(source))
+    }
+
+    @Test
+    fun emptyPlaylistAndUnreachableHostAreReportedAndNothingIsKept() = runBlocking {
+        http.answers["/empty.m3u"] = LocalHttp.Answer(200, "#EXTM3U\n".toByteArray())
+        val errors = repository.syncManagedSources(
+            listOf(
+                ManagedSourceConfig("Vide", "m3u", http.url("/empty.m3u")),
+                ManagedSourceConfig("Absent", "m3u", http.url("/missing.m3u")),
+            ),
+        )
+        assertEquals("Vide : Aucune chaîne trouvée dans la playlist", errors[0])
+        assertTrue(errors[1], errors[1].startsWith("Absent : Playlist introuvable (HTTP 404)"))
+        assertEquals(emptyList<String>(), rows("SELECT id FROM sources"))
+    }
+
+    @Test
+    fun manualAddIsRefusedBecauseTheProviderManagesTheLists() = runBlocking {
+        val result = repository.addRemotePlaylist("Perso", http.url("/list.m3u"), null)
+        assertEquals("Les listes sont gérées par votre fournisseur.", result.exceptionOrNull()?.message)
+    }
+}

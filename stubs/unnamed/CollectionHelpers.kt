@@ -1,0 +1,43 @@
+// Stands in for the Kotlin standard-library functions that the decompiled files call under other
+// names: toList, chunked, collectionSizeOrDefault, toMap, Pair/Triple, throwIndexOverflow and
+// the illegal-state error helper.
+package unnamed
+
+typealias PairValue = Pair<Any?, Any?>
+
+typealias TripleValue = Triple<Any?, Any?, Any?>
+
+object CollectionsHelper {
+    @JvmStatic
+    fun toList(items: Iterable<Any?>): List<Any?> = items.toList()
+
+    @JvmStatic
+    fun chunked(size: Int, items: Iterable<Any?>): List<List<Any?>> = items.chunked(size)
+}
+
+object IterableSizes {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>?, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+object IndexErrors {
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+}
+
+object MapHelpers {
+    @JvmStatic
+    fun toMap(pairs: Iterable<Any?>): Map<Any?, Any?> = pairs.associate { it as PairValue }
+}
+
+object Failures {
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** A grab-bag of static helpers as the decompiled files call them. */
+object SharedHelpers {
+    /** An image address trimmed, or null when blank. */
+    @JvmStatic
+    fun normalizeOrNull(url: String?): String? = StringUtils.cleanOrNull(url)
+}
