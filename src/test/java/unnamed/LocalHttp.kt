@@ -3,7 +3,10 @@ package unnamed
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
-/** A test server on 127.0.0.1: each path answers with a status and body; requests' User-Agents are kept. */
+/**
+ * A test server on 127.0.0.1: each path (or "path?action=x") answers with a status and body; requests'
+ * User-Agents are kept.
+ */
 class LocalHttp : AutoCloseable {
     class Answer(val status: Int, val body: ByteArray, val acceptAgent: String? = null)
 
@@ -13,7 +16,8 @@ class LocalHttp : AutoCloseable {
         createContext("/") { exchange ->
             val agent = exchange.requestHeaders.getFirst("User-Agent")
             synchronized(agents) { agents.add(agent) }
-            val answer = answers[exchange.requestURI.path]
+            val action = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("action=") }
+            val answer = answers[exchange.requestURI.path + (action?.let { "?$it" } ?: "")] ?: answers[exchange.requestURI.path]
             val refused = answer == null || (answer.acceptAgent != null && answer.acceptAgent != agent)
             val status = if (answer == null) 404 else if (refused) 403 else answer.status
             val body = if (refused) ByteArray(0) else answer!!.body

@@ -105,4 +105,45 @@ class SourceRepositoryTest {
         val result = repository.addRemotePlaylist("Perso", http.url("/list.m3u"), null)
         assertEquals("Les listes sont gérées par votre fournisseur.", result.exceptionOrNull()?.message)
     }
+    private fun xtream(login: String) {
+        fun answer(action: String?, json: String) {
+            http.answers["/player_api.php" + (action?.let { "?action=$it" } ?: "")] = LocalHttp.Answer(200, json.toByteArray())
+        }
+        answer(null, login)
+        answer("get_live_categories", """[{"category_id":"1","category_name":"Infos FR"}]""")
+        answer("get_vod_categories", """[{"category_id":"5","category_name":"Films"}]""")
+        answer("get_series_categories", "[]")
+        answer("get_live_streams", """[{"stream_id":"10","name":"France 24","category_id":"1","epg_channel_id":"f24.fr"}]""")
+        answer("get_vod_streams", """[{"stream_id":"20","name":"Film","category_id":"5","container_extension":"mkv"}]""")
+        answer("get_series", """[{"series_id":"30","name":"Serie","category_id":"9"}]""")
+    }
+
+    @Test
+    fun provisionedXtreamAccountIsImportedWithItsCategoriesAndPlayableUrls() = runBlocking {
+        xtream("""{"user_info":{"auth":1,"status":"Active","exp_date":"1767225600"},"server_info":{}}""")
+        val server = http.url("")
+        val errors = repository.syncManagedSources(listOf(ManagedSourceConfig("X", "xtream", server = server, username = "u", password = "p")))
+        assertEquals(emptyList<String>(), errors)
+        assertEquals(listOf("1|1|1|1767225600000"), rows("SELECT liveCount, movieCount, seriesCount, expiresAt FROM sources"))
+        assertEquals(
+            listOf("LIVE|10|France 24|Infos FR|1", "MOVIE|20|Film|Films|0", "SERIES|30|Serie|9|0"),
+            rows("SELECT c.kind, c.streamKey, c.name, g.name, c.french FROM channels c JOIN categories g ON g.id = c.categoryId ORDER BY c.kind, c.position"),
+        )
+        val sourceId = db.sourceDao().getAll().single().id
+        val live = db.epgDao().getStoredItems(sourceId).first { it.kind == ContentType.LIVE }
+        val movie = db.epgDao().getStoredItems(sourceId).first { it.kind == ContentType.MOVIE }
+        assertEquals("$server/live/u/p/10.ts", repository.buildStreamUrl(live))
+        assertEquals("$server/movie/u/p/20.mkv", repository.buildStreamUrl(movie))
+    }
+
+    @Test
+    fun rejectedOrInactiveXtreamAccountsAreNotStored() = runBlocking {
+        xtream("""{"user_info":{"auth":0}}""")
+        val refused = repository.syncManagedSources(listOf(ManagedSourceConfig("X", "xtream", server = http.url(""), username = "u", password = "bad")))
+        assertEquals(listOf("X : Identifiants refusés par le serveur"), refused)
+        xtream("""{"user_info":{"auth":1,"status":"Banned"}}""")
+        val inactive = repository.syncManagedSources(listOf(ManagedSourceConfig("X", "xtream", server = http.url(""), username = "u", password = "p")))
+        assertEquals(listOf("X : Compte inactif (statut : Banned)"), inactive)
+        assertEquals(emptyList<String>(), rows("SELECT id FROM sources"))
+    }
 }
