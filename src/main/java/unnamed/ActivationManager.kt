@@ -15,11 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 /** Checks this device against the remote devices list and publishes the resulting [DeviceState]. */
 public class ActivationManager(
   context: Context,
-  private val repository: ChannelRepository,
+  private val repository: OkHttpClient,
   private val deviceProvider: DeviceProvider,
   private val remoteService: SourceRepository,
   private val activationService: DeviceActivationService,
@@ -85,7 +86,7 @@ public class ActivationManager(
     mutex.withLock {
       if (!isActivated) {
         // An untrusted build drops all provisioned sources before reporting its state.
-        remoteService.syncProvisionedSources(emptyList())
+        remoteService.syncManagedSources(emptyList())
         _state.value = DeviceState.UntrustedBuild(defaultContact)
         return
       }
@@ -95,7 +96,7 @@ public class ActivationManager(
       }
 
       val url = activationService.settings().devicesUrl ?: "https://tv-provisioning.example/devices.json"
-      val document = withContext(Dispatchers.IO) { DeviceRules.fetchDocument(url) }
+      val document = withContext(Dispatchers.IO) { DeviceRules.fetchDocument(url, repository) }
       if (document != null) {
         // A fresh document replaces the cache even if it later denies the device; a failed save is
         // ignored.
@@ -129,7 +130,7 @@ public class ActivationManager(
       val redirectUrl = record.devicesUrl?.trim()?.takeIf { it.startsWith("https://") && it != url }
       // A redirect applies only to HTTPS and a different URL; it takes effect on the next refresh.
       if (redirectUrl != null) {
-        activationService.update { it.copy(devicesUrl = redirectUrl) }
+        activationService.update { it.copy(provisioningUrl = redirectUrl) }
       }
 
       // A contact with neither email nor phone counts as absent.
@@ -140,7 +141,7 @@ public class ActivationManager(
       val verdict = DeviceRules.evaluate(record, identity.deviceId, identity.macAddress, latestDate(document?.serverDate))
       _state.value = when (verdict) {
         is DeviceVerdict.Granted -> {
-          val warnings = remoteService.syncProvisionedSources(verdict.profile.sources)
+          val warnings = remoteService.syncManagedSources(verdict.profile.sources)
           for (warning in warnings) {
             // Warnings are redacted before logging.
             Log.w("Provisioning", LogRedactor.redact(warning))
@@ -150,7 +151,7 @@ public class ActivationManager(
         is DeviceVerdict.Denied -> DeviceState.Denied(verdict.reason, contact, record.notice)
         // Revoked clears provisioned sources; NotFound leaves them as they are.
         DeviceVerdict.Revoked -> {
-          remoteService.syncProvisionedSources(emptyList())
+          remoteService.syncManagedSources(emptyList())
           DeviceState.NotActivated(contact, record.notice)
         }
         DeviceVerdict.NotFound -> DeviceState.NotActivated(contact, record.notice)

@@ -35,3 +35,6 @@ data class PlayerSettings(
     /** With the French-only filter off, the content it hides is included. */
     val includeHidden: Boolean get() = !showFrenchOnly
 }
+
+/** The settings as the activation check reads and writes them (the devices list address). */
+typealias DeviceActivationService = SettingsRepository

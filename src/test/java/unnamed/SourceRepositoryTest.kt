@@ -1,52 +1,29 @@
 package unnamed
 
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import com.alvaria.player.data.db.AppDatabase_Impl
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Sources as the provisioned list brings them in: SourceRepository built as the program builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SourceRepositoryTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = AppDatabase_Impl().open(context)
-    private val http = LocalHttp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val client = OkHttpClient()
-    private val settings = SettingsRepository(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        CredentialCipher(), scope,
-    )
-    private val repository = SourceRepository(
-        context, db, CredentialCipher(), XtreamClient(OkHttpRemoteApi(client)), settings,
-        ChannelRepository(db, client), client, scope,
-    )
+    private val fixture = Fixture()
+    private val db = fixture.db
+    private val http = fixture.http
+    private val settings = fixture.settings
+    private val repository = fixture.repository
 
     @After
-    fun close() {
-        scope.cancel()
-        http.close()
-        db.close()
-    }
+    fun close() = fixture.close()
 
-    private fun rows(sql: String): List<String> = db.connection.rawQuery(sql, null).use { c ->
-        generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "-" } else null }.toList()
-    }
+    private fun rows(sql: String) = fixture.rows(sql)
 
     private val playlist = """#EXTM3U x-tvg-url="http://127.0.0.1/guide.xml"
         #EXTINF:-1 tvg-id="tf1.fr" tvg-logo="http://img/tf1.png" group-title="Généraliste",TF1 HD
