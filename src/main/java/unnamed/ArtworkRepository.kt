@@ -7,7 +7,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+// This file's SourceType is the stored source type.
+import unnamed.PlaylistSourceType as SourceType
 
 /**
  * Resolves posters for channels, caching them in memory and queueing database writes.
@@ -40,7 +44,7 @@ class ArtworkRepository(
     private var released: Boolean = false
 
     init {
-        scope.launch { flushPendingSaves() }
+        scope.launch { while (true) { flushPendingSaves(); delay(2_000) } }
         // Any settings emission clears the rejected-key flag, so a changed key gets tried again.
         scope.launch { apiKeyStore.settings.collect { released = false } }
     }

@@ -42,4 +42,7 @@ object StringUtils {
     /** [text] trimmed, or null when it is null or blank. */
     @JvmStatic
     fun cleanOrNull(text: String?): String? = text?.trim()?.takeIf { it.isNotEmpty() }
+
+    @JvmStatic
+    fun clean(text: String?): String? = cleanOrNull(text)
 }

@@ -17,6 +17,8 @@ object RedactUtils {
     }
 
     /** [text] with query credentials, Xtream path credentials and URL user info replaced by "***". */
+    fun sanitize(text: String?): String = redact(text)
+
     fun redact(text: String?): String {
         if (text == null) return ""
         return text
@@ -28,3 +30,5 @@ object RedactUtils {
 
 /** The same redaction under the name the activation and guide code use. */
 typealias LogRedactor = RedactUtils
+
+typealias LogSanitizer = RedactUtils

@@ -973,4 +973,14 @@ class SourceRepository(
     suspend fun fetchMovies(session: XtreamCredentials) = xtreamUrls.getVodStreams(session)
 
     suspend fun fetchSeries(session: XtreamCredentials) = xtreamUrls.getSeries(session)
+
+    /** The Xtream details of film [vodId] of source [sourceId], or null when the source is gone. */
+    suspend fun getVodInfo(sourceId: Long, vodId: String): VodInfo? =
+        sourceDao.getById(sourceId)?.let { xtreamUrls.getVodInfo(readXtreamCredentials(it), vodId) }
+
+    /** The Xtream details of series [seriesId] of source [sourceId]. */
+    suspend fun getSeriesInfo(sourceId: Long, seriesId: String): SeriesInfo {
+        val source = sourceDao.getById(sourceId) ?: throw SourceException("Source supprimée", null)
+        return xtreamUrls.getSeriesInfo(readXtreamCredentials(source), seriesId)
+    }
 }

@@ -44,10 +44,11 @@ class ActivationManagerTest {
     }
 
     @Test
-    fun theRecordedActivationDateNeverMovesBack() {
+    fun theRecordedActivationDateNeverMovesBack() = runBlocking {
         val ahead = LocalDate.now().plusDays(30)
         File(fixture.context.filesDir, "activation-date").writeText(ahead.toString())
         val manager = manager()
+        withTimeout(10_000) { manager.state.first { it !is DeviceState.Checking } }
         assertEquals(ahead, manager.readActivationDate())
         assertEquals(ahead, manager.latestDate(LocalDate.now().minusDays(2)))
         assertEquals(ahead.plusDays(1), manager.latestDate(ahead.plusDays(1)))
