@@ -1,0 +1,264 @@
+// Stands in for Compose's runtime, headless: ComposerImpl (one class that answers to the five names
+// the screens use: ge1, Composer, UiComposer, ComposeContext, ComposeScopeImpl), its slot cursors
+// (GroupWriter/GroupReader), the restart scope (RestartScope), the Composer.Empty sentinel
+// (Remembered.EMPTY), composition locals (ProviderKey, DefaultProviderFactory, LocalsMap) and
+// rememberComposableLambda (Lambdas.remember, ComposableBlock).
+// Every pass runs every composable body from the root. Groups are matched by key at their position;
+// each keeps its remembered values and its node from pass to pass. A state handed out here
+// (MutableStateRef) asks the host for a new pass from the root when it changes.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+open class ComposerImpl internal constructor() {
+    /** The current group is new in this pass (nodes are created, remembered values are empty). */
+    @JvmField var inserting = false
+    @JvmField var compoundKeyHash = 0L
+    @JvmField val reader = GroupReader(this)
+    @JvmField val writer: GroupWriter = reader
+
+    /** Values the host provides to composition locals (its context, the clipboard). */
+    val provided = HashMap<ProviderKey, Any?>()
+    /** Runs when a state handed out here changes; the host schedules a pass from the root. */
+    var onInvalidate: Runnable? = null
+    /** Where collected flows run. */
+    var scope: CoroutineScope = MainScope()
+
+    internal class Group(val key: Int, val isNode: Boolean) {
+        val slots = ArrayList<Any?>()
+        val children = ArrayList<Group>()
+        var node: UiNode? = null
+        var isNew = true
+        var slotAt = 0
+        var childAt = 0
+        var hash = 0L
+    }
+
+    private val root = Group(0, false)
+    private val stack = ArrayList<Group>()
+    private val top get() = stack[stack.size - 1]
+
+    /** One pass: runs [content] from the root and drops the groups it no longer reaches. */
+    fun compose(content: Function2<Any?, Any?, Any?>) {
+        stack.clear()
+        root.slotAt = 0
+        root.childAt = 0
+        push(root)
+        content.invoke(this, 0)
+        endGroup(false)
+    }
+
+    private fun push(group: Group) {
+        stack.add(group)
+        sync()
+    }
+
+    private fun sync() {
+        val group = top
+        inserting = group.isNew
+        compoundKeyHash = group.hash
+        reader.parent = stack.size - 1
+    }
+
+    internal fun isNodeAt(depth: Int) = stack[depth].isNode
+
+    private fun startGroup(key: Int, isNode: Boolean) {
+        val parent = top
+        val at = parent.childAt
+        val found = (at until parent.children.size).firstOrNull {
+            parent.children[it].key == key && parent.children[it].isNode == isNode
+        }
+        val group = if (found != null) parent.children.removeAt(found) else Group(key, isNode)
+        parent.children.add(at, group)
+        parent.childAt = at + 1
+        group.slotAt = 0
+        group.childAt = 0
+        group.hash = parent.hash.rotateLeft(3) xor key.toLong()
+        push(group)
+    }
+
+    fun startRestartGroup(key: Int) = startGroup(key, false)
+
+    /** Null: a change is redrawn by a pass from the root, so no scope is kept. */
+    fun endRestartGroup(): RestartScope? {
+        endGroup(false)
+        return null
+    }
+
+    fun startReplaceGroup(key: Int) = startGroup(key, false)
+
+    fun endGroup(isNode: Boolean) {
+        val group = stack.removeAt(stack.size - 1)
+        check(group.isNode == isNode) { "group ends as node=$isNode but started as node=${group.isNode}" }
+        while (group.children.size > group.childAt) forget(group.children.removeAt(group.children.size - 1))
+        while (group.slots.size > group.slotAt) forget(group.slots.removeAt(group.slots.size - 1))
+        group.isNew = false
+        if (stack.isNotEmpty()) sync()
+    }
+
+    private fun forget(value: Any?) {
+        if (value is Group) {
+            value.slots.forEach(::forget)
+            value.children.forEach(::forget)
+        } else if (value is Forgettable) {
+            value.forgotten()
+        }
+    }
+
+    fun skipToGroupEnd() {
+        top.childAt = top.children.size
+        top.slotAt = top.slots.size
+    }
+
+    /** Always true: every pass runs every body. */
+    fun shouldExecute(flags: Int, changed: Boolean) = true
+
+    fun rememberedValue(): Any? {
+        val group = top
+        if (group.slotAt == group.slots.size) group.slots.add(EMPTY)
+        return group.slots[group.slotAt++]
+    }
+
+    fun updateRememberedValue(value: Any?) {
+        val group = top
+        val old = group.slots.set(group.slotAt - 1, value)
+        if (old !== value) forget(old)
+    }
+
+    fun changed(value: Any?): Boolean {
+        if (rememberedValue() == value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    fun changedInstance(value: Any?): Boolean {
+        if (rememberedValue() === value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    fun consume(key: ProviderKey): Any? = if (provided.containsKey(key)) provided[key] else key.defaultValue()
+
+    fun currentLocals() = LocalsMap(HashMap(provided))
+
+    fun startReusableNode() = startGroup(NODE_KEY, true)
+
+    fun createNode(factory: NodeFactory) {
+        top.node = factory.create()
+    }
+
+    fun useNode() {}
+
+    /** The node of the node group being composed. */
+    fun currentNode(): UiNode = checkNotNull(top.node) { "no node in this group" }
+
+    /** A leaf node with what [set] writes on it; the text, icon and progress stand-ins use it. */
+    internal fun emit(kind: String, modifier: Modifier?, set: UiNode.() -> Unit) {
+        startReusableNode()
+        if (inserting) createNode { UiNode(kind) } else useNode()
+        currentNode().apply {
+            this.modifier = modifier
+            set()
+        }
+        endGroup(true)
+    }
+
+    internal fun invalidate() {
+        onInvalidate?.run()
+    }
+
+    /** The screen as the last pass left it: the nodes, nested as their groups are. */
+    fun tree(): UiNode {
+        val screen = UiNode("Screen")
+        collect(root, screen.children)
+        return screen
+    }
+
+    private fun collect(group: Group, into: MutableList<UiNode>) {
+        for (child in group.children) {
+            val node = child.node
+            if (child.isNode && node != null) {
+                node.children.clear()
+                collect(child, node.children)
+                into.add(node)
+            } else {
+                collect(child, into)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField val EMPTY: Any = object : Any() {
+            override fun toString() = "Empty"
+        }
+        private const val NODE_KEY = 125
+    }
+}
+
+/** The composer under the names the screens give it; the last one is the instance a host makes. */
+open class ge1 internal constructor() : ComposerImpl()
+open class Composer internal constructor() : ge1()
+open class UiComposer internal constructor() : Composer()
+open class ComposeContext internal constructor() : UiComposer()
+class ComposeScopeImpl : ComposeContext()
+
+/** Slot-table cursor as the inlined endToMarker reads it: parent is the depth of the open group. */
+open class GroupWriter internal constructor(private val composer: ComposerImpl) {
+    @JvmField var parent = 0
+
+    fun isNode(depth: Int) = composer.isNodeAt(depth)
+}
+
+class GroupReader internal constructor(composer: ComposerImpl) : GroupWriter(composer)
+
+class RestartScope {
+    @JvmField var updateBlock: TwoArgFunction? = null
+}
+
+/** A remembered value that is told when its group leaves the composition. */
+internal interface Forgettable {
+    fun forgotten()
+}
+
+object Remembered {
+    @JvmField val EMPTY: Any = ComposerImpl.EMPTY
+}
+
+/** A composition local: consume gives the value a host or provider set, else the default. */
+class ProviderKey(private val default: () -> Any?) {
+    constructor(factory: DefaultProviderFactory, kind: Byte) : this(factory)
+
+    fun defaultValue() = default()
+}
+
+/** A composition local's default-value lambda; it gives no value. */
+class DefaultProviderFactory(private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = null
+}
+
+class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>)
+
+/** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
+class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as ComposerImpl
+        c.startRestartGroup(key)
+        block.invoke(c, changed)
+        c.endRestartGroup()
+        return Unit
+    }
+}
+
+object Lambdas {
+    @JvmStatic
+    fun remember(key: Int, block: TwoArgFunction, composer: ComposerImpl): ComposableBlock {
+        var held = composer.rememberedValue()
+        if (held !is ComposableBlock) {
+            held = ComposableBlock(key, block)
+            composer.updateRememberedValue(held)
+        }
+        held.block = block
+        return held
+    }
+}

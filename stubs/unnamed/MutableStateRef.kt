@@ -1,0 +1,37 @@
+// Stands in for Compose's MutableState (MutableStateRef) and collectAsState (LayoutUtils.collectState):
+// a value whose change asks the composer that handed it out for a new pass from the root.
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+open class MutableStateRef internal constructor(initial: Any?, private val composer: ComposerImpl) {
+    var value: Any? = initial
+        set(value) {
+            if (field != value) {
+                field = value
+                composer.invalidate()
+            }
+        }
+}
+
+object LayoutUtils {
+    /** The flow's value as a state, kept while this call stays in the composition. */
+    @JvmStatic
+    fun collectState(flow: StateFlow<*>, composer: ComposerImpl): MutableStateRef {
+        val changed = composer.changed(flow)
+        var state = composer.rememberedValue()
+        if (changed || state !is Collected) {
+            state = Collected(flow, composer)
+            composer.updateRememberedValue(state)
+        }
+        return state
+    }
+
+    private class Collected(flow: StateFlow<*>, composer: ComposerImpl) :
+        MutableStateRef(flow.value, composer), Forgettable {
+        private val job = composer.scope.launch { flow.collect { value = it } }
+
+        override fun forgotten() = job.cancel()
+    }
+}
