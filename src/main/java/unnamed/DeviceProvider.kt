@@ -6,7 +6,7 @@ import java.security.MessageDigest
 import java.util.UUID
 
 /** What the activation screens show and the devices list is matched against. */
-data class DeviceIdentity(val macAddress: String, val deviceKey: String) {
+data class DeviceIdentity(@JvmField val macAddress: String, @JvmField val deviceKey: String) {
     /** The key under the name the activation check uses. */
     val deviceId: String get() = deviceKey
 }

@@ -3,12 +3,18 @@ package unnamed
 import java.time.LocalDate
 
 /** How to reach the provider; the activation screens offer a button or QR code for each value. */
-data class SupportContact(val email: String?, val phone: String?, val note: String? = null)
+data class SupportContact(val email: String?, val phone: String?, val note: String? = null) : ContactAction
+
+/** The contact as the activation screens pass it on. */
+interface ContactAction
+
+/** The state as the activation screens read it; every [DeviceState] is one. */
+abstract class ActivationState
 
 /** The activation state that [ActivationManager] publishes. */
-sealed class DeviceState {
+sealed class DeviceState : ActivationState() {
     /** The devices list is being checked. */
-    data object Checking : DeviceState()
+    data object Checking : VerifyingState()
 
     /** Checks are off (no devices URL configured). */
     data object Active : DeviceState()
@@ -25,11 +31,25 @@ sealed class DeviceState {
     data class Denied(val reason: String, val contact: SupportContact, val notice: String?) : DeviceState()
 
     /** Not listed, or revoked. */
-    data class NotActivated(val contact: SupportContact, val notice: String?) : DeviceState()
+    data class NotActivated(val contact: SupportContact, val notice: String?) : NotActivatedState(notice, contact)
 
     /** Neither the devices list nor a recent cached copy could be read. */
-    data class Unreachable(val contact: SupportContact) : DeviceState()
+    data class Unreachable(val contact: SupportContact) : NetworkErrorState(contact)
 
     /** The installed package is not signed with the expected certificate. */
-    data class UntrustedBuild(val contact: SupportContact) : DeviceState()
+    data class UntrustedBuild(val contact: SupportContact) : TamperedState(contact)
 }
+
+/*
+ * The names ActivationScreens gives the states, with the fields it reads. ExpiredState (an end
+ * date) has no DeviceState yet: Denied carries only a reason text.
+ */
+sealed class VerifyingState : DeviceState()
+
+sealed class NetworkErrorState(@JvmField val action: ContactAction?) : DeviceState()
+
+sealed class NotActivatedState(@JvmField val customMessage: String?, @JvmField val action: ContactAction?) : DeviceState()
+
+sealed class TamperedState(@JvmField val action: ContactAction?) : DeviceState()
+
+abstract class ExpiredState(@JvmField val endDate: java.time.LocalDate, @JvmField val action: ContactAction?) : ActivationState()

@@ -1,0 +1,85 @@
+// Stands in for Compose UI's layout pieces as the screens call them: Box/Column/Row measure policies
+// (BoxLayout, ColumnLayout, RowLayout; ColumnPolicy, RowPolicy), arrangements (UiBasics.*Arrangement,
+// SpacedArrangement with its alignment lambda SharedFunctions), alignments (UiDefaults), Spacer
+// (Spacers), the node setters (UiDefaults.set*) and Updater.set (UiSupport). A policy only names the
+// node's kind; a spacer adds nothing.
+package unnamed
+
+open class Alignment
+class HorizontalAlignment : Alignment()
+class VerticalAlignment : Alignment()
+
+object UiDefaults {
+    @JvmField val center = Alignment()
+    @JvmField val centerHorizontally = HorizontalAlignment()
+    @JvmField val centerVertically = VerticalAlignment()
+
+    @JvmField val setMeasurePolicy = NodeSetter { node, policy ->
+        node.kind = when (policy) {
+            is ColumnPolicy -> "Column"
+            is RowPolicy -> "Row"
+            else -> "Box"
+        }
+    }
+    @JvmField val setLocals = NodeSetter { _, _ -> }
+    @JvmField val setKeyHash = NodeSetter { _, _ -> }
+    @JvmField val setModifier = NodeSetter { node, modifier -> node.modifier = modifier as Modifier? }
+}
+
+object UiSupport {
+    @JvmStatic
+    fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = setter.apply(composer.currentNode(), value)
+
+    @JvmStatic
+    fun refreshKeyHash(composer: ComposerImpl) {}
+
+    @JvmStatic
+    fun infoIcon() = ImageVector("Filled.Info")
+}
+
+open class Arrangement internal constructor()
+class VerticalArrangement internal constructor() : Arrangement()
+class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
+class SharedFunctions(kind: Byte)
+
+class ColumnPolicy internal constructor()
+class RowPolicy internal constructor()
+
+private object BoxPolicy : MeasurePolicy {
+    override fun measure(scope: MeasureScope, measurables: MutableList<Any?>, constraints: Long): MeasureResult =
+        throw UnsupportedOperationException("headless: nothing is measured")
+}
+
+object BoxLayout {
+    @JvmStatic
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = BoxPolicy
+}
+
+object ColumnLayout {
+    @JvmStatic
+    fun rememberPolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: ComposerImpl, changed: Int) = ColumnPolicy()
+}
+
+object RowLayout {
+    @JvmStatic
+    fun rememberPolicy(arrangement: Arrangement, alignment: VerticalAlignment, composer: ComposerImpl, changed: Int) = RowPolicy()
+}
+
+object UiBasics {
+    @JvmField val centerArrangement = VerticalArrangement()
+    @JvmField val topArrangement = VerticalArrangement()
+    @JvmField val startArrangement = Arrangement()
+    @JvmField val rectangleShape = Shape()
+
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape) = modifier
+
+    /** Window insets listening; nothing to listen to headless. */
+    @JvmStatic
+    fun listenInsets(modifier: Modifier?, composer: ComposerImpl, changed: Int, defaults: Int) {}
+}
+
+object Spacers {
+    @JvmStatic
+    fun spacer(composer: ComposerImpl, modifier: Modifier) {}
+}
