@@ -1,0 +1,82 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The activation screen in the headless host, as the program shows it under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivationScreenTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val identity = DeviceIdentity("02:11:22:33:44:55", "ABCD-EFGH-JKMN")
+    private val noContact = SupportContact(null, null)
+
+    private fun show(state: () -> ActivationState): ContentHostView {
+        val host = ContentHostView(activity)
+        host.setParentCompositionContext(null)
+        host.setContent { composer: Any?, _: Any? ->
+            ActivationScreens.ActivationScreen(state(), identity, ZeroArgFunction { Unit }, composer as Composer, 0)
+        }
+        activity.setContentView(host)
+        return host
+    }
+
+    @Test
+    fun untrustedBuildShowsTheModifiedAppPanelWithTheDeviceCodes() {
+        val dump = show { DeviceState.UntrustedBuild(noContact) }.dump()
+        assertTrue(dump, dump.contains("Icon value=Filled.Info"))
+        assertTrue(dump, dump.contains("Text \"Application modifiée\""))
+        assertTrue(dump, dump.contains("ne peut pas être utilisée. Téléchargez la version officielle sur "))
+        assertTrue(dump, dump.contains("""
+            |      Row [click Copier Adresse MAC]
+            |        Column
+            |          Text "Adresse MAC"
+            |          Text "02:11:22:33:44:55"
+            |        Icon label=Copier value=Filled.ContentCopy
+            |""".trimMargin()))
+        assertTrue(dump, dump.contains("Text \"ABCD-EFGH-JKMN\""))
+    }
+
+    @Test
+    fun tappingACodeCopiesIt() {
+        show { DeviceState.UntrustedBuild(noContact) }.click("Copier Clé appareil")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("ABCD-EFGH-JKMN", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun aNewDeviceStateRedrawsTheScreen() {
+        val states = MutableStateFlow<DeviceState>(DeviceState.Checking)
+        val host = ContentHostView(activity)
+        host.setContent { composer: Any?, _: Any? ->
+            val state = LayoutUtils.collectState(states, composer as ComposerImpl)
+            ActivationScreens.ActivationScreen(state.value as ActivationState, identity, ZeroArgFunction { Unit }, composer as Composer, 0)
+        }
+        activity.setContentView(host)
+        assertTrue(host.dump(), host.dump().contains("Text \"Vérification de votre abonnement…\""))
+
+        states.value = DeviceState.Unreachable(noContact)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dump = host.dump()
+        assertTrue(dump, dump.contains("Text \"Connexion impossible\""))
+        assertFalse(dump, dump.contains("Vérification"))
+
+        states.value = DeviceState.Checking
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Screen\n  Box\n    Column\n      Progress\n      Text \"Vérification de votre abonnement…\"\n", host.dump())
+    }
+}
