@@ -33,6 +33,12 @@ object MapHelpers {
 object Failures {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun raise(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+
+    @JvmStatic
+    fun requireFailed(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
 }
 
 /** A grab-bag of static helpers as the decompiled files call them. */

@@ -1,0 +1,161 @@
+// Stands in for the small AndroidX and Kotlin pieces MainActivity's lines call by other names:
+// activity-compose's DefaultActivityContentLayoutParams (ContentLayout), ContextCompat.registerReceiver
+// (ReceiverCompat), PictureInPictureParams.Builder's API-31 outlines (PipParamsCompat), kotlin's
+// buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
+// view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
+// mutableStateOf for the activity's own states (StateFactory, ObservableState), Flow's
+// distinctUntilChanged (FlowHelpers), kotlin's Function1 under the name Converter, and the
+// compiled suspend-lambda base that MainActivityStartup extends (SuspendLambdaBase, BinaryFunction).
+package unnamed
+
+import android.app.PictureInPictureParams
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import com.kanapetv.app.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+object ContentLayout {
+    @JvmField val DEFAULT_LAYOUT_PARAMS = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}
+
+object ReceiverCompat {
+    /** [flags] 4 is RECEIVER_NOT_EXPORTED. */
+    @JvmStatic
+    fun register(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) =
+        context.registerReceiver(receiver, filter, flags)
+}
+
+object PipParamsCompat {
+    @JvmStatic
+    fun setAutoEnterEnabled(builder: PictureInPictureParams.Builder, enabled: Boolean) = builder.setAutoEnterEnabled(enabled)
+
+    @JvmStatic
+    fun applyApi31Defaults(builder: PictureInPictureParams.Builder) = builder.setSeamlessResizeEnabled(false)
+}
+
+class GrowableList : ArrayList<Any?>()
+
+object ListFactory {
+    @JvmStatic
+    fun newList(): GrowableList = GrowableList()
+
+    @JvmStatic
+    fun build(list: GrowableList): List<Any?> = java.util.Collections.unmodifiableList(list)
+}
+
+object LifecycleHelpers {
+    /**
+     * repeatOnLifecycle: runs [block] each time the lifecycle reaches [state], cancels it when the
+     * lifecycle falls below, and returns once the lifecycle is destroyed.
+     */
+    @JvmStatic
+    suspend fun repeatWhile(lifecycle: ActivityLifecycle, state: LifecycleState, block: SuspendLambdaBase) {
+        if (lifecycle.currentState == LifecycleState.DESTROYED) return
+        coroutineScope {
+            withContext(Dispatchers.Main.immediate) {
+                var job: Job? = null
+                var observer: ((LifecycleState) -> Unit)? = null
+                try {
+                    suspendCancellableCoroutine<Unit> { cont ->
+                        observer = { current ->
+                            if (current >= state && job == null) {
+                                job = this@coroutineScope.launch { block.create(NoCompletion, this).invokeSuspend(Unit) }
+                            } else if (current < state) {
+                                job?.cancel()
+                                job = null
+                            }
+                            if (current == LifecycleState.DESTROYED && cont.isActive) cont.resume(Unit)
+                        }
+                        lifecycle.addObserver(observer!!)
+                    }
+                } finally {
+                    job?.cancel()
+                    observer?.let { lifecycle.removeObserver(it) }
+                }
+            }
+        }
+    }
+}
+
+/** The completion a lambda started from a launch is created with; it is never resumed here. */
+object NoCompletion : Continuation<Any?> {
+    override val context = EmptyCoroutineContext
+    override fun resumeWith(result: Result<Any?>) {}
+}
+
+abstract class SuspendLambdaBase(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) {
+    abstract fun create(continuation: Continuation<Any?>, value: Any?): SuspendLambdaBase
+
+    abstract suspend fun invokeSuspend(o: Any?): Any?
+}
+
+interface BinaryFunction {
+    suspend fun invoke(scope: Any?, continuation: Any?): Any?
+}
+
+private fun ownerTag(view: View, id: Int): Any? {
+    var current: Any? = view
+    while (current is View) {
+        current.getTag(id)?.let { return it }
+        current = current.parent
+    }
+    return null
+}
+
+object LifecycleOwnerLookup {
+    @JvmStatic
+    fun findLifecycleOwner(view: View): Any? = ownerTag(view, R.id.view_tree_lifecycle_owner)
+}
+
+object IconCatalog {
+    @JvmStatic
+    fun findViewModelStoreOwner(view: View): Any? = ownerTag(view, R.id.view_tree_view_model_store_owner)
+}
+
+object KeyEventUtils {
+    @JvmStatic
+    fun findSavedStateRegistryOwner(view: View): Any? = ownerTag(view, R.id.view_tree_saved_state_registry_owner)
+}
+
+/** A state of the activity that the content reads; a change asks the content host for a new pass. */
+class ObservableState(initial: Any?) {
+    @Volatile var value: Any? = initial
+        set(value) {
+            if (field != value) {
+                field = value
+                listeners.forEach { it.run() }
+            }
+        }
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<Runnable>()
+
+    fun observe(listener: Runnable) {
+        listeners.add(listener)
+    }
+}
+
+object StateFactory {
+    @JvmStatic
+    fun createState(initial: Any?): ObservableState = ObservableState(initial)
+}
+
+object FlowHelpers {
+    @JvmStatic
+    fun distinct(flow: Flow<*>): Flow<*> = flow.distinctUntilChanged()
+}
+
+interface Converter {
+    fun invoke(o: Any?): Any?
+}

@@ -1,0 +1,6 @@
+// Stands in for dagger.internal.Provider: see DependencySupplier.java.
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}
