@@ -29,7 +29,7 @@ abstract class ContinuationBase(@JvmField val completion: Continuation<Any?>?) :
 }
 
 /** A failed step's outcome, as a resumed frame receives it. */
-class ResultFailure(@JvmField val exception: Throwable)
+open class ResultFailure(@JvmField val exception: Throwable)
 
 object CoroutineSupport {
     @JvmStatic

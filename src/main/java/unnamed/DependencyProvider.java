@@ -584,7 +584,7 @@ public final class DependencyProvider implements ql3 {
                     return new ContextHelper(context3);
                 }
                 case 19:
-                    return new NetworkService((z03) source.httpClientProvider.get(), (df0) source.sharedDependencyProvider.get());
+                    return new UpdateChecker((z03) source.httpClientProvider.get(), (df0) source.sharedDependencyProvider.get());
                 case 20: {
                     Context context4 = source.applicationContextModule.l;
                     return new UpdateInstaller(context4, (z03) source.httpClientProvider.get(), (df0) source.sharedDependencyProvider.get());

@@ -21,7 +21,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
     @Override
     public final Object g(Object receiver, Object completion) {
         byte type = this.type;
-        zw4 unit = zw4.a;
+        Object unit = zw4.a;
         // g copies this instance through r and runs u. Only types 1, 4 and 7 return u's result;
         // every other type returns the unit even when u produced a value.
         switch (type) {
@@ -180,7 +180,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                             builder.G("https://updates.example/download/version.json");
                             builder.l(bx.n);
                             ir3 request = new ir3(builder);
-                            z03 client = ((UpdateChecker) this.argument).httpClient;
+                            okhttp3.OkHttpClient client = ((UpdateChecker) this.argument).httpClient;
                             // A null client throws here and ends in the log path like any other
                             // request failure.
                             client.getClass();

@@ -1,0 +1,17 @@
+package unnamed
+
+/** Where the update's download and install stand, as the update dialog shows it. */
+sealed class DownloadState
+
+object IdleState : DownloadState()
+
+/** Downloading; [progress] is the fraction done, null while the length is unknown. */
+class Downloading(@JvmField val progress: Float?) : DownloadState()
+
+/** The system refuses installs from this app until the user allows them. */
+object UnknownSourceState : DownloadState()
+
+/** The package was handed to the system installer. */
+object InstallableState : DownloadState()
+
+class DownloadFailed(@JvmField val message: String) : DownloadState()

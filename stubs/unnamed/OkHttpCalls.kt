@@ -1,0 +1,50 @@
+// Stands in for OkHttp's request/call classes as the decompiled files call them, handing on to
+// okhttp3: Request.Builder (h5: G = url, l = cacheControl), Request (ir3), a call and its
+// execute (kn3.e), Response (cs3: A = isSuccessful, r = body, whose l() = string()) and
+// CacheControl (bx: n = FORCE_NETWORK).
+package unnamed
+
+import java.io.Closeable
+import okhttp3.CacheControl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+/** [marker] is the compiler's mask of the defaulted constructor slots. */
+class h5(@Suppress("UNUSED_PARAMETER") marker: Byte) {
+    @JvmField val builder = Request.Builder()
+
+    fun G(url: String) {
+        builder.url(url)
+    }
+
+    fun l(cacheControl: bx) {
+        builder.cacheControl(cacheControl.control)
+    }
+}
+
+class ir3(builder: h5) {
+    @JvmField val request: Request = builder.builder.build()
+}
+
+class kn3(private val client: OkHttpClient, private val request: ir3) {
+    fun e() = cs3(client.newCall(request.request).execute())
+}
+
+class cs3(private val response: Response) : Closeable {
+    @JvmField val A: Boolean = response.isSuccessful
+    @JvmField val r = Body(response.body)
+
+    override fun close() = response.close()
+
+    class Body(private val body: ResponseBody) {
+        fun l(): String = body.string()
+    }
+}
+
+class bx(@JvmField val control: CacheControl) {
+    companion object {
+        @JvmField val n = bx(CacheControl.FORCE_NETWORK)
+    }
+}

@@ -1,0 +1,48 @@
+// Stands in for Kotlin's compiled suspend lambdas as the decompiled files name them, on the
+// machinery of ContinuationBase.kt: Continuation (sd0), SuspendLambda (sj4: r = create,
+// u = invokeSuspend), Function2 (ld1: g = invoke), ResultKt.throwOnFailure (iz1.C),
+// Result.Failure (is3), CoroutineScope (df0) and FlowCollector (w61); and the start of such a
+// lambda from a real coroutine (invokeSuspending).
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+interface sd0 : Continuation<Any?>
+
+interface ld1 {
+    fun g(receiver: Any?, completion: Any?): Any?
+}
+
+abstract class sj4(arity: Int, completion: sd0?) : UnarySuspendLambda(arity, completion), sd0 {
+    /** A fresh copy of this lambda bound to [value], resuming [completion] when it ends. */
+    abstract fun r(completion: sd0?, value: Any?): sd0
+
+    abstract fun u(result: Any?): Any?
+
+    override fun invokeSuspend(result: Any?): Any? = u(result)
+}
+
+object iz1 {
+    @JvmStatic
+    fun C(result: Any?) = CoroutineSupport.throwOnFailure(result)
+}
+
+class is3(exception: Throwable) : ResultFailure(exception)
+
+interface df0 : CoroutineScope
+
+interface w61 : FlowCollector<Any?>
+
+private class Completion(continuation: Continuation<Any?>) : sd0, Continuation<Any?> by continuation
+
+private class Scope(scope: CoroutineScope) : df0, CoroutineScope by scope
+
+/** Runs [lambda] as `suspend CoroutineScope.() -> Any?` with [scope] as its receiver. */
+suspend fun invokeSuspending(lambda: ld1, scope: CoroutineScope): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        @Suppress("UNCHECKED_CAST")
+        lambda.g(scope as? df0 ?: Scope(scope), Completion(continuation as Continuation<Any?>))
+    }
