@@ -11,7 +11,14 @@ import okhttp3.OkHttpClient
  * Looks for a newer build (the check is UpdateCheckCoroutine's type 7) and publishes it in
  * [availableUpdate]. Built by the dependency component as NetworkService.
  */
-class UpdateChecker(@JvmField val httpClient: OkHttpClient, private val scope: CoroutineScope) {
+class UpdateChecker(client: OkHttpClient, private val scope: CoroutineScope) {
+    /**
+     * The program's client. When the system property [VERSION_URL_PROPERTY] is set (runs and
+     * tests on this machine), the version document is fetched from that address instead.
+     */
+    @JvmField val httpClient: OkHttpClient = System.getProperty(VERSION_URL_PROPERTY)?.let { address ->
+        client.newBuilder().addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(address).build()) }.build()
+    } ?: client
     @JvmField var lastCheckedAt = 0L
     @JvmField val json = JsonCodec(Json { ignoreUnknownKeys = true })
     @JvmField val availableUpdate: rf4<UpdateInfo?> = stateCell(null)
@@ -24,5 +31,6 @@ class UpdateChecker(@JvmField val httpClient: OkHttpClient, private val scope: C
 
     companion object {
         const val CHECK_INTERVAL_MS = 6 * 60 * 60 * 1000L
+        const val VERSION_URL_PROPERTY = "update.versionUrl"
     }
 }

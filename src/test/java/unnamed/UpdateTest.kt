@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
@@ -42,13 +41,10 @@ class UpdateTest {
 
     @Test
     fun onlyANewerVersionWithAnHttpsPackageIsOfferedAndOtherAnswersClearIt() = runBlocking {
-        // The fixed address of the version document is sent to the local server.
-        val local = http.url("/").toHttpUrl()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(local.host).port(local.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        val checker = UpdateChecker(client, scope)
+        // The version document's fixed address is sent to the local server.
+        System.setProperty(UpdateChecker.VERSION_URL_PROPERTY, http.url("/download/version.json"))
+        val checker = UpdateChecker(OkHttpClient(), scope)
+        System.clearProperty(UpdateChecker.VERSION_URL_PROPERTY)
         fun answer(code: Int, url: String): UpdateInfo? {
             http.answers["/download/version.json"] = LocalHttp.Answer(200,
                 """{"versionCode":$code,"version":"4.5.0","downloadUrl":"$url","notes":"n","extra":1}""".toByteArray())
