@@ -14,4 +14,7 @@ class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
         }
 
     override fun isInitialized(): Boolean = initializer == null
+
+    /** The value under dagger's Lazy name, as CallableTask kind 28 reads it. */
+    fun get(): Any? = value
 }

@@ -1,5 +1,5 @@
 // Stands in for Kotlin's closeFinally and the buildList internals (newList, asList) under the
-// name ListUtils.
+// name ListUtils, and listOf(element) (forKey).
 package unnamed;
 
 import java.util.List;
@@ -23,5 +23,10 @@ public final class ListUtils {
 
     public static List<Object> asList(MutableStringList list) {
         return list;
+    }
+
+    /** Kotlin's listOf(element). */
+    public static List<Object> forKey(Object element) {
+        return java.util.Collections.singletonList(element);
     }
 }

@@ -85,7 +85,7 @@ public final class CallableTask implements Thunk {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     DecodeOptions decodeOptions = request.options;
                     ImageProvider provider = ((SourceHandle) request.source).openSource();
-                    StreamState state = new StreamState(provider);
+                    ExceptionCatchingSource state = new ExceptionCatchingSource(provider);
                     BufferedStream stream = new BufferedStream(state);
                     // First pass only reads the image bounds from a peeked copy of the stream.
                     options.inJustDecodeBounds = true;

@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The app's merged suspend lambdas launched in a scope: kind 3 on the SourceRepository at start
+ * (MainActivity), kind 9 on a MediaViewModel2 (CallableTask kind 16). Neither body is in the first
+ * commit, so each kind fails when run until its body is written.
+ */
+public final class SuspendBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final byte kind;
+
+    public final Object captured;
+
+    public SuspendBlock(byte kind, Continuation<? super Unit> completion, Object captured) {
+        super(2, (Continuation<Object>) completion);
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new SuspendBlock(this.kind, (Continuation<? super Unit>) completion, this.captured);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((SuspendBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        throw new IllegalStateException("SuspendBlock kind " + this.kind + ": its body is not in the first commit");
+    }
+}

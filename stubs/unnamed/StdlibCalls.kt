@@ -1,0 +1,90 @@
+// Stands in for the Kotlin standard library and kotlinx.coroutines calls that CallableTask makes
+// under invented names: kotlin.Unit (VoidResult), Intrinsics (CoreFunctions), require/error/
+// NoWhenBranchMatchedException (Errors), isBlank (TextChecks), Charsets (TextCharsets),
+// joinToString on bytes and iterables (ByteArrays, ListJoins), the window check of chunked
+// (ChunkChecks), CoroutineScope.cancel and launch (CoroutineUtils).
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.nio.charset.Charset
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
+
+object VoidResult {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}
+
+object CoreFunctions {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun throwUninitialized(name: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+    /** Coil's Drawable.asImage(). */
+    @JvmStatic
+    fun toImage(drawable: android.graphics.drawable.Drawable): DecodedImage = DecodedImage(drawable)
+}
+
+object Errors {
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object TextChecks {
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+object TextCharsets {
+    @JvmField
+    val UTF_8: Charset = Charsets.UTF_8
+}
+
+object ByteArrays {
+    /** joinToString(separator, transform = ...) on a ByteArray; the other arguments keep their defaults. */
+    @JvmStatic
+    fun join(bytes: ByteArray, separator: CharSequence, transform: Function1<Any?, Any?>?, mask: Int): String =
+        if (transform == null) bytes.joinToString(separator) else bytes.joinToString(separator) { transform(it) as CharSequence }
+}
+
+object ListJoins {
+    /** joinToString(separator, prefix, postfix, transform); null takes the default. */
+    @JvmStatic
+    fun join(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?,
+             transform: Function1<Any?, Any?>?, mask: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform?.let { f -> { f(it) as CharSequence } })
+}
+
+object ChunkChecks {
+    @JvmStatic
+    fun checkWindow(size: Int, step: Int) {
+        require(size > 0 && step > 0) {
+            if (size != step) "Both size $size and step $step must be greater than zero." else "size $size must be greater than zero."
+        }
+    }
+}
+
+object CoroutineUtils {
+    @JvmStatic
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+
+    /** launch with its defaults for a null context or start. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+}
