@@ -1,7 +1,7 @@
 // Stands in for Kotlin's lazy { } (SynchronizedLazyImpl): the value is made once, on first use.
 package unnamed
 
-class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
+open class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
     private var cached: Any? = null
 
     override val value: Any?

@@ -23,6 +23,7 @@ import unnamed.ExtrasKey;
 import unnamed.HttpFetcherFactory;
 import unnamed.ImageComponents;
 import unnamed.ImageDataSource;
+import unnamed.ImageLoaderBuilder;
 import unnamed.ImageLoaderHandle;
 import unnamed.ImageLoaderSource;
 import unnamed.LazyValue;
@@ -38,12 +39,12 @@ import unnamed.ValuePair;
 public final class IptvApp extends Application implements ImageLoaderSource, DiComponentHolder {
 
     public final AppComponentManager lazyDi = new AppComponentManager(new ClientRecord(this, (byte) 0));
-    public LazyValue appComponent;
+    public LazyValue httpClient;
     public boolean initialized = false;
 
     @Override
     public final ImageLoaderHandle createImageLoader(Context context) {
-        ContextHolder b = new ContextHolder(context, (byte) 8);
+        ImageLoaderBuilder b = new ImageLoaderBuilder(context, (byte) 8);
         ArrayList interceptors = new ArrayList<>();
         ArrayList mappers = new ArrayList<>();
         ArrayList keyers = new ArrayList<>();
@@ -80,7 +81,7 @@ public final class IptvApp extends Application implements ImageLoaderSource, DiC
 
     @Override
     public final void onCreate() {
-        // The guard makes setup run once, and it runs before super.onCreate so appComponent is
+        // The guard makes setup run once, and it runs before super.onCreate so httpClient is
         // already set when the base onCreate runs.
         if (!initialized) {
             initialized = true;
@@ -96,7 +97,7 @@ public final class IptvApp extends Application implements ImageLoaderSource, DiC
                 // A null supplier throws NullPointerException here.
                 componentSingleton = new LazyValue(Objects.requireNonNull(supplier));
             }
-            appComponent = componentSingleton;
+            httpClient = componentSingleton;
         }
         super.onCreate();
     }
