@@ -2,7 +2,7 @@
 // decoder's request and options (BitmapRequest, DecodeOptions, OptionKey/OptionAccess and the
 // option keys, TargetSize/PixelDimension, ScaleMode, PrecisionMode), the okio source chain
 // (ExceptionCatchingSource, BufferedStream, a peeked copy, its InputStream), the EXIF reading
-// (handed on to androidx.exifinterface), DecodeUtils (paint, computeDstSize) and the result.
+// (handed on to androidx.exifinterface), DecodeUtils.paint, SizeMath (computeDstSize) and the result.
 package unnamed
 
 import android.content.Context
@@ -133,7 +133,9 @@ enum class PrecisionMode { EXACT, INEXACT }
 object DecodeUtils {
     @JvmField
     val paint = Paint(Paint.FILTER_BITMAP_FLAG)
+}
 
+object SizeMath {
     /**
      * The size to decode to, packed as width << 32 | height: the target's pixel sides (an undefined
      * side takes the source's), each at most the maximum size's pixel side.
@@ -146,12 +148,6 @@ object DecodeUtils {
         (maxSize.height as? PixelDimension)?.let { height = minOf(height, it.px) }
         return width.toLong() shl 32 or (height.toLong() and 0xffffffffL)
     }
-}
-
-object SizeMath {
-    @JvmStatic
-    fun computeDstSize(srcWidth: Int, srcHeight: Int, size: TargetSize, scale: ScaleMode, maxSize: TargetSize): Long =
-        DecodeUtils.computeDstSize(srcWidth, srcHeight, size, scale, maxSize)
 
     /** Compose's DpSize(width.dp, height.dp): the two sides' float bits, width high. */
     @JvmStatic

@@ -27,7 +27,7 @@ class ErrorHandlerHolder(kind: Byte, variant: Byte) {
 open class CallbackFunction(@JvmField val kind: Byte)
 
 /** The open helper; schema creation and upgrades stay with the caller's callback, which nothing reaches. */
-class SqliteHelper(context: Context, name: String?, @JvmField val holder: ErrorHandlerHolder, @JvmField val callback: CallbackFunction) :
+class SqliteHelper(context: Context, name: String?, holder: ErrorHandlerHolder, callback: CallbackFunction) :
     SQLiteOpenHelper(context, name, null, 1) {
     override fun onCreate(db: SQLiteDatabase) {}
 
