@@ -63,9 +63,17 @@ class ImageDataSource
  * Kind 11 is OkHttpNetworkFetcherFactory's `{ callFactory().asNetworkClient() }`: the call factory
  * that the source gives serves as the network client.
  */
-class DeferredValue(@JvmField val source: Any?, @JvmField val kind: Byte) : ZeroArgFunction {
+/**
+ * Two merged shapes: a lambda `(source, kind)` (kind 11: Coil's `{ callFactory() }`) and a value
+ * resolved later from `source` and `key` (UpdateCheckCoroutine type 4).
+ */
+class DeferredValue(@JvmField val source: Any?, @JvmField val key: Any?) : ZeroArgFunction {
+    constructor(source: Any?, kind: Byte) : this(source, kind as Any?)
+
+    @JvmField var value: Any? = null
+
     override fun invoke(): Any? =
-        if (kind.toInt() == 11) (source as ZeroArgFunction).invoke() else throw IllegalStateException("DeferredValue kind $kind")
+        if (key == 11.toByte()) (source as ZeroArgFunction).invoke() else throw IllegalStateException("DeferredValue kind $key")
 }
 
 object AppUtilKt {

@@ -4,6 +4,7 @@
 // hosts (25, 26), a transition's running state (27) and a node's dirty flags (default).
 package unnamed
 
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
@@ -75,7 +76,9 @@ interface TransitionState {
     fun isFinished(): Boolean
 }
 
-class AnimatorHolder(@JvmField val state: TransitionState)
+class AnimatorHolder(@JvmField val state: TransitionState) {
+    @JvmField val counter = AtomicInteger()
+}
 
 class SecondaryState {
     @JvmField

@@ -3,21 +3,12 @@
 // bodies yet; what they stand for is not known from the code (notes/activation.md section 5).
 package unnamed
 
-import java.util.concurrent.atomic.AtomicInteger
 
 interface Refreshable {
     fun refresh()
 }
 
-class AnimatorHolder {
-    @JvmField val counter = AtomicInteger()
-}
-
 class EffectHolder
-
-class DeferredValue(@JvmField val source: Any?, @JvmField val key: Any?) {
-    @JvmField var value: Any? = null
-}
 
 object ValueResolver {
     /** Its body is not known from the code, and no job reaches it. */
