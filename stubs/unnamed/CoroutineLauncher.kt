@@ -1,6 +1,7 @@
 // Stands in for the kotlinx.coroutines entry points that the decompiled files call by other names:
 // MutableStateFlow(...) (newStateFlow), withContext(...) with an explicit continuation
-// (runInContext), asStateFlow (FlowUtils.asReadOnly), Dispatchers.IO (DispatcherHolder.io), and
+// (runInContext), asStateFlow (FlowUtils.asReadOnly), Dispatchers.IO (DispatcherHolder.io),
+// Dispatchers.Main (DispatcherHolder.main), and
 // the box a suspend lambda's value travels in (ResultBox).
 package unnamed
 
@@ -36,6 +37,10 @@ object FlowUtils {
 object DispatcherHolder {
     @JvmField
     val io: CoroutineDispatcher = Dispatchers.IO
+
+    /** Dispatchers.Main, read as `main.immediate`. */
+    @JvmField
+    val main = MainDispatchers()
 }
 
 class ResultBox(@JvmField val value: Any?)

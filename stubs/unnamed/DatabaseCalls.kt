@@ -1,5 +1,6 @@
 // Stands in for Room's DBUtil.performSuspending as the decompiled DAO callers use it: runs a query
-// on the database's own thread (in a transaction when asked) and resumes the caller's frame.
+// on the database's own thread (in a transaction when asked) and resumes the caller's frame;
+// DatabaseSupport.runQuery is the same call under ProgramRepository's name.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,4 +13,10 @@ object DatabaseCalls {
             if (inTransaction && !readOnly) database.transaction { database.read { query.invoke(it) } }
             else database.read { query.invoke(it) }
         }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+object DatabaseSupport {
+    @JvmStatic
+    fun runQuery(continuation: ContinuationBase, query: OneArgFunction, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? =
+        DatabaseCalls.runSuspending(continuation, query, database, readOnly, inTransaction)
 }

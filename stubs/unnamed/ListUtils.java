@@ -1,5 +1,5 @@
-// Stands in for Kotlin's closeFinally and the buildList internals (newList, asList) under the
-// name ListUtils.
+// Stands in for Kotlin's closeFinally and the buildList internals (newList, asList; create and
+// build, here nonBlank) under the name ListUtils.
 package unnamed;
 
 import java.util.List;
@@ -23,5 +23,16 @@ public final class ListUtils {
 
     public static List<Object> asList(MutableStringList list) {
         return list;
+    }
+
+    public static q82 create() {
+        return new q82();
+    }
+
+    /** The built list, without blank entries. */
+    public static q82 nonBlank(q82 list) {
+        q82 built = new q82();
+        for (Object e : list) if (!ch4.s0((CharSequence) e)) built.add(e);
+        return built;
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for kotlin.text.StringsKt members as the decompiled files call them:
-// isBlank (s0), split on characters (A0) and trim (I0).
+// isBlank (s0), split on characters (A0), trim (I0), contains (k0), take (H0) and
+// substringBefore a character (E0).
 package unnamed;
 
 import java.util.ArrayList;
@@ -28,5 +29,18 @@ public final class ch4 {
 
     public static CharSequence I0(String text) {
         return text.trim();
+    }
+
+    public static boolean k0(String text, String other, boolean ignoreCase) {
+        return ignoreCase ? text.toLowerCase(java.util.Locale.ROOT).contains(other.toLowerCase(java.util.Locale.ROOT)) : text.contains(other);
+    }
+
+    public static String H0(String text, int count) {
+        return text.substring(0, Math.min(count, text.length()));
+    }
+
+    public static String E0(String text, char delimiter) {
+        int at = text.indexOf(delimiter);
+        return at < 0 ? text : text.substring(0, at);
     }
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
@@ -31,15 +37,15 @@ public final class PlayerListener implements PlayerEventListener {
          next = PlayerUiState.copy(state, null, false, playbackState == 2, null, null, 0, null, null, false, null, null, 2043);
       } while (!progress.j(current, next));
 
-      // In state 4, an error whose a() is true is treated as an unexpected end and triggers a
+      // In state 4, the end of a live item is treated as an unexpected end and triggers a
       // reconnect; any other end saves progress.
       if (playbackState != 3) {
          if (playbackState == 4) {
-            cd3 error = ((PlayerUiState) progress.getValue()).error;
-            if (error != null && error.a()) {
+            cd3 error = ((PlayerUiState) progress.getValue()).media;
+            if (error != null && error.isLive()) {
                this.viewModel.scheduleReconnect("fin de flux inattendue");
             } else {
-               this.viewModel.saveProgress();
+               this.viewModel.saveResumePosition();
             }
          }
       } else {
@@ -57,34 +63,32 @@ public final class PlayerListener implements PlayerEventListener {
    }
 
    @Override
-   public final void onPlayWhenReadyChanged(PlayerException error) {
+   public final void onPlayerError(PlaybackException error) {
       int code = error.errorCode;
-      String label = error.getErrorName();
+      String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
 
       rf4 state = this.viewModel.playerState;
       // With no player in playerRef, only the log line above happens.
       ExoPlayer player = (ExoPlayer) this.viewModel.playerRef.getValue();
       if (player != null) {
-         // Code 1002 resets and releases the player and returns before any reconnect or error
-         // message.
+         // Code 1002 (behind the live window) restarts at the live edge and returns before any
+         // reconnect or error message.
          if (code == 1002) {
-            PlayerImpl impl = (PlayerImpl) player;
-            impl.resetPlayer();
-            impl.release();
+            player.seekToDefaultPosition();
+            player.prepare();
             return;
          }
 
-         // Reconnect is considered only with autoReconnect on and an error already held in the
-         // state.
+         // Reconnect is considered only with autoReconnect on and an item in the state.
          if (this.viewModel.repository.getConfig().autoReconnect) {
-            cd3 streamError = ((PlayerUiState) state.getValue()).error;
+            cd3 streamError = ((PlayerUiState) state.getValue()).media;
             if (streamError != null) {
                int retries = ((PlayerUiState) state.getValue()).retryCount;
                boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;
                boolean reconnect;
-               if (streamError.a()) {
-                  // With a() true, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
+               if (streamError.isLive()) {
+                  // For a live item, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
                   // reconnect with no retry limit. The exception is 2004, which stops once
                   // retryCount reaches 2. Otherwise only 2000, 2001, 2002 and 1003 reconnect, and
                   // only while retryCount is below 3.
@@ -95,7 +99,7 @@ public final class PlayerListener implements PlayerEventListener {
 
                // A scheduled reconnect returns early, so no error message is written.
                if (reconnect) {
-                  this.viewModel.scheduleReconnect(error.getErrorName());
+                  this.viewModel.scheduleReconnect(error.getErrorCodeName());
                   return;
                }
             }
@@ -126,7 +130,7 @@ public final class PlayerListener implements PlayerEventListener {
                } else if (6000 <= code && code < 7000) {
                   friendly = "Contenu protégé (DRM) non pris en charge.";
                } else {
-                  friendly = LogHelper.join("Lecture impossible (", error.getErrorName(), ").");
+                  friendly = LogHelper.join("Lecture impossible (", error.getErrorCodeName(), ").");
                }
             } else {
                friendly = "Connexion au serveur impossible.";
@@ -135,11 +139,11 @@ public final class PlayerListener implements PlayerEventListener {
             Throwable httpError = error.getCause();
             causeDetail = null;
             Number httpStatusCode = null;
-            // The walk stops at the first in1 in the cause chain, so only the outermost HTTP
+            // The walk stops at the first bad HTTP status in the cause chain, so only the outermost HTTP
             // status is kept.
             for (; httpError != null && httpStatusCode == null; httpError = httpError.getCause()) {
-               if (httpError instanceof in1) {
-                  httpStatusCode = ((in1) httpError).n;
+               if (httpError instanceof HttpDataSource.InvalidResponseCodeException) {
+                  httpStatusCode = ((HttpDataSource.InvalidResponseCodeException) httpError).responseCode;
                }
             }
 
@@ -147,7 +151,7 @@ public final class PlayerListener implements PlayerEventListener {
             Throwable cause = (Throwable) b14.N(b14.L(error, new ThrowablePredicate((byte) 18)));
             // Name, HTTP status and cause detail are joined with " · ". For example, a name, HTTP
             // 404 and IOException: x give "name · HTTP 404 · IOException: x".
-            message = error.getErrorName();
+            message = error.getErrorCodeName();
             httpStatus = httpStatusCode != null ? LogHelper.joinWithNumber("HTTP ", httpStatusCode.intValue()) : null;
             if (cause == error) {
                cause = null;
@@ -166,17 +170,17 @@ public final class PlayerListener implements PlayerEventListener {
    }
 
    @Override
-   public final void onTracksChanged(js4 tracks) {
+   public final void onTracksChanged(Tracks tracks) {
       ArrayList audio = new ArrayList<>();
       ArrayList subtitle = new ArrayList<>();
-      int groupCount = tracks.a.size();
+      int groupCount = tracks.getGroups().size();
       int groupIndex = 0;
 
       while (groupIndex < groupCount) {
-         Object entry = tracks.a.get(groupIndex);
+         Object entry = tracks.getGroups().get(groupIndex);
          groupIndex++;
-         is4 group = (is4) entry;
-         TrackGroupType groupType = group.b;
+         Tracks.Group group = (Tracks.Group) entry;
+         TrackGroup groupType = group.getMediaTrackGroup();
          ArrayList destination;
          // Only group types 1 (audio) and 3 (subtitle) are kept; all other groups are skipped.
          if (groupType.type != 1) {
@@ -189,17 +193,17 @@ public final class PlayerListener implements PlayerEventListener {
             destination = audio;
          }
 
-         int length = group.a;
+         int length = group.length;
          for (int index = 0; index < length; ++index) {
-            // Tracks for which group.a returns false are left out and do not use up a number.
-            if (group.a(index)) {
+            // Unsupported tracks are left out and do not use up a number.
+            if (group.isTrackSupported(index)) {
                int trackType = groupType.type;
                // Numbers count only kept tracks of this kind. For example, the second kept audio
                // track with no label or language becomes Piste 2.
                int trackNumber = destination.size() + 1;
-               sb1 format = group.b.tracks[index];
-               String label = format.b;
-               String languageCode = format.d;
+               Format format = group.getTrackFormat(index);
+               String label = format.label;
+               String languageCode = format.language;
                String language;
                if (languageCode != null) {
                   // "und" is the BCP 47 code for an undetermined language, so it is treated as no
@@ -239,14 +243,14 @@ public final class PlayerListener implements PlayerEventListener {
                }
 
                if (groupType.type == 1) {
-                  int channels = format.J;
+                  int channels = format.channelCount;
                   // Channel count is shown for audio only, and only above two channels.
                   if (channels > 2) {
                      details.add(channels + " canaux");
                   }
                }
 
-               String codec = format.l;
+               String codec = format.codecs;
                if (codec != null) {
                   String shortCodec = ch4.E0(codec, '.').toUpperCase(Locale.ROOT);
                   if (ch4.s0(shortCodec)) {
@@ -266,7 +270,7 @@ public final class PlayerListener implements PlayerEventListener {
                   title = new StringBuilder(title).append(" (").append(joined).append(")").toString();
                }
 
-               boolean selected = group.e[index];
+               boolean selected = group.isTrackSelected(index);
                destination.add(new TrackItem(trackType, group, index, title, selected));
             }
          }
@@ -306,7 +310,7 @@ public final class PlayerListener implements PlayerEventListener {
    }
 
    @Override
-   public final void onTimelineChanged(b15 timeline) {
+   public final void onVideoSizeChanged(VideoSize timeline) {
       rf4 progress = this.viewModel.playerState;
       Object current;
       Object next;

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.alvaria.player.player.PlaybackService;
@@ -28,18 +31,24 @@ public final class PlayerManager {
    public final SettingsRepository repository;
    public final SourceRepository sessionStore;
    public final ProgramRepository scope;
-   public final ProgressStore dataSource;
+   public final PlaybackRepository dataSource;
    public final rd0 coroutineScope;
    public final rf4 playerUiStateHolder;
    public final en3 playerUiState;
    public final rf4 exoPlayerHolder;
    public final en3 exoPlayerState;
-   public final ns2 mediaSourceFactory;
+   public final OkHttpDataSource.Factory mediaSourceFactory;
    public int restoreIndex;
    public final PlayerListener playerListener;
    public final ProgressListener progressListener;
+   // The same holders and start state under the names PlayerListener and the start of playback use.
+   public final rf4 playerState;
+   public final rf4 playerRef;
+   public int lastBufferSeconds;
+   public boolean networkCallbackRegistered;
+   public final NetworkBackCallback networkCallback = new NetworkBackCallback(this);
 
-   public PlayerManager(Context context, HttpClient2 httpClient, SettingsRepository repository, SourceRepository sessionStore, ProgramRepository scope, ProgressStore dataSource) {
+   public PlayerManager(Context context, okhttp3.OkHttpClient httpClient, SettingsRepository repository, SourceRepository sessionStore, ProgramRepository scope, PlaybackRepository dataSource) {
       this.context = context;
       this.repository = repository;
       this.sessionStore = sessionStore;
@@ -53,10 +62,12 @@ public final class PlayerManager {
       this.playerUiState = FullscreenPlayer.asStateFlow(this.playerUiStateHolder);
       this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
       this.exoPlayerState = FullscreenPlayer.asStateFlow(this.exoPlayerHolder);
-      this.mediaSourceFactory = new ns2(httpClient);
+      this.mediaSourceFactory = new OkHttpDataSource.Factory(httpClient);
       this.restoreIndex = -1;
       this.playerListener = new PlayerListener(this);
       this.progressListener = new ProgressListener(this);
+      this.playerState = this.playerUiStateHolder;
+      this.playerRef = this.exoPlayerHolder;
    }
 
    /**
@@ -67,28 +78,17 @@ public final class PlayerManager {
       String lowerUrl = url.toLowerCase(Locale.ROOT);
       boolean isM3u8Path = ch4.k0(lowerUrl, ".m3u8", false);
       String mimeType;
-      if (!isM3u8Path && !StringHelpers.containsIgnoreCase(item.containerExtension, "m3u8", true)) {
+      if (!isM3u8Path && (item.containerExtension == null || !StringHelpers.containsIgnoreCase(item.containerExtension, "m3u8", true))) {
          mimeType = null;
       } else {
          mimeType = "application/x-mpegURL";
       }
-      ClipBuilder clipBuilder = new ClipBuilder();
-      DrmBuilder drmBuilder = new DrmBuilder();
-      List streamKeys = Collections.EMPTY_LIST;
-      kq1 emptyIterator = nq1.m;
-      fq3 subtitles = fq3.p;
-      MetadataBuilder liveBuilder = new MetadataBuilder();
-      ExtrasHolder requestMetadata = ExtrasHolder.EMPTY;
       Uri uri = Uri.parse(url);
       long id = item.id;
       ContentType type = item.type;
       String streamKey = item.streamKey;
       // Example: id 42, type MOVIE, streamKey "abc" gives "42|MOVIE|abc".
       String mediaId = id + "|" + type + "|" + streamKey;
-      String resolvedMimeType = mimeType != null ? mimeType : null;
-      MediaItemBuilder metadataBuilder = new MediaItemBuilder();
-      metadataBuilder.title = item.title;
-      metadataBuilder.subtitle = item.subtitle;
       String logoUrl = item.logoUrl;
       Uri artworkUri;
       if (logoUrl != null) {
@@ -96,26 +96,14 @@ public final class PlayerManager {
       } else {
          artworkUri = null;
       }
-      metadataBuilder.artworkUri = artworkUri;
-      metadataBuilder.playable = Boolean.TRUE;
-      MediaItemMetadata metadata = new MediaItemMetadata(metadataBuilder);
+      MediaMetadata metadata = new MediaMetadata.Builder().setTitle(item.name).setSubtitle(item.subtitle)
+            .setArtworkUri(artworkUri).setIsPlayable(Boolean.TRUE).build();
+      MediaItem.Builder builder = new MediaItem.Builder().setMediaId(mediaId).setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata);
       if (item.isLive()) {
          // live streams may catch up slightly faster than real time
-         MetadataBuilder speedBuilder = new MetadataBuilder();
-         speedBuilder.maxSpeed = 1.02F;
-         liveBuilder = new MetadataImpl(speedBuilder).buildUpon();
+         builder.setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setMaxPlaybackSpeed(1.02F).build());
       }
-      // drmBuilder is fresh here, so this check passes and no DRM config is attached.
-      StateChecks.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.schemeUuid != null);
-      LocalConfiguration localConfiguration;
-      if (uri != null) {
-         localConfiguration = new LocalConfiguration(uri, resolvedMimeType,
-               (UUID) drmBuilder.schemeUuid != null ? new DrmConfig(drmBuilder) : null, null, streamKeys, null,
-               subtitles, -9223372036854775807L);
-      } else {
-         localConfiguration = null;
-      }
-      return new MediaItem(mediaId, new ClipConfiguration(clipBuilder), localConfiguration, new MetadataImpl(liveBuilder), metadata, requestMetadata);
+      return builder.build();
    }
 
    /**
@@ -126,7 +114,7 @@ public final class PlayerManager {
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       long durationMs = 0L;
       if (player != null) {
-         Long duration = ((ExoPlayerWrapper) player).getDuration();
+         Long duration = player.getDuration();
          long value = duration.longValue();
          if (value == -9223372036854775807L || value <= 0L) {
             duration = null;
@@ -189,12 +177,12 @@ public final class PlayerManager {
                String url = this.lastUrl;
                if (url != null) {
                   MediaItem mediaItem = buildMediaItem(item, url);
-                  ((ExoPlayerWrapper) player).setMediaItem(mediaItem);
+                  player.setMediaItem(mediaItem);
                }
-               ((ExoPlayerWrapper) player).prepare();
+               player.prepare();
             }
-            ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
-            wrapper.ensureReady();
+            ExoPlayer wrapper = player;
+            wrapper.prepare();
             wrapper.setPlayWhenReady(true);
             return;
          }
@@ -212,7 +200,7 @@ public final class PlayerManager {
          if (type == ContentType.MOVIE || type == ContentType.SERIES_EPISODE) {
             ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
             if (player != null) {
-               long position = ((ExoPlayerWrapper) player).getCurrentPosition();
+               long position = player.getCurrentPosition();
                long duration = this.getDurationMs();
                if (duration > 0L) {
                   ProgressCoroutine save = new ProgressCoroutine(this, item, position, duration, null);
@@ -274,15 +262,16 @@ public final class PlayerManager {
       this.saveResumePosition();
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
-         ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
+         ExoPlayer wrapper = player;
          wrapper.stop();
          wrapper.release();
+         this.exoPlayerHolder.setValue(null);
       }
       this.lastUrl = null;
       rf4 stateHolder = this.playerUiStateHolder;
       AspectRatio aspectRatio = ((PlayerUiState) stateHolder.getValue()).aspectRatio;
       // The UI state is reset, keeping only the aspect ratio.
-      stateHolder.m(null, new PlayerUiState(aspectRatio, 1023));
+      stateHolder.setValue(new PlayerUiState(aspectRatio, 1023));
       Context context = this.context;
       context.stopService(new Intent(context, PlaybackService.class));
    }
@@ -298,18 +287,18 @@ public final class PlayerManager {
          this.retry();
          return;
       }
-      ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
+      ExoPlayer wrapper = player;
       if (wrapper.isPlaying()) {
          wrapper.setPlayWhenReady(false);
          return;
       }
       // 1 is Media3's Player.STATE_IDLE.
       if (wrapper.getPlaybackState() == 1) {
-         wrapper.ensureReady();
+         wrapper.prepare();
       }
       cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
       // Live items are prepared again before play resumes.
-      if (item != null && item.isLive() && wrapper.isCurrentItemLive()) {
+      if (item != null && item.isLive() && wrapper.isCurrentMediaItemLive()) {
          wrapper.prepare();
       }
       wrapper.setPlayWhenReady(true);

@@ -27,7 +27,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
                 it.copy(
                     isLoading = false,
                     error = e.message ?: "Impossible de préparer la lecture",
-                    errorType = e.javaClass.simpleName,
+                    errorDetail = e.javaClass.simpleName,
                 )
             }
             return
@@ -112,7 +112,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
             if (referer != null) mapOf("Referer" to referer) else emptyMap()
         )
 
-        val mediaItem = buildMediaItem(channel, url)
+        val mediaItem = PlayerManager.buildMediaItem(channel, url)
         val position = playbackHistory.getResumePosition(channel)
         // With no saved position, the item starts at its default position.
         if (position > 0L) {
@@ -134,7 +134,21 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         // Cancel any earlier stop job so only one runs at a time.
         stopJob?.cancel()
 
-        stopJob = scope.launch {
+        stopJob = JobHandle(coroutineScope.launch {
             stopPlaybackSection()
-        }
+        })
     }
+
+/**
+ * The start of playback as PlayerManager.play launches it (kind 9): [startPlayback] of [item].
+ * The kind-4 form that MediaViewModel2 builds is not written yet.
+ */
+class PlayerStartCoroutine(
+    private val manager: PlayerManager,
+    private val item: cd3,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Byte,
+    private val unused: Boolean,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.startPlayback(item)
+}

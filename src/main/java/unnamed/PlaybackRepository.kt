@@ -1,0 +1,30 @@
+package unnamed
+
+import com.alvaria.player.data.db.AppDatabase
+
+/**
+ * Playback history (DependencyProvider slot 14): when an item was last played and where its
+ * playback stopped, kept in the history table under (source, kind, stream key).
+ */
+class PlaybackRepository(database: AppDatabase) {
+    private val historyDao = database.historyDao()
+
+    /** The saved position of [item] in ms, 0 when none. */
+    suspend fun getResumePosition(item: cd3): Long =
+        historyDao.get(item.sourceId, item.kind, item.streamKey)?.position ?: 0L
+
+    /** Records that [item] is being played, keeping its saved position. */
+    suspend fun markPlayed(item: cd3) {
+        val old = historyDao.get(item.sourceId, item.kind, item.streamKey)
+        save(item, old?.position ?: 0L, old?.duration ?: 0L)
+    }
+
+    suspend fun save(item: cd3, positionMs: Long, durationMs: Long) {
+        historyDao.upsert(
+            HistoryEntity(
+                item.sourceId, item.kind, item.streamKey, item.name, item.subtitle, item.logoUrl, item.tvgId,
+                item.containerExt, item.categoryId, System.currentTimeMillis(), positionMs, durationMs,
+            )
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// PlayerManager and the played item under the names the start of playback, the network callback
+// and the neighbour lookup use.
+typealias PlayerViewModel = PlayerManager
+typealias Channel = cd3
+typealias MediaItem = cd3
+
+val PlayerManager.streamRepository: SourceRepository get() = sessionStore
+val PlayerManager.settingsRepository: SettingsRepository get() = repository
+val PlayerManager.playbackHistory: PlaybackRepository get() = dataSource
+val PlayerManager.httpDataSourceFactory: OkHttpDataSource.Factory get() = mediaSourceFactory
+
+@Suppress("UNCHECKED_CAST")
+val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiStateHolder as MutableStateFlow<PlayerUiState>
+
+@Suppress("UNCHECKED_CAST")
+val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
+
+var PlayerManager.currentUrl: String?
+    get() = lastUrl
+    set(value) {
+        lastUrl = value
+    }
+
+suspend fun SourceRepository.resolveStreamUrl(channel: Channel): String = buildStreamUrl(channel)
+
+/** The channel row as the player takes it. */
+fun StreamRecord.toModel(subtitle: String?): cd3 = cd3(this, subtitle)
+
+/** Error texts for logs and the error view: credentials masked. */
+object ErrorFormatter {
+    @JvmStatic
+    fun sanitize(text: String?): String = RedactUtils.redact(text)
+}
+
+/**
+ * The network coming back (UpdateCheckCoroutine case 5): with an item on screen that shows an
+ * error or is reconnecting, playback is resumed on the manager's scope.
+ */
+class NetworkBackCallback(private val viewModel: PlayerManager) : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        AppUtilKt.startAsyncJobWithDefaults(viewModel.coroutineScope, null, null, {
+            val state = viewModel.playerState.value as PlayerUiState
+            if (state.media != null && (state.error != null || state.retryCount > 0)) {
+                viewModel.retry()
+            }
+        }, 3)
+    }
+}

@@ -1,0 +1,309 @@
+package unnamed
+
+import android.app.Application
+import android.content.ContentValues
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
+import com.alvaria.player.data.db.AppDatabase_Impl
+import com.alvaria.player.player.PlaybackService
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Playback through PlayerManager as the program builds it, with media served from 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerManagerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = AppDatabase_Impl().open(context)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val client = OkHttpClient()
+    private val settings = SettingsRepository(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        CredentialCipher(), scope,
+    )
+    private val sources = SourceRepository(
+        context, db, CredentialCipher(), XtreamClient(OkHttpRemoteApi(client)), settings,
+        ChannelRepository(db, client), client, scope,
+    )
+    private val programs = ProgramRepository(db, settings)
+    private val history = PlaybackRepository(db)
+    private val manager = PlayerManager(context, client, settings, sources, programs, history)
+
+    /** Requests seen: path, User-Agent, Referer. */
+    private val requests = ArrayList<List<String?>>()
+    private val media = HashMap<String, ByteArray>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            synchronized(requests) {
+                requests.add(listOf(ex.requestURI.path, ex.requestHeaders.getFirst("User-Agent"), ex.requestHeaders.getFirst("Referer")))
+            }
+            val body = media[ex.requestURI.path]
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { b -> ex.responseBody.use { it.write(b) } }
+            ex.close()
+        }
+        start()
+    }
+    private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+
+    @After
+    fun close() {
+        manager.stop()
+        idle(50)
+        scope.cancel()
+        server.stop(0)
+        db.close()
+    }
+
+    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
+    private fun wav(seconds: Int): ByteArray {
+        val data = 8000 * 2 * seconds
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+    }
+
+    private fun source(type: String, server: String? = null): Long = db.connection.insert("sources", null, ContentValues().apply {
+        put("name", "S"); put("type", type); put("epgEnabled", 0); put("createdAt", 0); put("liveCount", 0)
+        put("movieCount", 0); put("seriesCount", 0); put("server", server); put("username", "u")
+        put("encryptedPassword", CredentialCipher().encrypt("p"))
+    })
+
+    private fun item(sourceId: Long, kind: ContentType, key: String, position: Int = 0, ua: String? = null, referer: String? = null, ext: String? = null): cd3 {
+        db.connection.insert("channels", null, ContentValues().apply {
+            put("sourceId", sourceId); put("kind", kind.name); put("categoryId", 7L); put("streamKey", key); put("name", "N$position")
+            put("userAgent", ua); put("referrer", referer); put("containerExt", ext); put("position", position); put("french", 1)
+        })
+        return cd3(StreamQueryTask(sourceId, null, kind, key, 0.toByte()).invoke(db) as StreamRecord, null)
+    }
+
+    private fun idle(steps: Int) = repeat(steps) { step() }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(2)
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what: $state" }
+            step()
+        }
+    }
+
+    private val state get() = manager.playerUiState.value as PlayerUiState
+    private val player get() = manager.exoPlayerState.value as ExoPlayer?
+
+    /** Where the last [playAndWait] was when it started playing. */
+    private var startedAt = -1L
+
+    /**
+     * Plays [item] and waits until the player reports playing; with [pause] the screen's play/pause
+     * is pressed at that moment (PCM under Robolectric otherwise plays to its end at once).
+     */
+    private fun playAndWait(item: cd3, pause: Boolean = false): ExoPlayer {
+        var playing = false
+        manager.play(item)
+        waitUntil("a player") { player != null }
+        player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (!isPlaying || playing) return
+                playing = true
+                startedAt = player!!.currentPosition
+                if (pause) manager.togglePlayPause()
+            }
+        })
+        waitUntil("playing") { playing }
+        return player!!
+    }
+
+    @Test
+    fun liveChannelPlaysWithItsHeadersAndListsItsAudioTrack() {
+        media["/live/1.wav"] = wav(30)
+        val channel = item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav"), ua = "Lecteur/2", referer = "http://ref.example/")
+        val player = playAndWait(channel)
+
+        assertEquals(listOf("/live/1.wav", "Lecteur/2", "http://ref.example/"), requests[0])
+        assertSame(channel, state.media)
+        assertNull(state.error)
+        assertEquals(listOf("Piste 1"), state.audioTracks.map { it.title })
+        assertTrue(state.audioTracks[0].selected)
+        assertEquals(1.02f, player.currentMediaItem!!.liveConfiguration.maxPlaybackSpeed)
+        assertEquals("${channel.id}|LIVE|${channel.streamKey}", player.currentMediaItem!!.mediaId)
+        assertEquals(PlaybackService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
+        // The size the picture-in-picture parameters read.
+        manager.playerListener.onVideoSizeChanged(VideoSize(1920, 1080))
+        assertEquals(1920, state.videoDimensions.width)
+    }
+
+    @Test
+    fun movieResumesWhereItStopped() {
+        media["/films/f.wav"] = wav(30)
+        val movie = item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav"), ext = "wav")
+        var player = playAndWait(movie, pause = true)
+        assertEquals(30000L, manager.getDurationMs())
+        assertTrue(!player.playWhenReady)
+        player.seekTo(10000)
+        player.seekForward()
+        assertEquals(20000L, player.currentPosition)
+
+        manager.stop()
+        assertNull(player())
+        assertNull(state.media)
+        assertEquals(PlaybackService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+        waitUntil("the saved position") { runBlocking { history.getResumePosition(movie) } == 20000L }
+
+        player = playAndWait(movie, pause = true)
+        assertEquals(20000L, startedAt)
+        manager.togglePlayPause()
+        assertTrue(player.playWhenReady)
+    }
+
+    private fun player() = player
+
+    @Test
+    fun xtreamEpisodePlaysFromItsSeriesAddress() {
+        media["/series/u/p/77.wav"] = wav(30)
+        val episode = item(source("XTREAM", url("")), ContentType.SERIES_EPISODE, "77", ext = "wav")
+        playAndWait(episode)
+        assertEquals("/series/u/p/77.wav", requests[0][0])
+    }
+
+    @Test
+    fun nextAndPreviousChannelWrapAroundTheCategory() {
+        val src = source("M3U_URL")
+        val first = item(src, ContentType.LIVE, "a", 0)
+        val second = item(src, ContentType.LIVE, "b", 1)
+        val third = item(src, ContentType.LIVE, "c", 2)
+        fun neighbour(of: cd3, forward: Boolean) =
+            runBlocking { callFrameStyle { programs.loadCurrentProgram(of, forward, it) } } as cd3?
+
+        assertEquals("b", neighbour(first, true)!!.streamKey)
+        assertEquals("a", neighbour(third, true)!!.streamKey)
+        assertEquals("c", neighbour(first, false)!!.streamKey)
+        assertEquals("a", neighbour(second, false)!!.streamKey)
+
+        media["/b"] = wav(30)
+        db.connection.execSQL("UPDATE channels SET streamKey = ? WHERE streamKey = 'b'", arrayOf(url("/b")))
+        playAndWait(neighbour(first, true)!!)
+        assertEquals("N1", state.media!!.name)
+    }
+
+    @Test
+    fun liveStreamEndReconnectsAfterASecond() {
+        media["/live/short.wav"] = wav(1)
+        val player = playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/short.wav")))
+        var readies = 0
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) readies++
+            }
+        })
+        waitUntil("a reconnect") { state.retryCount == 1 }
+        assertTrue(state.isBuffering)
+        assertEquals(1, requests.size)
+        waitUntil("ready again") { readies == 1 }
+        assertEquals(2, requests.size)
+    }
+
+    @Test
+    fun liveHttpRefusalReconnectsTwiceThenShowsTheMessage() {
+        manager.play(item(source("M3U_URL"), ContentType.LIVE, url("/live/gone.ts")))
+        waitUntil("the error") { state.error != null }
+        // Three player errors (each after Media3's own three retries of the request).
+        assertEquals(12, requests.size)
+        assertEquals(
+            "Le serveur a refusé la vidéo. Vérifiez votre abonnement ou essayez un autre user-agent (Paramètres).",
+            state.error,
+        )
+        assertTrue(state.errorDetail!!, state.errorDetail!!.startsWith("ERROR_CODE_IO_BAD_HTTP_STATUS · HTTP 404 · "))
+    }
+
+    @Test
+    fun movieRefusalShowsTheMessageAndNetworkBackRetries() {
+        manager.play(item(source("M3U_URL"), ContentType.MOVIE, url("/films/gone.mp4")))
+        waitUntil("the error") { state.error != null }
+        assertEquals(4, requests.size)
+        assertEquals(0, state.retryCount)
+
+        manager.networkCallback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1))
+        waitUntil("a new request") { requests.size > 4 }
+    }
+
+    @Test
+    fun tenthAttemptGivesUp() {
+        media["/live/1.wav"] = wav(30)
+        playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav")))
+        manager.uiState.value = state.copy(retryCount = 10)
+        manager.scheduleReconnect("test")
+        assertEquals("Flux interrompu. Reconnexion impossible après 10 tentatives.", state.error)
+        assertNull(manager.reconnectJob)
+    }
+
+    @Test
+    fun fallingBehindTheLiveWindowRestartsTheSamePlayer() {
+        media["/live/1.wav"] = wav(30)
+        val player = playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav")))
+        manager.playerListener.onPlayerError(PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW))
+        assertSame(player, player())
+        assertNull(state.error)
+        waitUntil("playing again") { player.isPlaying }
+    }
+
+    @Test
+    fun hlsAddressesAndExtensionsGetTheHlsType() {
+        val src = source("M3U_URL")
+        val plain = item(src, ContentType.MOVIE, "m")
+        val hls = item(src, ContentType.MOVIE, "h", ext = "M3U8")
+        assertEquals("application/x-mpegURL", PlayerManager.buildMediaItem(plain, "http://h/x/INDEX.M3U8").localConfiguration!!.mimeType)
+        assertEquals("application/x-mpegURL", PlayerManager.buildMediaItem(hls, "http://h/x/1").localConfiguration!!.mimeType)
+        assertNull(PlayerManager.buildMediaItem(plain, "http://h/x/1.ts").localConfiguration!!.mimeType)
+    }
+
+    @Test
+    fun serviceHoldsTheSessionAndTakesEachNewPlayer() {
+        media["/live/1.wav"] = wav(30)
+        val channel = item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav"))
+        val controller = Robolectric.buildService(PlaybackService::class.java)
+        controller.get().playerManager = manager
+        val service = controller.create().get()
+        val first = playAndWait(channel)
+        assertSame(first, service.mediaSession!!.player)
+
+        manager.stop()
+        val second = playAndWait(channel)
+        assertNotSame(first, second)
+        assertSame(second, service.mediaSession!!.player)
+        controller.destroy()
+        assertNull(service.mediaSession)
+    }
+}

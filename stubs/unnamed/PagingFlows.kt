@@ -1,0 +1,32 @@
+// Stands in for the Paging and flow pieces ProgramRepository names: PagingConfig (PagingOptions),
+// a settings-derived flow (ValueFlow, Objects2.asValueFlow = distinctUntilChanged), the paged
+// result flow (TransitionState) and transformLatest (FlowOps).
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
+package unnamed
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+
+class PagingOptions {
+    @JvmField var pageSize: Int = 0
+}
+
+typealias ValueFlow = Flow<Any?>
+
+typealias TransitionState = Flow<Any?>
+
+object Objects2 {
+    @JvmStatic
+    fun asValueFlow(flow: Flow<Any?>): ValueFlow = flow.distinctUntilChanged()
+}
+
+object FlowOps {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun transformLatest(flow: Flow<Any?>, step: FlowStep): TransitionState =
+        flow.transformLatest { emitAll(step.dataSource.invoke(it) as Flow<Any?>) }
+}

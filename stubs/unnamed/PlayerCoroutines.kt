@@ -1,0 +1,103 @@
+// Stands in for the kotlinx.coroutines pieces that PlayerManager and PlayerListener call by other
+// names: Job (bx1, CompletionHandle, bf4: f = cancel, b = isActive), CoroutineScope (rd0,
+// AppUtilKt.wrapWithDefaultContext), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
+// AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
+// SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
+// (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
+// (DispatcherDefaults.background).
+@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
+
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
+
+interface bx1 : Job {
+    fun f(cause: CancellationException?) = cancel(cause)
+    fun b(): Boolean = isActive
+}
+
+interface CompletionHandle : bx1
+
+interface bf4 : CompletionHandle
+
+/** A launched job under the names above. */
+class JobHandle(job: Job) : bf4, Job by job
+
+interface rd0 : CoroutineScope
+
+interface en3<T> : StateFlow<T>
+
+interface rf4<T> : MutableStateFlow<T>, en3<T> {
+    fun j(expect: T, update: T): Boolean = compareAndSet(expect, update)
+}
+
+private class StateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFlow<T> by flow
+
+private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
+
+interface ParentJob : CompletableJob
+
+private class SupervisorHandle(job: CompletableJob) : ParentJob, CompletableJob by job
+
+object i12 {
+    @JvmStatic
+    fun h(): ParentJob = SupervisorHandle(SupervisorJob())
+}
+
+object ProtoTypes {
+    @JvmStatic
+    fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+}
+
+object BackgroundDispatcher : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Default.dispatch(context, block)
+}
+
+object DispatcherDefaults {
+    @JvmField
+    val background = BackgroundDispatcher
+}
+
+class MainDispatchers {
+    /** Dispatchers.Main.immediate, looked up when first used. */
+    @JvmField
+    val immediate: CoroutineDispatcher = object : CoroutineDispatcher() {
+        override fun isDispatchNeeded(context: CoroutineContext) = Dispatchers.Main.immediate.isDispatchNeeded(context)
+        override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.immediate.dispatch(context, block)
+    }
+}
+
+object AppUtilKt {
+    @JvmStatic
+    fun wrapWithDefaultContext(context: CoroutineContext): rd0 = object : rd0 {
+        override val coroutineContext = context
+    }
+
+    @JvmStatic
+    fun <T> toStateHolder(initial: T): rf4<T> = StateHolder(MutableStateFlow(initial))
+
+    /** launch(context, start, block); [defaults] is the compiler's mask of the defaulted slots. */
+    @JvmStatic
+    fun startAsyncJobWithDefaults(
+        scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit, defaults: Int,
+    ): bf4 = JobHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block))
+}
+
+object FullscreenPlayer {
+    @JvmStatic
+    fun <T> asStateFlow(holder: rf4<T>): en3<T> = ReadOnlyState(holder)
+}
