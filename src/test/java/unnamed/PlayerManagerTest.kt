@@ -20,6 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -132,16 +135,17 @@ class PlayerManagerTest {
      */
     private fun playAndWait(item: cd3, pause: Boolean = false): ExoPlayer {
         var playing = false
-        manager.play(item)
-        waitUntil("a player") { player != null }
-        player!!.addListener(object : Player.Listener {
+        val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (!isPlaying || playing) return
                 playing = true
                 startedAt = player!!.currentPosition
                 if (pause) manager.togglePlayPause()
             }
-        })
+        }
+        // Attached as soon as the player is published, before it is prepared.
+        CoroutineScope(Dispatchers.Main.immediate).launch { manager.playerFlow.filterNotNull().first().addListener(listener) }
+        manager.play(item)
         waitUntil("playing") { playing }
         return player!!
     }
@@ -255,8 +259,20 @@ class PlayerManagerTest {
         assertEquals(4, requests.size)
         assertEquals(0, state.retryCount)
 
-        manager.networkCallback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1))
+        // The callback the start of playback registered.
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
         waitUntil("a new request") { requests.size > 4 }
+    }
+
+    @Test
+    fun movieConnectionFailureReconnectsThreeTimesThenShowsTheMessage() {
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        manager.play(item(source("M3U_URL"), ContentType.MOVIE, "http://127.0.0.1:$closed/films/f.mp4"))
+        var highest = 0
+        waitUntil("the error") { highest = maxOf(highest, state.retryCount); state.error != null }
+        assertEquals(3, highest)
+        assertEquals("Connexion au serveur impossible.", state.error)
     }
 
     @Test
