@@ -8,7 +8,6 @@
 package unnamed
 
 import android.content.Context
-import java.util.Collections
 
 /** Coil's SingletonImageLoader.Factory. */
 interface ImageLoaderSource {
@@ -76,7 +75,3 @@ class DeferredValue(@JvmField val source: Any?, @JvmField val key: Any?) : ZeroA
         if (key == 11.toByte()) (source as ZeroArgFunction).invoke() else throw IllegalStateException("DeferredValue kind $key")
 }
 
-object AppUtilKt {
-    @JvmStatic
-    fun immutableListCopy(list: List<Any?>): List<Any?> = Collections.unmodifiableList(ArrayList(list))
-}

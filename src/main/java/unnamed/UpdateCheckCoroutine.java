@@ -88,7 +88,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
             case 4:
                 return new UpdateCheckCoroutine((byte) 4, completion, (DeferredValue) argument);
             case 5:
-                return new UpdateCheckCoroutine((byte) 5, completion, (PlayerViewModel) argument);
+                return new UpdateCheckCoroutine((byte) 5, completion, (PlayerManager) argument);
             case 6:
                 return new UpdateCheckCoroutine((byte) 6, completion, (vc1) argument);
             case 7:
@@ -152,12 +152,12 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                 return target.value = ValueResolver.resolve(target.source, target.key);
             case 5:
                 iz1.C(result);
-                PlayerViewModel viewModel = (PlayerViewModel) this.argument;
+                PlayerManager viewModel = (PlayerManager) this.argument;
                 PlayerUiState state = (PlayerUiState) viewModel.playerState.getValue();
                 // Resumes only with a channel and either a stream or at least one retry; for
                 // example retryCount 0 and no stream does nothing.
-                if (state.channel != null && (state.stream != null || state.retryCount > 0)) {
-                    viewModel.resume();
+                if (state.media != null && (state.error != null || state.retryCount > 0)) {
+                    viewModel.retry();
                 }
                 return zw4.a;
             case 6:

@@ -21,7 +21,7 @@ class UpdateChecker(client: OkHttpClient, private val scope: CoroutineScope) {
     } ?: client
     @JvmField var lastCheckedAt = 0L
     @JvmField val json = JsonCodec(Json { ignoreUnknownKeys = true })
-    @JvmField val availableUpdate: rf4<UpdateInfo?> = stateCell(null)
+    @JvmField val availableUpdate: rf4<UpdateInfo?> = AppUtilKt.toStateHolder(null)
 
     /** A fresh check always runs; otherwise only once [CHECK_INTERVAL_MS] has passed since the last one. */
     fun check(fresh: Boolean): Job? {
