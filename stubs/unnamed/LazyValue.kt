@@ -1,7 +1,7 @@
 // Stands in for Kotlin's lazy { } (SynchronizedLazyImpl): the value is made once, on first use.
 package unnamed
 
-class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
+open class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
     private var cached: Any? = null
 
     override val value: Any?
@@ -14,4 +14,7 @@ class LazyValue(private var initializer: (() -> Any?)?) : Lazy<Any?> {
         }
 
     override fun isInitialized(): Boolean = initializer == null
+
+    /** The value under dagger's Lazy name, as CallableTask kind 28 reads it. */
+    fun get(): Any? = value
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.PagingFlow as TransitionState
 
 class ProgramRepository(
     database: AppDatabase,

@@ -21,7 +21,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
     @Override
     public final Object g(Object receiver, Object completion) {
         byte type = this.type;
-        zw4 unit = zw4.a;
+        Object unit = zw4.a;
         // g copies this instance through r and runs u. Only types 1, 4 and 7 return u's result;
         // every other type returns the unit even when u produced a value.
         switch (type) {
@@ -88,7 +88,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
             case 4:
                 return new UpdateCheckCoroutine((byte) 4, completion, (DeferredValue) argument);
             case 5:
-                return new UpdateCheckCoroutine((byte) 5, completion, (PlayerViewModel) argument);
+                return new UpdateCheckCoroutine((byte) 5, completion, (PlayerManager) argument);
             case 6:
                 return new UpdateCheckCoroutine((byte) 6, completion, (vc1) argument);
             case 7:
@@ -152,12 +152,12 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                 return target.value = ValueResolver.resolve(target.source, target.key);
             case 5:
                 iz1.C(result);
-                PlayerViewModel viewModel = (PlayerViewModel) this.argument;
+                PlayerManager viewModel = (PlayerManager) this.argument;
                 PlayerUiState state = (PlayerUiState) viewModel.playerState.getValue();
                 // Resumes only with a channel and either a stream or at least one retry; for
                 // example retryCount 0 and no stream does nothing.
-                if (state.channel != null && (state.stream != null || state.retryCount > 0)) {
-                    viewModel.resume();
+                if (state.media != null && (state.error != null || state.retryCount > 0)) {
+                    viewModel.retry();
                 }
                 return zw4.a;
             case 6:
@@ -180,7 +180,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                             builder.G("https://updates.example/download/version.json");
                             builder.l(bx.n);
                             ir3 request = new ir3(builder);
-                            z03 client = ((UpdateChecker) this.argument).httpClient;
+                            okhttp3.OkHttpClient client = ((UpdateChecker) this.argument).httpClient;
                             // A null client throws here and ends in the log path like any other
                             // request failure.
                             client.getClass();
