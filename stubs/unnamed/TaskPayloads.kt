@@ -102,4 +102,9 @@ object PreviousIcon {
     /** Kind 24's call; its library body is not in the first commit. */
     @JvmStatic
     fun from(layout: Any?): Nothing = throw UnsupportedOperationException("PreviousIcon.from: not in the first commit")
+
+    /** ViewModelProviders.getDefaultCreationExtras: the owner's creation extras, copied. */
+    @JvmStatic
+    fun defaultExtras(owner: BaseComponentActivity): DefaultExtras =
+        DefaultExtras().also { it.values.putAll(owner.getCreationExtras().values) }
 }

@@ -1,8 +1,7 @@
 // Stands in for androidx.lifecycle's view-model pieces under the names the code uses: ViewModel
 // (BaseViewModel, with its closeables), ViewModelStore (ModelStore), ViewModelProvider.Factory
 // (ModelFactory), CreationExtras (ExtrasMap, MutableCreationExtras as ModelExtras/DefaultExtras,
-// keys as ExtrasKey/CreationKeys), ViewModelProvider (ContextHolder's three-argument form and get),
-// ViewModelProviders.getDefaultCreationExtras (PreviousIcon.defaultExtras), the activity's default
+// keys as CreationKeys), the activity's default
 // factory (SavedStateModelFactory), SavedStateHandle (SavedState) and ViewModelLazy (LazyHolder).
 package unnamed
 
@@ -65,8 +64,6 @@ interface ModelFactory {
     fun create(c: Class<*>, extras: ExtrasMap): BaseViewModel
 }
 
-open class ExtrasKey
-
 open class ExtrasMap {
     @JvmField val values: MutableMap<ExtrasKey, Any?> = LinkedHashMap()
 }
@@ -76,45 +73,10 @@ open class ModelExtras : ExtrasMap()
 class DefaultExtras : ModelExtras()
 
 object CreationKeys {
-    @JvmField val CREATION_CALLBACK = ExtrasKey()
-    @JvmField val VIEW_MODEL_KEY = ExtrasKey()
-    @JvmField val APPLICATION = ExtrasKey()
-    @JvmField val DEFAULT_ARGS = ExtrasKey()
-}
-
-object PreviousIcon {
-    /** The owner's creation extras, copied, as ViewModelProvider's default. */
-    @JvmStatic
-    fun defaultExtras(owner: BaseComponentActivity): DefaultExtras =
-        DefaultExtras().also { it.values.putAll(owner.getCreationExtras().values) }
-}
-
-/** kotlin.reflect.KClass for the names the code asks of a class. */
-class ClassRef(@JvmField val jClass: Class<*>) {
-    fun getQualifiedName(): String? = jClass.canonicalName
-
-    fun qualifiedName(): String? = jClass.canonicalName
-
-    override fun equals(other: Any?) = other is ClassRef && other.jClass == jClass
-
-    override fun hashCode() = jClass.hashCode()
-}
-
-object ClassRefs {
-    @JvmStatic
-    fun of(c: Class<*>): ClassRef = ClassRef(c)
-}
-
-/** ViewModelProvider(store, factory, extras): one model per key, made by the factory on first use. */
-open class ContextHolder(private val store: ModelStore, private val factory: ModelFactory, private val extras: ExtrasMap) {
-    fun get(modelClass: ClassRef, key: String): BaseViewModel {
-        val existing = store[key]
-        if (modelClass.jClass.isInstance(existing)) return existing!!
-        val creation = ModelExtras()
-        creation.values.putAll(extras.values)
-        creation.values[CreationKeys.VIEW_MODEL_KEY] = key
-        return factory.create(modelClass.jClass, creation).also { store.put(key, it) }
-    }
+    @JvmField val CREATION_CALLBACK = ExtrasKey(null)
+    @JvmField val VIEW_MODEL_KEY = ExtrasKey(null)
+    @JvmField val APPLICATION = ExtrasKey(null)
+    @JvmField val DEFAULT_ARGS = ExtrasKey(null)
 }
 
 /** SavedStateHandle: the values a model starts with (the activity's arguments). */
