@@ -53,7 +53,8 @@ object ListFactory {
     fun newList(): GrowableList = GrowableList()
 
     @JvmStatic
-    fun build(list: GrowableList): List<Any?> = java.util.Collections.unmodifiableList(list)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> build(list: GrowableList): List<T> = java.util.Collections.unmodifiableList(list) as List<T>
 }
 
 object LifecycleHelpers {

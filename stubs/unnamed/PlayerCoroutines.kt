@@ -1,6 +1,6 @@
 // Stands in for the kotlinx.coroutines pieces that PlayerManager and PlayerListener call by other
 // names: Job (bx1, CompletionHandle, bf4: f = cancel, b = isActive), CoroutineScope (rd0,
-// AppUtilKt.wrapWithDefaultContext), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
+// AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
 // AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
 // (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
@@ -36,7 +36,7 @@ interface bf4 : CompletionHandle
 /** A launched job under the names above. */
 class JobHandle(job: Job) : bf4, Job by job
 
-interface rd0 : CoroutineScope
+interface rd0 : df0
 
 interface en3<T> : StateFlow<T>
 
@@ -52,7 +52,7 @@ private class StateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFl
 
 private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
 
-interface ParentJob : CompletableJob
+interface ParentJob : CompletableJob, zi4
 
 private class SupervisorHandle(job: CompletableJob) : ParentJob, CompletableJob by job
 
@@ -103,6 +103,14 @@ object AppUtilKt {
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, defaults: Int,
     ): bf4 = JobHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block))
+
+    /** launch as MainActivity calls it: [block] is a MainActivityStartup or a compiled suspend lambda. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int): Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            if (block is BinaryFunction) block.invoke(this, NoCompletion) else (block as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
 }
 
 object FullscreenPlayer {

@@ -1,5 +1,6 @@
 // Stands in for the Room / sqlite-framework pieces CallableTask kinds 12 and 21 name: the driver
-// that opens a connection by file name (DatabaseProvider, as Room's AndroidSQLiteDriver does), and
+// that opens a connection by file name (DatabaseProvider, as Room's AndroidSQLiteDriver does; as the
+// view-model component's inputs it carries the singleton and retained components, first and second), and
 // FrameworkSQLiteOpenHelper's lazy open helper (DatabaseConfig, its database holder, SqliteHelper).
 // The app's database opens through its own Database stand-in; nothing reaches these here.
 package unnamed
@@ -8,7 +9,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-open class DatabaseProvider {
+open class DatabaseProvider(@JvmField val first: Any? = null, @JvmField val second: Any? = null) {
     /** ":memory:" gives a private in-memory database. */
     open fun open(fileName: String): Any = SQLiteDatabase.openOrCreateDatabase(fileName, null)
 }

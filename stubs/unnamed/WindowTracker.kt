@@ -19,8 +19,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 interface WindowBackend
 
+/** A value read through getValue(), as the decompiled code reads a lazy. */
+class ValueRef<T>(private val value: T) {
+    fun getValue(): T = value
+}
+
 object WindowBackendRegistry {
-    @JvmField val overrideBackend: Lazy<WindowBackend?> = lazyOf(null)
+    @JvmField val overrideBackend = ValueRef<WindowBackend?>(null)
 }
 
 class CompatExtension(activity: Any?) {
@@ -36,7 +41,7 @@ class CompatBackend(@JvmField val extension: CompatExtension?) : WindowBackend {
 }
 
 class Version(value: Long) {
-    @JvmField val bigValue: Lazy<BigInteger> = lazyOf(BigInteger.valueOf(value))
+    @JvmField val bigValue = ValueRef(BigInteger.valueOf(value))
 
     companion object {
         @JvmField val minimum = Version(1)
@@ -85,8 +90,13 @@ object DispatcherRegistry {
     @JvmField val defaultDispatcher: CoroutineContext = Dispatchers.Default
 }
 
+/** The main dispatcher's context, with CoroutineContext.get under the name getElement. */
+class MainContext : CoroutineContext by Dispatchers.Main {
+    fun <E : CoroutineContext.Element> getElement(key: CoroutineContext.Key<E>): E? = get(key)
+}
+
 object MainDispatcherHolder {
-    @JvmField val dispatcher: CoroutineContext = Dispatchers.Main
+    @JvmField val dispatcher = MainContext()
 }
 
 object JobKey {

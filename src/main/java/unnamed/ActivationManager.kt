@@ -27,7 +27,7 @@ public class ActivationManager(
   private val coroutineScope: CoroutineScope
 ) {
 
-  @Volatile private var lastCheckTime: Long = 0L
+  @Volatile var lastCheckTime: Long = 0L
 
   /** Whether remote activation checks are enabled (URL is configured). */
   val isEnabled: Boolean = !"https://tv-provisioning.example/devices.json".isBlank()

@@ -13,7 +13,7 @@ import java.util.Arrays;
  * kind picks the creation strategy: 0 builds from an activity, 1 looks up providers by class, and
  * any other value searches an initializer array.
  */
-public final class HiltViewModelFactory implements ModelFactory {
+public class HiltViewModelFactory implements ModelFactory {
     public final Object source;
     public final byte kind;
 
@@ -64,7 +64,7 @@ public final class HiltViewModelFactory implements ModelFactory {
                 entryPoint.getClass();
                 Validation.checkNonNegative("expectedSize", 10);
                 IndexedMap providers = new IndexedMap(10);
-                providers.put("c6", entryPoint.c6Provider);
+                providers.put("unnamed.SourceDeps", entryPoint.c6Provider);
                 providers.put("xu", entryPoint.xuProvider);
                 providers.put("ml1", entryPoint.ml1Provider);
                 providers.put("u62", entryPoint.u62Provider);

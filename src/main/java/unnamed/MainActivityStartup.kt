@@ -142,13 +142,13 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
 
             3.toByte() -> {
                 val activity = this.activity
-                val settings = activity.settingsRepository.loadSettings()
+                val settings = activity.playbackState.loadSettings()
                 // A refresh job is started only when autoRefresh is enabled.
                 if (settings.autoRefresh) {
                     val sourceRepository = activity.sourceRepository
 
                     AppUtilKt.startAsyncJobWithDefaults(
-                        sourceRepository.scope,
+                        sourceRepository.dispatchers,
                         null,
                         null,
                         SourceRefreshBlock(sourceRepository, null), 3)

@@ -8,14 +8,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's merged suspend lambdas launched in a scope: kind 3 on the SourceRepository at start
- * (MainActivity), kind 9 on a MediaViewModel2 (CallableTask kind 16). Neither body is in the first
- * commit, so each kind fails when run until its body is written.
+ * (MainActivity: the sources never loaded are loaded), kind 9 on a MediaViewModel2 (CallableTask
+ * kind 16), whose body is not in the first commit, so it fails when run until it is written.
  */
 public final class SuspendBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final byte kind;
 
     public final Object captured;
+
+    private boolean started;
 
     public SuspendBlock(byte kind, Continuation<? super Unit> completion, Object captured) {
         super(2, (Continuation<Object>) completion);
@@ -35,6 +37,17 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invokeSuspend(Object result) {
+        if (this.kind == 3) {
+            kotlin.ResultKt.throwOnFailure(result);
+            if (!started) {
+                started = true;
+                Object outcome = MainStartupKt.loadNeverLoaded((SourceRepository) this.captured, (Continuation) this);
+                if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return outcome;
+                }
+            }
+            return Unit.INSTANCE;
+        }
         throw new IllegalStateException("SuspendBlock kind " + this.kind + ": its body is not in the first commit");
     }
 }

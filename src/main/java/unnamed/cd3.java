@@ -37,6 +37,11 @@ public class cd3 extends StreamRecord {
       return this.streamKey;
    }
 
+   /** Live channels and films have a next and a previous one in their list (the neighbour lookup walks them). */
+   public final boolean hasNeighbours() {
+      return this.kind == ContentType.LIVE || this.kind == ContentType.MOVIE;
+   }
+
    public final int getSortIndex() {
       return this.position;
    }

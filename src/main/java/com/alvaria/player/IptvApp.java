@@ -20,7 +20,6 @@ import unnamed.DependencySupplier;
 import unnamed.DiComponentHolder;
 import unnamed.ExtrasBuilder;
 import unnamed.ExtrasKey;
-import unnamed.HttpFetcherFactory;
 import unnamed.ImageComponents;
 import unnamed.ImageDataSource;
 import unnamed.ImageLoaderBuilder;
@@ -51,7 +50,7 @@ public final class IptvApp extends Application implements ImageLoaderSource, DiC
         ArrayList fetcherFactories = new ArrayList<>();
         ArrayList decoderFactories = new ArrayList<>();
         CallableTask callFactorySource = new CallableTask(this, (byte) 28);
-        HttpFetcherFactory fetcherFactory = new HttpFetcherFactory(new DeferredValue(callFactorySource, (byte) 11));
+        Object fetcherFactory = new DeferredValue(callFactorySource, (byte) 11);
         ClassRef dataType = ClassRefs.of(ImageDataSource.class);
         // The HTTP fetcher for ImageDataSource is the only registered component, so the other four
         // lists stay empty.

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.ActivatedState;
+import unnamed.DeviceState;
 import unnamed.ActivationManager;
 import unnamed.ActivityCallback;
 import unnamed.ActivityComponentHolder;
@@ -32,7 +32,7 @@ import unnamed.ClassRefs;
 import unnamed.ComponentDependencies;
 import unnamed.ContentCallback;
 import unnamed.ContentHostView;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.ContentLayout;
 import unnamed.ContextHolder;
 import unnamed.ContextListenerRegistry;
@@ -61,7 +61,7 @@ import unnamed.ObservableState;
 import unnamed.PipActionReceiver;
 import unnamed.PipModeListener;
 import unnamed.PipParamsCompat;
-import unnamed.PlaybackItem;
+import unnamed.cd3;
 import unnamed.PlayerManager;
 import unnamed.PlayerUiState;
 import unnamed.PreferenceStore;
@@ -70,6 +70,7 @@ import unnamed.ReceiverCompat;
 import unnamed.RetainedComponentManager;
 import unnamed.RetainedComponentViewModel;
 import unnamed.SettingsRepository;
+import unnamed.SourceDeps;
 import unnamed.SourceRepository;
 import unnamed.SplashCondition;
 import unnamed.SplashController;
@@ -79,7 +80,7 @@ import unnamed.SuspendBlock;
 import unnamed.UpdateChecker;
 import unnamed.UpdateInstaller;
 import unnamed.ValidationResult;
-import unnamed.ValueConverter;
+import unnamed.DarkModeDetector;
 import unnamed.VideoDimensions;
 
 public final class MainActivity extends BaseComponentActivity implements DiComponentHolder {
@@ -138,7 +139,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
     }
 
     public final PictureInPictureParams buildPipParams() {
-        PlayerUiState state = (PlayerUiState) getPlayerManager().state.flow.getValue();
+        PlayerUiState state = (PlayerUiState) getPlayerManager().playerUiState.getValue();
         PictureInPictureParams.Builder b = new PictureInPictureParams.Builder();
 
         VideoDimensions vs = state.videoDimensions;
@@ -158,7 +159,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         }
 
         GrowableList actions = ListFactory.newList();
-        PlaybackItem currentItem = state.currentPlayback;
+        cd3 currentItem = state.media;
         boolean hasCurrent = currentItem != null;
 
         // Previous and next are added only when the current item has neighbours, so the order is
@@ -166,7 +167,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (hasCurrent && currentItem.hasNeighbours()) {
             actions.add(createPipAction(3, android.R.drawable.ic_media_previous, "Chaîne précédente"));
         }
-        actions.add(state.isPlaying
+        actions.add(getPlayerManager().isPlaying()
                 ? createPipAction(1, android.R.drawable.ic_media_pause, "Pause")
                 : createPipAction(1, android.R.drawable.ic_media_play, "Lecture"));
         if (hasCurrent && currentItem.hasNeighbours()) {
@@ -176,13 +177,18 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
         // Auto-enter exists only from API 31. Older versions enter manually in onUserLeaveHint.
         if (Build.VERSION.SDK_INT >= 31) {
-            boolean canAutoEnter = pipEnabled && state.isPlaying;
+            boolean canAutoEnter = pipEnabled && getPlayerManager().isPlaying();
             PipParamsCompat.setAutoEnterEnabled(b, canAutoEnter);
             PipParamsCompat.applyApi31Defaults(b);
         }
 
         PictureInPictureParams result = b.build();
         return result;
+    }
+
+    /** The activity's main view model, made on first use. */
+    public final SourceDeps viewModel() {
+        return (SourceDeps) lazyProvider.getValue();
     }
 
     // Double-checked lazy creation of the activity component manager
@@ -203,8 +209,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
      */
     public final void enterPictureInPicture() {
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            PlayerUiState state = (PlayerUiState) getPlayerManager().state.flow.getValue();
-            if (state.currentPlayback != null) {
+            PlayerUiState state = (PlayerUiState) getPlayerManager().playerUiState.getValue();
+            if (state.media != null) {
                 try {
                     PictureInPictureParams params = buildPipParams();
                     enterPictureInPictureMode(params);
@@ -251,8 +257,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             splashScreen.setCondition(new SplashCondition((byte) 22));
         }
 
-        BarStyle lightTheme = new BarStyle(0, 0, new ValueConverter((byte) 28));
-        BarStyle darkTheme = new BarStyle(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, new ValueConverter((byte) 28));
+        BarStyle lightTheme = new BarStyle(0, 0, new DarkModeDetector());
+        BarStyle darkTheme = new BarStyle(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, new DarkModeDetector());
         EdgeToEdgeHelper.enable(this, lightTheme, darkTheme);
 
         // Calls super.onCreate. Everything below runs after the base activity is created.
@@ -269,10 +275,10 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
         SourceRepository repository = this.sourceRepository;
         if (repository != null) {
-            AppUtilKt.launchCoroutine(repository.scope, null, null, new SuspendBlock((byte) 3, null, repository), 3);
+            AppUtilKt.launchCoroutine(repository.getDispatchers(), null, null, new SuspendBlock((byte) 3, null, repository), 3);
             // Provisioning is refreshed on every creation unless it is already activated.
-            if (!(getProvisioning().state.flow.getValue() instanceof ActivatedState)) {
-                getProvisioning().refresh();
+            if (!(getProvisioning().getState().getValue() instanceof DeviceState.Provisioned)) {
+                getProvisioning().launchRefresh();
             }
             UpdateChecker checker = this.updateChecker;
             if (checker != null) {
@@ -285,7 +291,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                 }
 
                 ContentCallback q = new ContentCallback(this, (byte) 19);
-                ContentLambda d = new ContentLambda(-358900823, true, q);
+                ComposableBlock d = new ComposableBlock(-358900823, q);
 
                 ViewGroup.LayoutParams l = ContentLayout.DEFAULT_LAYOUT_PARAMS;
                 View composeView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -340,12 +346,12 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         super.onStart();
         ActivationManager manager = getProvisioning();
         // Refresh provisioning when the last refresh is more than 30 minutes old
-        if (manager.activated) {
-            long elapsed = System.currentTimeMillis() - manager.lastRefreshMillis;
+        if (manager.isActivated()) {
+            long elapsed = System.currentTimeMillis() - manager.getLastCheckTime();
             // 1800000 ms = 30 min. This applies only to activated provisioning; other states are
             // refreshed in onCreate.
             if (elapsed > 1800000L) {
-                manager.refresh();
+                manager.launchRefresh();
             }
         }
         UpdateChecker checker = this.updateChecker;
@@ -364,8 +370,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         // Below API 31, this is the only path into picture-in-picture, and it requires pipEnabled
         // and active playback.
         if (Build.VERSION.SDK_INT < 31 && pipEnabled) {
-            PlayerUiState state = (PlayerUiState) getPlayerManager().state.flow.getValue();
-            if (state.isPlaying) {
+            PlayerUiState state = (PlayerUiState) getPlayerManager().playerUiState.getValue();
+            if (getPlayerManager().isPlaying()) {
                 enterPictureInPicture();
             }
         }

@@ -16,17 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The host: Robolectric reads the manifest and the resources that aapt packed, and R matches them. */
 @RunWith(RobolectricTestRunner.class)
-// IptvApp joins the build with the start issue; until then the host creates a plain Application.
-@Config(application = Application.class)
 public class BuildHostTest {
 
     @Test
     public void manifestAndResourcesLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof IptvApp);
         assertEquals("com.kanapetv.app", app.getPackageName());
 
         PackageManager pm = app.getPackageManager();

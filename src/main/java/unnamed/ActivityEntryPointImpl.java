@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.alvaria.player.MainActivity;
+
+import java.util.Collections;
+
+/** The activity component: the keys of the injected view models and MainActivity's field injection. */
+public final class ActivityEntryPointImpl implements ActivityEntryPoint {
+    public final AppComponent singletonComponent;
+    public final RetainedComponent activityRetainedComponent;
+    public final MainActivity activity;
+
+    public ActivityEntryPointImpl(AppComponent singletonComponent, RetainedComponent activityRetainedComponent, MainActivity activity) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activity = activity;
+    }
+
+    public final ModelKeySet getModelKeys() {
+        return new ModelKeySet(Collections.singletonList(SourceDeps.class.getName()));
+    }
+
+    public final void injectMainActivity(MainActivity a) {
+        AppComponent c = singletonComponent;
+        a.lifecycleHelper = (ArtworkRepository) c.artworkRepositoryProvider.get();
+        a.playbackState = (SettingsRepository) c.settingsRepositoryProvider.get();
+        a.playerManager = (PlayerManager) c.playerManagerProvider.get();
+        a.provisioning = (ActivationManager) c.activationManagerProvider.get();
+        a.sourceRepository = (SourceRepository) c.sourceRepositoryProvider.get();
+        a.settingsStore = (PreferenceStore) c.settingsStoreProvider.get();
+        a.networkMonitor = (UpdateInstaller) c.updateInstallerProvider.get();
+        a.updateChecker = (UpdateChecker) c.updateCheckerProvider.get();
+    }
+}

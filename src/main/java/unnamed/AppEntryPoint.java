@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A generated entry point (marker). */
+public interface AppEntryPoint {
+}

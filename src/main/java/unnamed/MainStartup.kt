@@ -1,0 +1,102 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.alvaria.player.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+
+/** The activity's window state; kind 0 of ActivityCollector stores the window layout here. */
+class InitialUiState(@JvmField val layoutInfo: Any? = null)
+
+/** What the main view model tells the activity: whether the player is on screen. */
+data class MainUiState(@JvmField val playerOnScreen: Boolean = false)
+
+/** The activity's main view model (ModuleFactory type 0, key c6): the screen state and a reload of the sources. */
+class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: SourceRepository) : BaseViewModel() {
+    private val state = MutableStateFlow(MainUiState())
+    val uiState: StateFlow<MainUiState> = state.asStateFlow()
+
+    /** Refreshes every source in the repository's scope. */
+    fun reload() {
+        AppUtilKt.startAsyncJobWithDefaults(repository.dispatchers, null, null, SourceRefreshBlock(repository, null), 3)
+    }
+}
+
+/** Kind 5: whether picture-in-picture may start (the player is on screen). */
+class MappedFlow(private val flow: Flow<*>, private val kind: Byte) : Flow<Any?> by flow.map({ (it as MainUiState).playerOnScreen })
+
+/**
+ * Kind 0 keeps the window layout in the activity's uiState; kind 1 turns picture-in-picture on
+ * while the player is on screen and gives the system the current parameters.
+ */
+class ActivityCollector(private val activity: MainActivity, private val kind: Byte) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (kind.toInt() == 0) {
+            activity.uiState.value = InitialUiState(value)
+            return
+        }
+        activity.pipEnabled = value as Boolean
+        if (Build.VERSION.SDK_INT >= 26) activity.setPictureInPictureParams(activity.buildPipParams())
+    }
+}
+
+/** Refreshes every source, one after the other. */
+class SourceRefreshBlock(private val repository: SourceRepository, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        for (source in repository.sourceDao.getAll()) repository.refreshSource(source.id)
+    }
+}
+
+/** Loads the sources that were added but never loaded (SuspendBlock kind 3, at start). */
+suspend fun loadNeverLoaded(repository: SourceRepository) {
+    for (source in repository.sourceDao.getAll()) {
+        if (source.lastRefreshAt == null) repository.refreshSource(source.id)
+    }
+}
+
+/** The activity's view model (kind 5), made by its default factory. */
+class ActivityCallback(private val activity: MainActivity, private val kind: Byte) : ZeroArgFunction {
+    override fun invoke(): Any? {
+        val provider = ContextHolder(activity.getModelStore(), activity.getDefaultViewModelProviderFactory(), PreviousIcon.defaultExtras(activity))
+        val modelClass = ClassRefs.of(SourceDeps::class.java)
+        return provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getQualifiedName())
+    }
+}
+
+/** Keeps the activity's picture-in-picture state (kind 0). */
+class PipModeListener(private val activity: MainActivity, private val kind: Byte) : java.util.function.Consumer<PipModeInfo> {
+    override fun accept(info: PipModeInfo) {
+        activity.booleanState.value = info.isInPictureInPictureMode
+    }
+}
+
+/** The picture-in-picture buttons (kind 2): 1 play/pause, 2 next channel, 3 previous channel. */
+class PipActionReceiver(private val activity: MainActivity, private val kind: Byte) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val manager = activity.getPlayerManager()
+        val action = intent.getIntExtra("action", 0)
+        if (action == 1) {
+            manager.togglePlayPause()
+            return
+        }
+        if (action != 2 && action != 3) return
+        val item = (manager.playerUiState.value as PlayerUiState).media ?: return
+        AppUtilKt.startAsyncJobWithDefaults(manager.coroutineScope, null, null, {
+            val next = callFrameStyle { manager.scope.loadCurrentProgram(item, action == 2, it) } as cd3?
+            if (next != null) manager.play(next)
+        }, 3)
+    }
+}
+
+/** The splash stays only until the first frame (kind 22). */
+class SplashCondition(private val kind: Byte) : KeepOnScreenCondition {
+    override fun shouldKeepOnScreen(): Boolean = false
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The view-model component: one provider per injected view model, under the keys
+ * HiltViewModelFactory maps. The main view model (SourceDeps) is built here; the others come with
+ * their screens.
+ */
+public final class ViewModelComponent extends ViewModelGraph implements ViewModelEntryPoint {
+    public final AppComponent singletonComponent;
+    public final RetainedComponent retainedComponent;
+    public final ql3 c6Provider;
+    public ql3 xuProvider, ml1Provider, u62Provider, sq2Provider, kg3Provider, ay3Provider, r14Provider, s34Provider, rd4Provider;
+
+    public ViewModelComponent(AppComponent singletonComponent, RetainedComponent retainedComponent, SavedState handle) {
+        super(handle);
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+        this.c6Provider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
+    }
+}

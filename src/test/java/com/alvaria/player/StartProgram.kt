@@ -1,0 +1,69 @@
+package com.alvaria.player
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.ViewGroup
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ContentHostView
+
+/**
+ * The start command (README "Start"): starts the program as Android does, under Robolectric with
+ * the manifest's IptvApp, prints the screen, then runs the actions of -Dactions, printing the
+ * screen after each: `click:LABEL`, `type:LABEL=TEXT`, `key:CODE`, `back`, `wait:MS`, separated by `;`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartProgram {
+
+    @Test
+    fun start() {
+        val (activity, host) = launch()
+        println(host.dump())
+        for (action in System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val name = action.substringBefore(':')
+            val arg = action.substringAfter(':', "")
+            when (name) {
+                "click" -> host.click(arg)
+                "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
+                "key" -> host.key(arg.toInt())
+                "back" -> if (!host.key(KeyEvent.KEYCODE_BACK)) activity.onBackPressed()
+                "wait" -> Thread.sleep(arg.toLong())
+                else -> error("unknown action: $action")
+            }
+            settle(host)
+            println("> $action")
+            println(host.dump())
+        }
+    }
+
+    companion object {
+        /** Where the update check goes in runs and tests: a closed port on this machine. */
+        const val LOCAL_UPDATE_URL = "http://127.0.0.1:9/download/version.json"
+
+        /** Android's start: IptvApp (made by Robolectric from the manifest), then MainActivity created, started, resumed and shown. */
+        fun launch(): Pair<MainActivity, ContentHostView> {
+            if (System.getProperty("update.versionUrl") == null) System.setProperty("update.versionUrl", LOCAL_UPDATE_URL)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+            val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView
+            settle(host)
+            return activity to host
+        }
+
+        /** Runs the main looper until the screen has stayed the same for a while (background work included). */
+        fun settle(host: ContentHostView) {
+            var last = ""
+            var same = 0
+            val end = System.currentTimeMillis() + 5000
+            while (same < 5 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val now = host.dump()
+                same = if (now == last) same + 1 else 0
+                last = now
+                Thread.sleep(40)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+// Stands in for what DependencyProvider slot 2 inlines of PreferenceDataStoreFactory.create: the
+// file-producing lambda wrapped for OkioStorage (u12) and the storage (c51), the corruption handler
+// (di1), the migrations' init task (j) in listOf (qb0.E), the DataStoreImpl (di0, handing on to
+// the real preferences DataStore over the same file) and the PreferenceDataStore wrapper (qi3,
+// which is the SettingsStore2/PreferenceStore the component hands out); and the coroutine pieces
+// of its scope: Dispatchers.IO (cr0.a as fm0, zk0.n), the job type (zi4) and context plus (zr.y).
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+open class fm0 : CoroutineDispatcher() {
+    override fun isDispatchNeeded(context: CoroutineContext) = Dispatchers.IO.isDispatchNeeded(context)
+    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
+}
+
+class zk0 : fm0() {
+    companion object {
+        @JvmField val n = zk0()
+    }
+}
+
+object cr0 {
+    @JvmField val a: fm0 = zk0.n
+}
+
+interface zi4 : Job
+
+object zr {
+    @JvmStatic
+    fun y(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+}
+
+class u12(@JvmField val producer: Function0<File>, kind: Byte) : Function0<File> {
+    override fun invoke(): File = producer.invoke().absoluteFile
+}
+
+class c51(@JvmField val producePath: u12)
+
+class di1(kind: Byte)
+
+class j(kind: Byte, continuation: Any?, @JvmField val migrations: List<*>)
+
+object qb0 {
+    @JvmStatic
+    fun E(element: Any?): List<Any?> = listOf(element)
+}
+
+class di0(storage: c51, initTasks: List<*>, handler: di1, scope: CoroutineScope) :
+    DataStore<Preferences> by PreferenceDataStoreFactory.create(scope = scope, produceFile = storage.producePath)
+
+interface PreferenceStore : DataStore<Preferences>
+
+interface SettingsStore2 : PreferenceStore
+
+class qi3(store: DataStore<Preferences>) : SettingsStore2, DataStore<Preferences> by store

@@ -1,0 +1,83 @@
+// Stands in for the OkHttp/Retrofit/Kotlin pieces DependencyProvider slots 0, 8, 9 and 12 inline:
+// OkHttp's duration check (o85.b: seconds to milliseconds), kotlin's addAll/removeAll (c50),
+// HttpUrl and its builder (pn1 with its path segments f, on1), Retrofit's platform, callback
+// executor and built-in converter (yb3, fw4, ya, vv), the Retrofit instance (qs3), its proxy
+// handler (jc0, handing each call on to OkHttpRemoteApi) and the precondition errors (j01, wn0).
+package unnamed
+
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import java.util.concurrent.Executor
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+object o85 {
+    @JvmStatic
+    fun b(seconds: Long): Int = java.util.concurrent.TimeUnit.SECONDS.toMillis(seconds).toInt()
+}
+
+object c50 {
+    @JvmStatic
+    fun Z(from: Collection<*>, to: MutableCollection<Any?>) {
+        to.addAll(from)
+    }
+
+    @JvmStatic
+    fun a0(list: MutableList<Any?>, predicate: OneArgFunction): Boolean = list.removeAll { predicate.invoke(it) as Boolean }
+}
+
+class pn1(@JvmField val url: HttpUrl) {
+    @JvmField val f = ArrayList(url.pathSegments)
+
+    override fun toString() = url.toString()
+}
+
+class on1 {
+    private var url: HttpUrl? = null
+
+    fun e(base: pn1?, text: String): on1 = apply { url = text.toHttpUrl() }
+
+    fun c(): pn1 = pn1(url!!)
+}
+
+class ya : Executor {
+    override fun execute(command: Runnable) = command.run()
+}
+
+class fw4 {
+    fun i(callbackExecutor: Executor?): List<Any?> = emptyList()
+
+    fun j(): List<Any?> = emptyList()
+}
+
+object yb3 {
+    @JvmField val a = ya()
+    @JvmField val c = fw4()
+}
+
+/** Retrofit's built-in converters; the calls here hand back text as it comes. */
+class vv(kind: Byte)
+
+class qs3(@JvmField val client: okhttp3.OkHttpClient, @JvmField val baseUrl: pn1,
+          @JvmField val converterFactories: List<Any?>, @JvmField val callAdapterFactories: List<Any?>)
+
+class jc0(retrofit: qs3) : InvocationHandler {
+    private val api = OkHttpRemoteApi(retrofit.client)
+
+    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? =
+        if (method.declaringClass == Any::class.java) method.invoke(this, *(args ?: emptyArray()))
+        else method.invoke(api, *(args ?: emptyArray()))
+}
+
+object j01 {
+    @JvmStatic
+    fun g(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object wn0 {
+    @JvmStatic
+    fun p(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
+}
+
+/** Room's driver type, which slot 6's unwrapped local names. */
+interface ej4
