@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -27,6 +26,3 @@ class NetworkFetcher(client: OkHttpClient) : TmdbClient(client)
 
 /** The device identity as the component builds it (slot 18). */
 class ContextHelper(context: Context) : DeviceProvider(context)
-
-/** The update checker as the component builds it (slot 19). */
-class NetworkService(client: OkHttpClient, scope: CoroutineScope) : UpdateChecker(client, scope)

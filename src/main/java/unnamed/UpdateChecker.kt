@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
  * Looks for a newer build (the check is UpdateCheckCoroutine's type 7) and publishes it in
  * [availableUpdate]. Built by the dependency component as NetworkService.
  */
-open class UpdateChecker(client: OkHttpClient, private val scope: CoroutineScope) {
+class UpdateChecker(client: OkHttpClient, private val scope: CoroutineScope) {
     /**
      * The program's client. When the system property [VERSION_URL_PROPERTY] is set (runs and
      * tests on this machine), the version document is fetched from that address instead.

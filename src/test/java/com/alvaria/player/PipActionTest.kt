@@ -9,15 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.PipActionReceiver
 import unnamed.playerFlow
 
-/** The picture-in-picture play/pause button reaches the player through the receiver MainActivity registers. */
+/**
+ * The picture-in-picture play/pause button reaches the player through the receiver MainActivity
+ * registers, until the activity is destroyed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PipActionTest {
 
     @Test
     fun playPauseTogglesThePlayer() {
-        val (activity, _) = StartProgram.launch()
+        val (controller, _) = StartProgram.launch()
+        val activity = controller.get()
         val player = ExoPlayer.Builder(activity).build()
         activity.getPlayerManager().playerFlow.value = player
         assertFalse(player.playWhenReady)
@@ -26,5 +31,8 @@ class PipActionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(player.playWhenReady)
         player.release()
+
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(activity.application).registeredReceivers.none { it.broadcastReceiver is PipActionReceiver })
     }
 }

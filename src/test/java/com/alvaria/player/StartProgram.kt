@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.ContentHostView
 
 /**
@@ -20,7 +21,8 @@ class StartProgram {
 
     @Test
     fun start() {
-        val (activity, host) = launch()
+        val (controller, host) = launch()
+        val activity = controller.get()
         println(host.dump())
         for (action in System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val name = action.substringBefore(':')
@@ -44,12 +46,12 @@ class StartProgram {
         const val LOCAL_UPDATE_URL = "http://127.0.0.1:9/download/version.json"
 
         /** Android's start: IptvApp (made by Robolectric from the manifest), then MainActivity created, started, resumed and shown. */
-        fun launch(): Pair<MainActivity, ContentHostView> {
+        fun launch(): Pair<ActivityController<MainActivity>, ContentHostView> {
             if (System.getProperty("update.versionUrl") == null) System.setProperty("update.versionUrl", LOCAL_UPDATE_URL)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
-            val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView
+            val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+            val host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView
             settle(host)
-            return activity to host
+            return controller to host
         }
 
         /** Runs the main looper until the screen has stayed the same for a while (background work included). */

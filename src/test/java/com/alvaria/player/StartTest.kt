@@ -17,7 +17,8 @@ class StartTest {
 
     @Test
     fun startsBehindTheActivationCheck() {
-        val (activity, host) = StartProgram.launch()
+        val (controller, host) = StartProgram.launch()
+        val activity = controller.get()
         assertTrue(RuntimeEnvironment.getApplication() is IptvApp)
         assertSame(host, activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView)
         assertTrue(activity.getProvisioning().state.value is DeviceState.UntrustedBuild)
