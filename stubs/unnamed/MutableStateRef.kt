@@ -1,12 +1,30 @@
-// Stands in for Compose's MutableState (MutableStateRef) and collectAsState (LayoutUtils.collectState):
+// Stands in for Compose's MutableState (MutableStateRef, WritableState), State (ReadableState),
+// MutableIntState (CounterState, IntStateRef) and collectAsState (LayoutUtils.collectState):
 // a value whose change asks the composer that handed it out for a new pass from the root.
 package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-open class MutableStateRef internal constructor(initial: Any?, private val composer: ComposerImpl) {
-    var value: Any? = initial
+interface ReadableState {
+    val value: Any?
+}
+
+interface WritableState : ReadableState {
+    override var value: Any?
+}
+
+/** The value as an Int. */
+interface CounterState : WritableState {
+    var intValue: Int
+        get() = value as Int
+        set(value) {
+            this.value = value
+        }
+}
+
+open class MutableStateRef internal constructor(initial: Any?, private val composer: ComposerImpl) : WritableState {
+    override var value: Any? = initial
         set(value) {
             if (field != value) {
                 field = value
@@ -14,6 +32,8 @@ open class MutableStateRef internal constructor(initial: Any?, private val compo
             }
         }
 }
+
+class IntStateRef internal constructor(initial: Int, composer: ComposerImpl) : MutableStateRef(initial, composer), CounterState
 
 object LayoutUtils {
     /** The flow's value as a state, kept while this call stays in the composition. */

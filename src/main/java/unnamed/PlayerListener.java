@@ -298,7 +298,7 @@ public final class PlayerListener implements PlayerEventListener {
    }
 
    @Override
-   public final void onLoadingChanged(boolean isLoading) {
+   public final void onIsPlayingChanged(boolean isLoading) {
       rf4 progress = this.viewModel.playerState;
       Object current;
       Object next;

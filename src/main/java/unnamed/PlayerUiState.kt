@@ -24,6 +24,13 @@ data class PlayerUiState(
     constructor(aspectRatio: AspectRatio?, defaults: Int) :
         this(aspectRatio = if (defaults and 1024 != 0) AspectRatio.FIT else aspectRatio!!)
 
+    /**
+     * The error on screen and slot 1 (set by PlayerListener's onIsPlayingChanged: the player plays)
+     * under the names the remote-key handler reads.
+     */
+    @JvmField val overlay = error
+    @JvmField val controlsVisible = isLoading
+
     /** The size the picture-in-picture parameters read. */
     @JvmField val videoDimensions = VideoDimensions(videoSize?.width ?: 0, videoSize?.height ?: 0, videoSize?.pixelWidthHeightRatio ?: 1f)
 

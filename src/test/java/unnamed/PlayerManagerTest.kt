@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.ContentValues
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -220,6 +222,63 @@ class PlayerManagerTest {
         db.connection.execSQL("UPDATE channels SET streamKey = ? WHERE streamKey = 'b'", arrayOf(url("/b")))
         playAndWait(neighbour(first, true)!!)
         assertEquals("N1", state.media!!.name)
+    }
+
+    private val composer = ComposeScopeImpl()
+    private val controls = PlayerControls(manager)
+
+    /** A remote key on the player screen's key handler, built as the screen builds it from the current state. */
+    private fun press(code: Int, live: Boolean = false, seeks: CounterState = IntStateRef(0, composer), action: Int = KeyEvent.ACTION_DOWN) =
+        FullscreenKeyHandler(state, MutableStateRef(false, composer), IntStateRef(0, composer), MutableStateRef(controls, composer),
+            MutableStateRef(live, composer), seeks).invoke(KeyEventHolder(KeyEvent(action, code))) as Boolean
+
+    @Test
+    fun playPauseKeysToggleAMovie() {
+        media["/films/f.wav"] = wav(30)
+        val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
+        // Ready and paused away from the end, which the PCM may have reached in the meantime.
+        player.seekTo(10000)
+        waitUntil("ready") { player.playbackState == Player.STATE_READY }
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+        assertTrue(player.playWhenReady)
+        // Play leaves a playing film alone; pause pauses it.
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_PLAY))
+        assertTrue(player.playWhenReady)
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_PAUSE))
+        assertFalse(player.playWhenReady)
+    }
+
+    @Test
+    fun rewindAndFastForwardKeysMoveAFilmBy30Seconds() {
+        media["/films/f.wav"] = wav(60)
+        val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
+        player.seekTo(10000)
+        val seeks = IntStateRef(0, composer)
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, seeks = seeks))
+        assertEquals(40000L, player.currentPosition)
+        press(KeyEvent.KEYCODE_MEDIA_REWIND, seeks = seeks)
+        assertEquals(10000L, player.currentPosition)
+        assertEquals(2, seeks.intValue)
+        // A live channel is not seeked.
+        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, live = true, seeks = seeks)
+        assertEquals(10000L, player.currentPosition)
+    }
+
+    @Test
+    fun channelKeysPlayTheNeighbours() {
+        val src = source("M3U_URL")
+        val channels = (0..2).map { media["/$it.wav"] = wav(30); item(src, ContentType.LIVE, url("/$it.wav"), it) }
+        playAndWait(channels[1])
+        assertTrue(press(KeyEvent.KEYCODE_CHANNEL_UP))
+        waitUntil("the next channel") { state.media?.name == "N2" }
+        press(KeyEvent.KEYCODE_CHANNEL_DOWN)
+        waitUntil("the previous channel") { state.media?.name == "N1" }
+    }
+
+    @Test
+    fun keysTheHandlerDoesNotTakeAreLeftToOthers() {
+        assertFalse(press(KeyEvent.KEYCODE_A))
+        assertFalse(press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, action = KeyEvent.ACTION_UP))
     }
 
     @Test
