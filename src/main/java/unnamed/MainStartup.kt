@@ -82,17 +82,12 @@ class PipModeListener(private val activity: MainActivity, private val kind: Byte
 class PipActionReceiver(private val activity: MainActivity, private val kind: Byte) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val manager = activity.getPlayerManager()
-        val action = intent.getIntExtra("action", 0)
-        if (action == 1) {
-            manager.togglePlayPause()
-            return
+        val controls = PlayerControls(manager)
+        when (intent.getIntExtra("action", 0)) {
+            1 -> controls.playPause.call()
+            2 -> controls.nextChannel.call()
+            3 -> controls.previousChannel.call()
         }
-        if (action != 2 && action != 3) return
-        val item = (manager.playerUiState.value as PlayerUiState).media ?: return
-        AppUtilKt.startAsyncJobWithDefaults(manager.coroutineScope, null, null, {
-            val next = callFrameStyle { manager.scope.loadCurrentProgram(item, action == 2, it) } as cd3?
-            if (next != null) manager.play(next)
-        }, 3)
     }
 }
 

@@ -276,12 +276,6 @@ public final class PlayerManager {
       context.stopService(new Intent(context, PlaybackService.class));
    }
 
-   /** Whether the player is playing now (the picture-in-picture actions and auto-enter read it). */
-   public final boolean isPlaying() {
-      ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
-      return player != null && player.isPlaying();
-   }
-
    public final void togglePlayPause() {
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player == null) {

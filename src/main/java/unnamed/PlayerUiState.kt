@@ -30,6 +30,8 @@ data class PlayerUiState(
      */
     @JvmField val overlay = error
     @JvmField val controlsVisible = isLoading
+    /** Slot 1 as the picture-in-picture parameters read it. */
+    @JvmField val isPlaying = isLoading
 
     /** The size the picture-in-picture parameters read. */
     @JvmField val videoDimensions = VideoDimensions(videoSize?.width ?: 0, videoSize?.height ?: 0, videoSize?.pixelWidthHeightRatio ?: 1f)

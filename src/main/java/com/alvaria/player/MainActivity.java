@@ -167,7 +167,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (hasCurrent && currentItem.hasNeighbours()) {
             actions.add(createPipAction(3, android.R.drawable.ic_media_previous, "Chaîne précédente"));
         }
-        actions.add(getPlayerManager().isPlaying()
+        actions.add(state.isPlaying
                 ? createPipAction(1, android.R.drawable.ic_media_pause, "Pause")
                 : createPipAction(1, android.R.drawable.ic_media_play, "Lecture"));
         if (hasCurrent && currentItem.hasNeighbours()) {
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
         // Auto-enter exists only from API 31. Older versions enter manually in onUserLeaveHint.
         if (Build.VERSION.SDK_INT >= 31) {
-            boolean canAutoEnter = pipEnabled && getPlayerManager().isPlaying();
+            boolean canAutoEnter = pipEnabled && state.isPlaying;
             PipParamsCompat.setAutoEnterEnabled(b, canAutoEnter);
             PipParamsCompat.applyApi31Defaults(b);
         }
@@ -371,7 +371,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         // and active playback.
         if (Build.VERSION.SDK_INT < 31 && pipEnabled) {
             PlayerUiState state = (PlayerUiState) getPlayerManager().playerUiState.getValue();
-            if (getPlayerManager().isPlaying()) {
+            if (state.isPlaying) {
                 enterPictureInPicture();
             }
         }
