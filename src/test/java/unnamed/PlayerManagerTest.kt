@@ -336,8 +336,7 @@ class PlayerManagerTest {
 
     @Test
     fun tenthAttemptGivesUp() {
-        media["/live/1.wav"] = wav(30)
-        playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav")))
+        // No player runs here, so no listener update can land between the two steps.
         manager.uiState.value = state.copy(retryCount = 10)
         manager.scheduleReconnect("test")
         assertEquals("Flux interrompu. Reconnexion impossible après 10 tentatives.", state.error)
