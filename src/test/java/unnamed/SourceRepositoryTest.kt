@@ -123,4 +123,15 @@ class SourceRepositoryTest {
         assertEquals(listOf("X : Compte inactif (statut : Banned)"), inactive)
         assertEquals(emptyList<String>(), rows("SELECT id FROM sources"))
     }
+    @Test
+    fun storedM3uFileIsImportedOnRefreshAndAnUnreadableOneIsReported() = runBlocking {
+        val file = java.io.File(fixture.context.filesDir, "liste.m3u").apply { writeText(playlist) }
+        val id = db.sourceDao().insert(
+            SourceEntity(name = "Fichier", type = PlaylistSourceType.M3U_FILE, fileUri = android.net.Uri.fromFile(file).toString(), hostLabel = "Fichier local"),
+        )
+        assertTrue(repository.refreshSource(id).isSuccess)
+        assertEquals(listOf("2|1"), rows("SELECT liveCount, movieCount FROM sources"))
+        file.delete()
+        assertEquals("Fichier inaccessible : réimportez-le", repository.refreshSource(id).exceptionOrNull()?.message)
+    }
 }
