@@ -974,6 +974,11 @@ class SourceRepository(
 
     suspend fun fetchSeries(session: XtreamCredentials) = xtreamUrls.getSeries(session)
 
+    /** Renames source [id]; managed sources keep the name their provider gives them. */
+    suspend fun setSourceLabel(id: Long, name: String) {
+        if (!isSourceActive(id)) sourceDao.rename(id, name.trim())
+    }
+
     /** The Xtream details of film [vodId] of source [sourceId], or null when the source is gone. */
     suspend fun getVodInfo(sourceId: Long, vodId: String): VodInfo? =
         sourceDao.getById(sourceId)?.let { xtreamUrls.getVodInfo(readXtreamCredentials(it), vodId) }

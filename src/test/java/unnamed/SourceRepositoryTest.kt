@@ -134,4 +134,20 @@ class SourceRepositoryTest {
         file.delete()
         assertEquals("Fichier inaccessible : réimportez-le", repository.refreshSource(id).exceptionOrNull()?.message)
     }
+    @Test
+    fun storedSourcesAreRenamedAndDeletedWhileManagedOnesKeepTheirs() = runBlocking {
+        val own = db.sourceDao().insert(SourceEntity(name = "A", type = PlaylistSourceType.M3U_URL, url = "x", hostLabel = "h"))
+        val managed = db.sourceDao().insert(
+            SourceEntity(name = "B", type = PlaylistSourceType.M3U_URL, url = "x", hostLabel = "h", managedKey = "managed:B"),
+        )
+        SuspendTask(repository, own, "Salon").invoke(fixture.scope)
+        assertEquals("Salon", db.sourceDao().getById(own)!!.name)
+        SuspendTask(" Cuisine ", SourceEditor(repository), own).invoke(fixture.scope)
+        SuspendTask("Cuisine", SourceEditor(repository), managed).invoke(fixture.scope)
+        SuspendTask(" ", SourceEditor(repository), own).invoke(fixture.scope)
+        assertEquals(listOf("Cuisine", "B"), rows("SELECT name FROM sources ORDER BY id"))
+        assertTrue(repository.updateSources(own))
+        assertEquals(false, repository.updateSources(managed))
+        assertEquals(listOf("B"), rows("SELECT name FROM sources"))
+    }
 }
