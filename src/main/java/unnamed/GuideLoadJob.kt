@@ -17,7 +17,7 @@ class GuideLoadJob(
         if (refresh) {
             // A missing source ends the job silently, with no report.
             val sourceEntity = repository.sourceDao.getById(channelId) ?: return
-            val xmltvUrl = repository.buildXmltvUrl(sourceEntity)
+            val xmltvUrl = repository.epgUrlFor(sourceEntity)
             if (xmltvUrl != null) {
                 channelRepository.loadChannel(channelId, xmltvUrl).fold(
                     onSuccess = { programmes ->

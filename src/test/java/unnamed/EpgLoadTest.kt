@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.alvaria.player.data.db.AppDatabase_Impl
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,29 +8,25 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The guide load of a source, as ChannelRepository runs it after a refresh. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpgLoadTest {
-    private val db = AppDatabase_Impl().open(RuntimeEnvironment.getApplication())
-    private val http = LocalHttp()
-    private val repository = ChannelRepository(db, OkHttpClient())
+    private val fixture = Fixture()
+    private val db = fixture.db
+    private val http = fixture.http
+    private val repository = fixture.repository.channelRepository
 
     @After
-    fun close() {
-        http.close()
-        db.close()
-    }
+    fun close() = fixture.close()
 
     private fun time(offsetMinutes: Long): String =
         SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("Europe/Paris") }
@@ -79,5 +74,16 @@ class EpgLoadTest {
         val failed = repository.loadChannel(id, http.url("/missing.xml"))
         assertTrue(failed.isFailure)
         assertEquals(1, programmes().size)
+    }
+    @Test
+    fun guideAddressSetFromTheSourceSettingsIsLoadedAndReported() = runBlocking {
+        val id = sourceWithChannel()
+        http.answers["/guide.xml"] = LocalHttp.Answer(200, guide())
+        val reports = ArrayList<String>()
+        val sources = fixture.repository
+        GuideLoadJob(GuideSource(sources, { reports.add(it) }, repository), id, http.url("/guide.xml"), true).invoke()
+        assertEquals(listOf("Guide chargé : 1 programmes"), reports)
+        GuideLoadJob(GuideSource(sources, { reports.add(it) }, repository), id, " ", false).invoke()
+        assertEquals(null, db.sourceDao().getById(id)!!.epgUrl)
     }
 }
