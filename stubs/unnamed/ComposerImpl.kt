@@ -1,8 +1,9 @@
 // Stands in for Compose's runtime, headless: ComposerImpl (one class that answers to the five names
 // the screens use: ge1, Composer, UiComposer, ComposeContext, ComposeScopeImpl), its slot cursors
 // (GroupWriter/GroupReader), the restart scope (RestartScope), the Composer.Empty sentinel
-// (Remembered.EMPTY), composition locals (ProviderKey, DefaultProviderFactory, LocalsMap) and
-// rememberComposableLambda (Lambdas.remember, ComposableBlock).
+// (Remembered.EMPTY, Composers.EMPTY, EmptyValue), composition locals (ProviderKey, ResourceKey,
+// DefaultProviderFactory, LocalsMap, CompositionLocalsHolder) and rememberComposableLambda
+// (Lambdas.remember, ButtonIcons.composableLambda, ComposableBlock).
 // Every pass runs every composable body from the root. Groups are matched by key at their position;
 // each keeps its remembered values and its node from pass to pass. A state handed out here
 // (MutableStateRef) asks the host for a new pass from the root when it changes.
@@ -88,6 +89,8 @@ open class ComposerImpl internal constructor() {
 
     fun startReplaceGroup(key: Int) = startGroup(key, false)
 
+    fun end(isNode: Boolean) = endGroup(isNode)
+
     fun endGroup(isNode: Boolean) {
         val group = stack.removeAt(stack.size - 1)
         check(group.isNode == isNode) { "group ends as node=$isNode but started as node=${group.isNode}" }
@@ -142,6 +145,8 @@ open class ComposerImpl internal constructor() {
 
     fun currentLocals() = LocalsMap(HashMap(provided))
 
+    fun currentLocalMap(): CompositionLocalsHolder = currentLocals()
+
     fun startReusableNode() = startGroup(NODE_KEY, true)
 
     fun createNode(factory: NodeFactory) {
@@ -189,7 +194,7 @@ open class ComposerImpl internal constructor() {
     }
 
     companion object {
-        @JvmField val EMPTY: Any = object : Any() {
+        @JvmField val EMPTY: Any = object : EmptyValue {
             override fun toString() = "Empty"
         }
         private const val NODE_KEY = 125
@@ -225,8 +230,15 @@ object Remembered {
     @JvmField val EMPTY: Any = ComposerImpl.EMPTY
 }
 
+/** The type of the Empty sentinel, as some screens name it. */
+interface EmptyValue
+
+object Composers {
+    @JvmField val EMPTY = ComposerImpl.EMPTY as EmptyValue
+}
+
 /** A composition local: consume gives the value a host or provider set, else the default. */
-class ProviderKey(private val default: () -> Any?) {
+open class ProviderKey(private val default: () -> Any?) {
     constructor(factory: DefaultProviderFactory, kind: Byte) : this(factory)
 
     fun defaultValue() = default()
@@ -237,7 +249,12 @@ class DefaultProviderFactory(private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = null
 }
 
-class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>)
+/** A composition local under the name some screens give its key. */
+class ResourceKey(default: () -> Any?) : ProviderKey(default)
+
+interface CompositionLocalsHolder
+
+class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : CompositionLocalsHolder
 
 /** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
 class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {
@@ -261,4 +278,9 @@ object Lambdas {
         held.block = block
         return held
     }
+}
+
+object ButtonIcons {
+    @JvmStatic
+    fun composableLambda(key: Int, block: TwoArgFunction, composer: ComposerImpl) = Lambdas.remember(key, block, composer)
 }

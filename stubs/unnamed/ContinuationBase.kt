@@ -38,7 +38,19 @@ object CoroutineSupport {
     }
 }
 
-typealias Checks = CoroutineSupport
+/**
+ * throwOnFailure and the throw of a `when` that matched no branch (unreachable); built with a
+ * kind, the merged lambda the update dialog passes as its spaced column's alignment (kind 5).
+ */
+class Checks(kind: Byte) {
+    companion object {
+        @JvmStatic
+        fun throwOnFailure(result: Any?) = CoroutineSupport.throwOnFailure(result)
+
+        @JvmStatic
+        fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+    }
+}
 
 /** Kotlin's COROUTINE_SUSPENDED marker. */
 object CoroutineMarker {

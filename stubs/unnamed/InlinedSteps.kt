@@ -1,5 +1,5 @@
 // Stands in for Kotlin library steps the compiler outlined under other names: string templates
-// (CommonHelpers.concat, builder), StringsKt (StringOps.replaceAll, startsWith; StringPrefixUtils.isBlank,
+// (CommonHelpers.concat, builder; TextFormat.concat, surround), Intrinsics.areEqual (Intrinsics2), StringsKt (StringOps.replaceAll, startsWith; StringPrefixUtils.isBlank,
 // drop), listOf (Utils.listOf), Result.Failure (FailureResult); and two Compose steps: the node's
 // "set the key hash" step (CommonHelpers.applyKeyHash) and Modifier materialization (Utils.materialize).
 package unnamed
@@ -15,6 +15,19 @@ object CommonHelpers {
     @JvmStatic
     fun applyKeyHash(hash: Int, composer: ComposerImpl, setter: NodeSetter, applier: ComposerImpl) =
         UiSupport.set(setter, composer, hash)
+}
+
+object TextFormat {
+    @JvmStatic
+    fun concat(a: String?, b: String?, c: String?, d: String?, e: String?) = CommonHelpers.builder(a, b, c, d, e).toString()
+
+    @JvmStatic
+    fun surround(value: Int, prefix: String?, suffix: String?) = "$prefix$value$suffix"
+}
+
+object Intrinsics2 {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = tv1.i(a, b)
 }
 
 object StringOps {

@@ -1,12 +1,14 @@
 // Stands in for Compose UI's layout pieces as the screens call them: Box/Column/Row measure policies
-// (BoxLayout, ColumnLayout, RowLayout; ColumnPolicy, RowPolicy), arrangements (UiBasics.*Arrangement,
-// SpacedArrangement with its alignment lambda SharedFunctions), alignments (UiDefaults), Spacer
-// (Spacers), the node setters (UiDefaults.set*) and Updater.set (UiSupport). A policy only names the
-// node's kind; a spacer adds nothing.
+// (BoxLayout, BoxLayouts, ColumnLayout, ComposeDefaults, RowLayout; ColumnPolicy, ImageVectorTypes,
+// RowPolicy), arrangements (UiBasics.*Arrangement, SpacedArrangement and ContentSpec with their
+// alignment lambdas SharedFunctions and Checks), alignments (UiDefaults, ComposeUi, BiasAlignment),
+// Spacer (Spacers, IconSpacer), the node setters (UiDefaults.set*, ComposeUi.SET_*; ComposeKey) and
+// Updater.set (UiSupport). A policy only names the node's kind; a spacer adds nothing.
 package unnamed
 
 open class Alignment
-class HorizontalAlignment : Alignment()
+open class BiasAlignment : Alignment()
+class HorizontalAlignment : BiasAlignment()
 class VerticalAlignment : Alignment()
 
 object UiDefaults {
@@ -26,6 +28,15 @@ object UiDefaults {
     @JvmField val setModifier = NodeSetter { node, modifier -> node.modifier = modifier as Modifier? }
 }
 
+object ComposeUi {
+    @JvmField val CENTER = UiDefaults.center
+    @JvmField val CENTER_HORIZONTALLY = UiDefaults.centerHorizontally
+    @JvmField val SET_MEASURE_POLICY: ComposeKey = UiDefaults.setMeasurePolicy
+    @JvmField val SET_LOCAL_MAP: ComposeKey = UiDefaults.setLocals
+    @JvmField val SET_KEY_HASH: ComposeKey = UiDefaults.setKeyHash
+    @JvmField val SET_MODIFIER: ComposeKey = UiDefaults.setModifier
+}
+
 object UiSupport {
     @JvmStatic
     fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = setter.apply(composer.currentNode(), value)
@@ -41,8 +52,12 @@ open class Arrangement internal constructor()
 class VerticalArrangement internal constructor() : Arrangement()
 class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
 class SharedFunctions(kind: Byte)
+class ContentSpec(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
 
-class ColumnPolicy internal constructor()
+/** The column's measure policy under the name the update dialog gives it. */
+interface ImageVectorTypes
+
+class ColumnPolicy internal constructor() : ImageVectorTypes
 class RowPolicy internal constructor()
 
 private object BoxPolicy : MeasurePolicy {
@@ -53,6 +68,17 @@ private object BoxPolicy : MeasurePolicy {
 object BoxLayout {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = BoxPolicy
+}
+
+object BoxLayouts {
+    @JvmStatic
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = BoxLayout.measurePolicy(alignment, propagateMinConstraints)
+}
+
+object ComposeDefaults {
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement, alignment: BiasAlignment, composer: ComposerImpl, changed: Int): ImageVectorTypes =
+        ColumnLayout.rememberPolicy(arrangement, alignment as HorizontalAlignment, composer, changed)
 }
 
 object ColumnLayout {
@@ -82,4 +108,9 @@ object UiBasics {
 object Spacers {
     @JvmStatic
     fun spacer(composer: ComposerImpl, modifier: Modifier) {}
+}
+
+object IconSpacer {
+    @JvmStatic
+    fun spacer(composer: ComposerImpl, modifier: Modifier) = Spacers.spacer(composer, modifier)
 }

@@ -1,5 +1,6 @@
 // Stands in for Kotlin's closeFinally and the buildList internals (newList, asList; create and
-// build, here nonBlank) under the name ListUtils, and listOf(element) (forKey).
+// build, here nonBlank) under the name ListUtils, listOf(element) (forKey), and Compose's Modifier
+// materialization (materializeModifier).
 package unnamed;
 
 import java.util.List;
@@ -39,5 +40,9 @@ public final class ListUtils {
         q82 built = new q82();
         for (Object e : list) if (!ch4.s0((CharSequence) e)) built.add(e);
         return built;
+    }
+
+    public static ModifierChain materializeModifier(ComposerImpl composer, ModifierChain modifier) {
+        return Utils.materialize(composer, (Modifier) modifier);
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for the string concatenation helpers that data-class toString and the player's
-// messages call (concat, join, joinWithNumber).
+// messages call (concat, join, joinWithNumber), and Compose's node key-hash step as the update
+// dialog calls it (setKeyHash).
 package unnamed;
 
 public final class LogHelper {
@@ -13,5 +14,9 @@ public final class LogHelper {
 
     public static String joinWithNumber(String prefix, int number) {
         return prefix + number;
+    }
+
+    public static void setKeyHash(int hash, ComposerImpl composer, ComposeKey setter, ComposerImpl applier) {
+        CommonHelpers.applyKeyHash(hash, composer, (NodeSetter) setter, applier);
     }
 }

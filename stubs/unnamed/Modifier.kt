@@ -1,11 +1,25 @@
-// Stands in for Compose UI's Modifier and the modifiers the screens chain. A modifier that carries a
-// click keeps it (with its label) for the node it is set on; sizes, paddings, backgrounds, shapes,
-// scrolling and insets are plain values that leave the chain as it is.
+// Stands in for Compose UI's Modifier (also ModifierChain; its companion Colors.EMPTY) and the
+// modifiers the screens chain (sizes in Dimens/Dimen, padding in ModifierChainHelper, scrolling in
+// UtilsHelper, shapes in ShapeDefaults, the focus requester ContentScope with
+// DimensKt.withFocusRequester). A modifier that carries a click keeps it (with its label) for the
+// node it is set on; sizes, paddings, backgrounds, shapes, scrolling, focus and insets are plain
+// values that leave the chain as it is.
 package unnamed
 
-open class Modifier internal constructor(private val outer: Modifier?) {
+interface ModifierChain
+
+open class Modifier internal constructor(private val outer: Modifier?) : ModifierChain {
     open val onClick: ZeroArgFunction? get() = outer?.onClick
     open val clickLabel: String? get() = outer?.clickLabel
+
+    /** This chain followed by [other]; a click on [other] is kept. */
+    fun then(other: Modifier): Modifier = other.onClick?.let { ClickModifier(this, it, other.clickLabel) } ?: this
+}
+
+class Colors private constructor() : Modifier(null) {
+    companion object {
+        @JvmField val EMPTY = Colors()
+    }
 }
 
 class ClickModifier internal constructor(
@@ -20,7 +34,9 @@ class EmptyModifier private constructor() : Modifier(null) {
     }
 }
 
-class FillModifier internal constructor() : Modifier(null)
+open class Dimen internal constructor() : Modifier(null)
+
+class FillModifier internal constructor() : Dimen()
 
 class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
 
@@ -47,6 +63,10 @@ object InsetsHolder {
 object Dimens {
     @JvmField val fillMaxSize = FillModifier()
     @JvmField val fillMaxWidth = FillModifier()
+    @JvmField val fillWidth: Dimen = fillMaxWidth
+
+    @JvmStatic
+    fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int) = modifier
 
     @JvmStatic
     fun height(modifier: Modifier, dp: Float) = modifier
@@ -56,6 +76,11 @@ object Dimens {
 
     @JvmStatic
     fun size(modifier: Modifier, dp: Float) = modifier
+}
+
+object ModifierChainHelper {
+    @JvmStatic
+    fun padding(modifier: Modifier, dp: Float) = modifier
 }
 
 object Paddings {
@@ -79,6 +104,29 @@ object Brushes {
 object RoundedShapes {
     @JvmStatic
     fun of(dp: Float) = Shape()
+}
+
+object ShapeDefaults {
+    @JvmField val circle = Shape()
+
+    @JvmStatic
+    fun rounded(dp: Float) = RoundedShapes.of(dp)
+}
+
+object UtilsHelper {
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, state: ScrollState) = Scrolling.vertical(modifier, state)
+
+    @JvmStatic
+    fun rememberScrollState(composer: ComposerImpl) = Scrolling.rememberState(composer)
+}
+
+/** Compose's FocusRequester; headless, nothing takes focus. */
+class ContentScope
+
+object DimensKt {
+    @JvmStatic
+    fun withFocusRequester(modifier: Modifier, focusRequester: ContentScope) = modifier
 }
 
 object Scrolling {

@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableState (MutableStateRef, WritableState), State (ReadableState),
+// Stands in for Compose's MutableState (MutableStateRef, WritableState), State (ReadableState, StateHolder),
 // MutableIntState (CounterState, IntStateRef) and collectAsState (LayoutUtils.collectState):
 // a value whose change asks the composer that handed it out for a new pass from the root.
 package unnamed
@@ -6,8 +6,12 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-interface ReadableState {
+interface StateHolder {
     val value: Any?
+}
+
+interface ReadableState : StateHolder {
+    override val value: Any?
 }
 
 interface WritableState : ReadableState {

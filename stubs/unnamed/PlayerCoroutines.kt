@@ -48,7 +48,7 @@ interface rf4<T> : MutableStateFlow<T>, en3<T> {
     }
 }
 
-private class StateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFlow<T> by flow
+private class FlowStateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFlow<T> by flow
 
 private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
 
@@ -64,6 +64,10 @@ object i12 {
 object ProtoTypes {
     @JvmStatic
     fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+
+    /** Compose's Modifier.background(brush), as the update dialog calls it. */
+    @JvmStatic
+    fun background(modifier: Modifier, brush: Brush) = Backgrounds.withBrush(modifier, brush)
 }
 
 object BackgroundDispatcher : CoroutineDispatcher() {
@@ -95,7 +99,7 @@ object AppUtilKt {
     }
 
     @JvmStatic
-    fun <T> toStateHolder(initial: T): rf4<T> = StateHolder(MutableStateFlow(initial))
+    fun <T> toStateHolder(initial: T): rf4<T> = FlowStateHolder(MutableStateFlow(initial))
 
     /** launch(context, start, block); [defaults] is the compiler's mask of the defaulted slots. */
     @JvmStatic

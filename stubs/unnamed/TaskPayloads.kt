@@ -102,4 +102,8 @@ object PreviousIcon {
     /** Kind 24's call; its library body is not in the first commit. */
     @JvmStatic
     fun from(layout: Any?): Nothing = throw UnsupportedOperationException("PreviousIcon.from: not in the first commit")
+
+    /** The update dialog's hint line (its body is not in the first commit): a text. */
+    @JvmStatic
+    fun hint(text: String, composer: ComposerImpl, changed: Int) = composer.emit("Text", null) { this.text = text }
 }

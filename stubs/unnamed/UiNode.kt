@@ -1,5 +1,6 @@
 // Stands in for Compose UI's LayoutNode (UiNode, UiNode.companion), ComposeUiNode's constructor
-// (NodeConstructors.uiNode, NodeFactory) and its setters' type (NodeSetter).
+// (NodeConstructors.uiNode, ViewHolderC.NODE_FACTORY; NodeFactory, SetFunction) and its setters' type
+// (NodeSetter, ComposeKey).
 // A node keeps no size or pixels: only its kind (Box, Column, Row, Text, Icon...), its text,
 // label, value, enabled state and handlers, which is what the dump shows and the driver uses.
 package unnamed
@@ -45,10 +46,18 @@ fun interface NodeFactory {
     fun create(): UiNode
 }
 
+fun interface SetFunction : NodeFactory
+
 object NodeConstructors {
-    @JvmField val uiNode = NodeFactory { UiNode("Box") }
+    @JvmField val uiNode = SetFunction { UiNode("Box") }
 }
 
-class NodeSetter(private val apply: (UiNode, Any?) -> Unit) {
+object ViewHolderC {
+    @JvmField val NODE_FACTORY = NodeConstructors.uiNode
+}
+
+interface ComposeKey
+
+class NodeSetter(private val apply: (UiNode, Any?) -> Unit) : ComposeKey {
     fun apply(node: UiNode, value: Any?) = apply.invoke(node, value)
 }

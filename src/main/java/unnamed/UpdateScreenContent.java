@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /**
  * One composable body with two variants chosen by variant. Variant 0 draws the rounded card and
  * nests a variant 1 copy as its content. Variant 1 lays out the scrolling column inside it.
