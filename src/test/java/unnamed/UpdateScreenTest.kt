@@ -96,6 +96,14 @@ class UpdateScreenTest {
     }
 
     @Test
+    fun aRunningDownloadShowsItsPercentAndHidesLater() {
+        installer.progress.value = Downloading(0.427f)
+        val dump = show(UpdateInfo(21, "4.5.0", "https://dl.example/download/app.apk")).dump()
+        assertTrue(dump, dump.contains("      Text \"Téléchargement… 42 %\"\n      Progress value=0.427\n"))
+        assertFalse(dump, dump.contains("Plus tard"))
+    }
+
+    @Test
     fun allowingInstallsOpensTheSettingsForThisPackageOrTheFireTvSettings() {
         installer.progress.value = UnknownSourceState
         val host = show(UpdateInfo(21, "4.5.0", "https://dl.example/download/app.apk"))
