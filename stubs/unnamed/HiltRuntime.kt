@@ -75,7 +75,11 @@ open class ValidationResult(@JvmField var extras: ExtrasMap?) {
 
 class ExtrasHandle(extras: ExtrasMap?) : ValidationResult(extras)
 
+/** Kotlin's Intrinsics: lateinit errors and areEqual. */
 object Intrinsics2 {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = tv1.i(a, b)
+
     @JvmStatic
     fun throwUninitialized(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 }

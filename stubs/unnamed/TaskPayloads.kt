@@ -107,4 +107,8 @@ object PreviousIcon {
     @JvmStatic
     fun defaultExtras(owner: BaseComponentActivity): DefaultExtras =
         DefaultExtras().also { it.values.putAll(owner.getCreationExtras().values) }
+
+    /** The update dialog's hint line (its body is not in the first commit): a text. */
+    @JvmStatic
+    fun hint(text: String, composer: ComposerImpl, changed: Int) = composer.emit("Text", null) { this.text = text }
 }
