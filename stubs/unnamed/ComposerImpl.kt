@@ -1,8 +1,10 @@
 // Stands in for Compose's runtime, headless: ComposerImpl (one class that answers to the five names
 // the screens use: ge1, Composer, UiComposer, ComposeContext, ComposeScopeImpl), its slot cursors
 // (GroupWriter/GroupReader), the restart scope (RestartScope), the Composer.Empty sentinel
-// (Remembered.EMPTY), composition locals (ProviderKey, DefaultProviderFactory, LocalsMap) and
-// rememberComposableLambda (Lambdas.remember, ComposableBlock).
+// (Remembered.EMPTY, ComposerConstants.empty, EmptySlot), composition locals (ProviderKey, LocalKey,
+// DefaultProviderFactory, LocalsMap, LocalValueMap), CompositionLocalProvider's values
+// (ProvidedLocal), updateChangedFlags (ChangedFlags.update) and rememberComposableLambda
+// (Lambdas.remember, ComposableBlock).
 // Every pass runs every composable body from the root. Groups are matched by key at their position;
 // each keeps its remembered values and its node from pass to pass. A state handed out here
 // (MutableStateRef) asks the host for a new pass from the root when it changes.
@@ -15,6 +17,7 @@ open class ComposerImpl internal constructor() {
     /** The current group is new in this pass (nodes are created, remembered values are empty). */
     @JvmField var inserting = false
     @JvmField var compoundKeyHash = 0L
+    @JvmField var compositeKeyHash = 0L
     @JvmField val reader = GroupReader(this)
     @JvmField val writer: GroupWriter = reader
 
@@ -58,6 +61,7 @@ open class ComposerImpl internal constructor() {
         val group = top
         inserting = group.isNew
         compoundKeyHash = group.hash
+        compositeKeyHash = group.hash
         reader.parent = stack.size - 1
     }
 
@@ -88,6 +92,8 @@ open class ComposerImpl internal constructor() {
 
     fun startReplaceGroup(key: Int) = startGroup(key, false)
 
+    fun startGroup(key: Int) = startGroup(key, false)
+
     fun endGroup(isNode: Boolean) {
         val group = stack.removeAt(stack.size - 1)
         check(group.isNode == isNode) { "group ends as node=$isNode but started as node=${group.isNode}" }
@@ -96,6 +102,8 @@ open class ComposerImpl internal constructor() {
         group.isNew = false
         if (stack.isNotEmpty()) sync()
     }
+
+    fun end(isNode: Boolean) = endGroup(isNode)
 
     private fun forget(value: Any?) {
         if (value is Group) {
@@ -113,6 +121,8 @@ open class ComposerImpl internal constructor() {
 
     /** Always true: every pass runs every body. */
     fun shouldExecute(flags: Int, changed: Boolean) = true
+
+    fun shouldCompose(flags: Int, changed: Boolean) = true
 
     fun rememberedValue(): Any? {
         val group = top
@@ -144,6 +154,8 @@ open class ComposerImpl internal constructor() {
 
     fun startReusableNode() = startGroup(NODE_KEY, true)
 
+    fun startNode() = startReusableNode()
+
     fun createNode(factory: NodeFactory) {
         top.node = factory.create()
     }
@@ -162,6 +174,15 @@ open class ComposerImpl internal constructor() {
             set()
         }
         endGroup(true)
+    }
+
+    /** CompositionLocalProvider: [values] hold inside [content], the outer values after it. */
+    internal fun provide(values: Array<ProvidedLocal>, content: TwoArgFunction) {
+        val outer = HashMap(provided)
+        values.forEach { provided[it.key] = it.value }
+        content.invoke(this, 0)
+        provided.clear()
+        provided.putAll(outer)
     }
 
     internal fun invalidate() {
@@ -189,9 +210,7 @@ open class ComposerImpl internal constructor() {
     }
 
     companion object {
-        @JvmField val EMPTY: Any = object : Any() {
-            override fun toString() = "Empty"
-        }
+        @JvmField val EMPTY: Any = EmptySlot()
         private const val NODE_KEY = 125
     }
 }
@@ -221,23 +240,41 @@ internal interface Forgettable {
     fun forgotten()
 }
 
+class EmptySlot internal constructor() {
+    override fun toString() = "Empty"
+}
+
 object Remembered {
     @JvmField val EMPTY: Any = ComposerImpl.EMPTY
 }
 
+object ComposerConstants {
+    @JvmField val empty = ComposerImpl.EMPTY as EmptySlot
+}
+
 /** A composition local: consume gives the value a host or provider set, else the default. */
-class ProviderKey(private val default: () -> Any?) {
+interface LocalKey {
+    fun provides(value: Any?): ProvidedLocal
+}
+
+class ProviderKey(private val default: () -> Any?) : LocalKey {
     constructor(factory: DefaultProviderFactory, kind: Byte) : this(factory)
 
     fun defaultValue() = default()
+
+    override fun provides(value: Any?) = ProvidedLocal(this, value)
 }
+
+class ProvidedLocal internal constructor(@JvmField val key: ProviderKey, @JvmField val value: Any?)
 
 /** A composition local's default-value lambda; it gives no value. */
 class DefaultProviderFactory(private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = null
 }
 
-class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>)
+open class LocalValueMap internal constructor()
+
+class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap()
 
 /** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
 class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {
@@ -261,4 +298,10 @@ object Lambdas {
         held.block = block
         return held
     }
+}
+
+object ChangedFlags {
+    /** updateChangedFlags: every pass runs every body, so the flags pass as they are. */
+    @JvmStatic
+    fun update(flags: Int) = flags
 }

@@ -1,7 +1,8 @@
 // Stands in for Kotlin library steps the compiler outlined under other names: string templates
 // (CommonHelpers.concat, builder), StringsKt (StringOps.replaceAll, startsWith; StringPrefixUtils.isBlank,
 // drop), listOf (Utils.listOf), Result.Failure (FailureResult); and two Compose steps: the node's
-// "set the key hash" step (CommonHelpers.applyKeyHash) and Modifier materialization (Utils.materialize).
+// "set the key hash" step (CommonHelpers.applyKeyHash) and Modifier materialization (Utils.materialize,
+// ComposerUtils.materialize).
 package unnamed
 
 object CommonHelpers {
@@ -39,6 +40,11 @@ object Utils {
 
     @JvmStatic
     fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
+}
+
+object ComposerUtils {
+    @JvmStatic
+    fun materialize(composer: ComposerImpl, modifier: Modifier) = UiModifier(modifier)
 }
 
 class FailureResult(@JvmField val exception: Throwable)

@@ -1,8 +1,9 @@
 // Stands in for Compose UI's layout pieces as the screens call them: Box/Column/Row measure policies
 // (BoxLayout, ColumnLayout, RowLayout; ColumnPolicy, RowPolicy), arrangements (UiBasics.*Arrangement,
-// SpacedArrangement with its alignment lambda SharedFunctions), alignments (UiDefaults), Spacer
-// (Spacers), the node setters (UiDefaults.set*) and Updater.set (UiSupport). A policy only names the
-// node's kind; a spacer adds nothing.
+// SpacedArrangement with its alignment lambda SharedFunctions or AlignLambda), alignments (UiDefaults,
+// LayoutDefaults), Spacer (Spacers), the node constructor and setters (UiNodeFactory, UiDefaults.set*,
+// LayoutDefaults.set*) and Updater.set (UiSupport, NodeUpdater). A policy only names the node's kind;
+// a spacer adds nothing.
 package unnamed
 
 open class Alignment
@@ -26,6 +27,27 @@ object UiDefaults {
     @JvmField val setModifier = NodeSetter { node, modifier -> node.modifier = modifier as Modifier? }
 }
 
+object LayoutDefaults {
+    @JvmField val centerHorizontally = UiDefaults.centerHorizontally
+    @JvmField val setMeasurePolicy = UiDefaults.setMeasurePolicy
+    @JvmField val setLocals = UiDefaults.setLocals
+    @JvmField val setKeyHash = UiDefaults.setKeyHash
+    @JvmField val setModifier = UiDefaults.setModifier
+}
+
+object UiNodeFactory {
+    @JvmField val constructor = NodeConstructors.uiNode
+}
+
+object NodeUpdater {
+    @JvmStatic
+    fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = UiSupport.set(setter, composer, value)
+
+    /** Updater.reconcile: nothing to reconcile headless. */
+    @JvmStatic
+    fun update(composer: ComposerImpl) {}
+}
+
 object UiSupport {
     @JvmStatic
     fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = setter.apply(composer.currentNode(), value)
@@ -41,6 +63,7 @@ open class Arrangement internal constructor()
 class VerticalArrangement internal constructor() : Arrangement()
 class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
 class SharedFunctions(kind: Byte)
+class AlignLambda(kind: Byte)
 
 class ColumnPolicy internal constructor()
 class RowPolicy internal constructor()
@@ -58,6 +81,9 @@ object BoxLayout {
 object ColumnLayout {
     @JvmStatic
     fun rememberPolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: ComposerImpl, changed: Int) = ColumnPolicy()
+
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: ComposerImpl, changed: Int) = ColumnPolicy()
 }
 
 object RowLayout {

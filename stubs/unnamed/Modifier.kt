@@ -1,11 +1,35 @@
-// Stands in for Compose UI's Modifier and the modifiers the screens chain. A modifier that carries a
-// click keeps it (with its label) for the node it is set on; sizes, paddings, backgrounds, shapes,
-// scrolling and insets are plain values that leave the chain as it is.
+// Stands in for Compose UI's Modifier (also UiModifier, ModifierRoot.instance, Modifier.then) and the
+// modifiers the screens chain. A modifier that carries a click keeps it (with its label) for the node
+// it is set on; sizes, paddings, backgrounds, shapes, scrolling, insets and tags (SizeModifiers,
+// TaggedModifiers) are plain values that leave the chain as it is.
 package unnamed
 
 open class Modifier internal constructor(private val outer: Modifier?) {
     open val onClick: ZeroArgFunction? get() = outer?.onClick
     open val clickLabel: String? get() = outer?.clickLabel
+
+    /** This chain, then [other]'s click if it carries one. */
+    fun then(other: Modifier): Modifier = other.onClick?.let { ClickModifier(this, it, other.clickLabel) } ?: this
+}
+
+/** A modifier under the name ComposeLambda2 gives it: the chain it wraps. */
+class UiModifier internal constructor(outer: Modifier) : Modifier(outer)
+
+object ModifierRoot {
+    @JvmField val instance: Modifier = EmptyModifier.instance
+}
+
+object SizeModifiers {
+    @JvmField val fillMax = FillModifier()
+
+    @JvmStatic
+    fun sizeIn(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int) = UiModifier(modifier)
+}
+
+object TaggedModifiers {
+    /** testTag: the tag changes no node here. */
+    @JvmStatic
+    fun tagged(modifier: Modifier, kind: Int, tag: String, composer: ComposerImpl, changed: Int, defaults: Int) = UiModifier(modifier)
 }
 
 class ClickModifier internal constructor(

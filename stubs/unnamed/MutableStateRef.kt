@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableState (MutableStateRef, WritableState), State (ReadableState),
+// Stands in for Compose's MutableState (MutableStateRef, WritableState, UiStateHolder), State (ReadableState),
 // MutableIntState (CounterState, IntStateRef) and collectAsState (LayoutUtils.collectState):
 // a value whose change asks the composer that handed it out for a new pass from the root.
 package unnamed
@@ -14,6 +14,8 @@ interface WritableState : ReadableState {
     override var value: Any?
 }
 
+interface UiStateHolder : WritableState
+
 /** The value as an Int. */
 interface CounterState : WritableState {
     var intValue: Int
@@ -23,7 +25,7 @@ interface CounterState : WritableState {
         }
 }
 
-open class MutableStateRef internal constructor(initial: Any?, private val composer: ComposerImpl) : WritableState {
+open class MutableStateRef internal constructor(initial: Any?, private val composer: ComposerImpl) : UiStateHolder {
     override var value: Any? = initial
         set(value) {
             if (field != value) {

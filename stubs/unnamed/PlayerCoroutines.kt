@@ -4,7 +4,8 @@
 // AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
 // (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
-// (DispatcherDefaults.background).
+// (DispatcherDefaults.background); and Compose's CompositionLocalProvider under the same holder
+// name (FullscreenPlayer.provide, for ComposeLambda2 kind 2).
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 
 package unnamed
@@ -116,4 +117,8 @@ object AppUtilKt {
 object FullscreenPlayer {
     @JvmStatic
     fun <T> asStateFlow(holder: rf4<T>): en3<T> = ReadOnlyState(holder)
+
+    @JvmStatic
+    fun provide(values: Array<ProvidedLocal>, content: TwoArgFunction, composer: ComposerImpl, changed: Int) =
+        composer.provide(values, content)
 }

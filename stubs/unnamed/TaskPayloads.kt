@@ -1,7 +1,8 @@
 // Stands in for the library types that CallableTask's small kinds cast their payload to: an
 // activity-result launcher (0), providers and resources with one call (3, 13, 15, 20, 24), the
 // R8-merged holders (5, 6, 8, 14, 18), a coroutine job (9), Compose's lazy InputMethodManager
-// hosts (25, 26), a transition's running state (27) and a node's dirty flags (default).
+// hosts (25, 26), a transition's running state (27) and a node's dirty flags (default); and the
+// check-again button's icon (PreviousIcon.icon, guess: Refresh) that ComposeLambda2 kind 0 draws.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -102,6 +103,9 @@ object PreviousIcon {
     /** Kind 24's call; its library body is not in the first commit. */
     @JvmStatic
     fun from(layout: Any?): Nothing = throw UnsupportedOperationException("PreviousIcon.from: not in the first commit")
+
+    @JvmStatic
+    fun icon() = ImageVector("Filled.Refresh")
 
     /** ViewModelProviders.getDefaultCreationExtras: the owner's creation extras, copied. */
     @JvmStatic

@@ -311,7 +311,7 @@ public abstract class ActivationScreens {
             ComposableBlock composableOC0 = Lambdas.remember(1723255227, new PanelHeader(wide, title, message, icon), $composer);
             ComposableBlock composableOC02 = Lambdas.remember(-953452894, new DeviceCodes(deviceIdentity, (byte) 0), $composer);
             ContactAction a2 = panel.action;
-            ComposableBlock composableOC03 = Lambdas.remember(-1707086919, new PanelActions(a2, wide, uiState, onRetry, str3, current), $composer);
+            ComposableBlock composableOC03 = Lambdas.remember(-1707086919, new ComposeLambda2(a2, wide, uiState, onRetry, str3, current), $composer);
             WeakHashMap insetsViews = InsetsHolder.viewMap;
             // Safe-area insets come first, then vertical scrolling, then padding. Horizontal
             // padding is 48 on wide screens and 24 otherwise; vertical padding is always 24.

@@ -108,9 +108,9 @@ public final class ComposeLambda2 implements TwoArgFunction {
                   // WhatsApp takes precedence over e-mail when both are present. When neither is
                   // present, no QR code or hint is drawn.
                   if (whatsApp != null) {
-                     link = ActivationScreens.whatsAppLink(whatsApp, request);
+                     link = ActivationScreens.buildWhatsAppUrl(whatsApp, request);
                   } else if (email != null) {
-                     link = ActivationScreens.mailLink(email, request);
+                     link = ActivationScreens.buildMailtoUri(email, request);
                   } else {
                      link = null;
                   }
@@ -277,7 +277,7 @@ public final class ComposeLambda2 implements TwoArgFunction {
                   composer.end(false);
                }
 
-               String siteUrl = ActivationScreens.siteUrl();
+               String siteUrl = ActivationScreens.resolveHost();
                String helpUrl;
                if (siteUrl != null) {
                   // The suffix is appended as is. For example, a site URL "S" gives
@@ -328,12 +328,12 @@ public final class ComposeLambda2 implements TwoArgFunction {
             MutableStateRef lastState = (MutableStateRef) this.context;
             UiComposer composer = (UiComposer) first;
             int changed = (Integer) second;
-            int stability = MainActivity.stable;
+            int stability = MainActivity.REQUEST_CODE;
             if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
                ProvidedLocal modelValue = AppModelLocal.local.provides(model);
                ProvidedLocal activityValue = ActivityLocal.local.provides(activity);
-               LocalKey artworkLocal = ComposeComponentsKt.local;
-               ArtworkRepository repository = activity.artworkRepository;
+               LocalKey artworkLocal = ComposeComponentsKt.LocalArtworkRepository;
+               ArtworkRepository repository = activity.lifecycleHelper;
                // A missing artworkRepository stops composition with an exception before any value
                // is provided.
                if (repository == null) {
@@ -343,7 +343,7 @@ public final class ComposeLambda2 implements TwoArgFunction {
 
                // The model, activity, artwork repository and provisioning state are provided to
                // everything MainScreenContent composes.
-               FullscreenPlayer.provide(new ProvidedLocal[]{modelValue, activityValue, artworkLocal.provides(repository), ActivationScreens.provisioningLocal.provides(activity.getProvisioner().state)},
+               FullscreenPlayer.provide(new ProvidedLocal[]{modelValue, activityValue, artworkLocal.provides(repository), ActivationScreens.thisType.provides(activity.getProvisioning().getState())},
                      ButtonIcons.composableLambda(1121790272, new MainScreenContent(this.flag, activity, firstState, screenState, lastState), composer), composer, 48);
             } else {
                composer.skipToGroupEnd();

@@ -3,10 +3,10 @@ package unnamed
 import java.time.LocalDate
 
 /** How to reach the provider; the activation screens offer a button or QR code for each value. */
-data class SupportContact(val email: String?, val phone: String?, val note: String? = null) : ContactAction
+data class SupportContact(val email: String?, val phone: String?, val note: String? = null) : ContactAction(phone, email, note)
 
 /** The contact as the activation screens pass it on. */
-interface ContactAction
+abstract class ContactAction(whatsApp: String?, email: String?, note: String?) : ContactInfo(whatsApp, email, note)
 
 /** The state as the activation screens read it; every [DeviceState] is one. */
 abstract class ActivationState
@@ -46,7 +46,10 @@ sealed class DeviceState : ActivationState() {
  */
 sealed class VerifyingState : DeviceState()
 
-sealed class NetworkErrorState(@JvmField val action: ContactAction?) : DeviceState()
+sealed class NetworkErrorState(@JvmField val action: ContactAction?) : DeviceState(), ActivationFailed
+
+/** A state whose check failed rather than refused: the actions offer "Réessayer" (guess: the network error). */
+interface ActivationFailed
 
 sealed class NotActivatedState(@JvmField val customMessage: String?, @JvmField val action: ContactAction?) : DeviceState()
 
