@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -78,5 +79,36 @@ class ActivationScreenTest {
         states.value = DeviceState.Checking
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Screen\n  Box\n    Column\n      Progress\n      Text \"Vérification de votre abonnement…\"\n", host.dump())
+    }
+
+    @Test
+    fun aFailedCheckOffersRetryAndTheContactButtonsOpenTheirLinks() {
+        val contact = SupportContact("aide@exemple.fr", "06 12 34 56 78", "Réponse sous 24 h")
+        val host = show { DeviceState.Unreachable(contact) }
+        val dump = host.dump()
+        assertTrue(dump, dump.contains("Button \"Réessayer\""))
+        assertTrue(dump, dump.contains("Text \"Réponse sous 24 h\""))
+
+        host.click("Nous écrire sur WhatsApp")
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertEquals("https://wa.me/33612345678?text=Bonjour", chat.dataString!!.substringBefore("%2C"))
+
+        host.click("Nous écrire par e-mail")
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("mailto:aide@exemple.fr?subject="))
+    }
+
+    @Test
+    fun aWideScreenShowsTheWhatsAppLinkAsAQrCode() {
+        val host = ContentHostView(activity)
+        host.composer.provided[ScreenInfoLocal.local] = ScreenInfo(true)
+        host.setContent { composer: Any?, _: Any? ->
+            ActivationScreens.ActivationScreen(DeviceState.UntrustedBuild(SupportContact("aide@exemple.fr", "0033 6 12")), identity,
+                ZeroArgFunction { Unit }, composer as Composer, 0)
+        }
+        activity.setContentView(host)
+        val dump = host.dump()
+        assertTrue(dump, dump.contains("QrCode value=https://wa.me/33612?text="))
+        assertFalse(dump, dump.contains("Nous écrire"))
     }
 }

@@ -1,15 +1,21 @@
 package com.alvaria.player
 
+import android.os.Looper
 import android.view.ViewGroup
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.ContentHostView
 import unnamed.DeviceState
+import unnamed.PlaylistSourceType
 import unnamed.SourceDeps
+import unnamed.SourceEntity
 
 /** The program starts as Android starts it and shows the activation check's first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +32,21 @@ class StartTest {
         assertTrue(activity.viewModel() is SourceDeps)
         val dump = host.dump()
         assertTrue(dump, dump.contains("Text \"Application modifiée\""))
+    }
+
+    @Test
+    fun checkAgainRunsTheActivationRefresh() {
+        val (controller, host) = StartProgram.launch()
+        val sources = controller.get().sourceRepository.sourceDao
+        runBlocking { sources.insert(SourceEntity(name = "Fournie", type = PlaylistSourceType.M3U_URL, url = "x", managedKey = "managed:Fournie")) }
+        // The refresh refuses the build again, which drops the provider's sources.
+        host.click("C'est fait, vérifier à nouveau")
+        val end = System.currentTimeMillis() + 5000
+        while (runBlocking { sources.getAll() }.isNotEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<SourceEntity>(), runBlocking { sources.getAll() })
+        assertTrue(controller.get().getProvisioning().state.value is DeviceState.UntrustedBuild)
     }
 }
