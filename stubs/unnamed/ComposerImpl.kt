@@ -252,11 +252,12 @@ object ComposerConstants {
     @JvmField val empty = ComposerImpl.EMPTY as EmptySlot
 }
 
-/** A composition local: consume gives the value a host or provider set, else the default. */
+/** A composition local as a provider names it. */
 interface LocalKey {
     fun provides(value: Any?): ProvidedLocal
 }
 
+/** A composition local: consume gives the value a host or provider set, else the default. */
 class ProviderKey(private val default: () -> Any?) : LocalKey {
     constructor(factory: DefaultProviderFactory, kind: Byte) : this(factory)
 
