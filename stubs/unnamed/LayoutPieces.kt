@@ -1,9 +1,10 @@
 // Stands in for Compose UI's layout pieces as the screens call them: Box/Column/Row measure policies
 // (BoxLayout, BoxLayouts, ColumnLayout, ComposeDefaults, RowLayout; ColumnPolicy, ImageVectorTypes,
 // RowPolicy), arrangements (UiBasics.*Arrangement, SpacedArrangement and ContentSpec with their
-// alignment lambdas SharedFunctions and Checks), alignments (UiDefaults, ComposeUi, BiasAlignment),
-// Spacer (Spacers, IconSpacer), the node setters (UiDefaults.set*, ComposeUi.SET_*; ComposeKey) and
-// Updater.set (UiSupport). A policy only names the node's kind; a spacer adds nothing.
+// alignment lambdas SharedFunctions, Checks or AlignLambda), alignments (UiDefaults, ComposeUi,
+// LayoutDefaults, BiasAlignment), Spacer (Spacers, IconSpacer), the node constructor and setters
+// (UiNodeFactory, UiDefaults.set*, ComposeUi.SET_*, LayoutDefaults.set*; ComposeKey) and Updater.set
+// (UiSupport, NodeUpdater). A policy only names the node's kind; a spacer adds nothing.
 package unnamed
 
 open class Alignment
@@ -37,6 +38,27 @@ object ComposeUi {
     @JvmField val SET_MODIFIER: ComposeKey = UiDefaults.setModifier
 }
 
+object LayoutDefaults {
+    @JvmField val centerHorizontally = UiDefaults.centerHorizontally
+    @JvmField val setMeasurePolicy = UiDefaults.setMeasurePolicy
+    @JvmField val setLocals = UiDefaults.setLocals
+    @JvmField val setKeyHash = UiDefaults.setKeyHash
+    @JvmField val setModifier = UiDefaults.setModifier
+}
+
+object UiNodeFactory {
+    @JvmField val constructor = NodeConstructors.uiNode
+}
+
+object NodeUpdater {
+    @JvmStatic
+    fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = UiSupport.set(setter, composer, value)
+
+    /** Updater.reconcile: nothing to reconcile headless. */
+    @JvmStatic
+    fun update(composer: ComposerImpl) {}
+}
+
 object UiSupport {
     @JvmStatic
     fun set(setter: NodeSetter, composer: ComposerImpl, value: Any?) = setter.apply(composer.currentNode(), value)
@@ -53,6 +75,8 @@ class VerticalArrangement internal constructor() : Arrangement()
 class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
 class SharedFunctions(kind: Byte)
 class ContentSpec(space: Float, rtlMirrored: Boolean, alignment: Any?) : Arrangement()
+
+class AlignLambda(kind: Byte)
 
 /** The column's measure policy under the name the update dialog gives it. */
 interface ImageVectorTypes
@@ -84,6 +108,9 @@ object ComposeDefaults {
 object ColumnLayout {
     @JvmStatic
     fun rememberPolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: ComposerImpl, changed: Int) = ColumnPolicy()
+
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement, alignment: HorizontalAlignment, composer: ComposerImpl, changed: Int) = ColumnPolicy()
 }
 
 object RowLayout {

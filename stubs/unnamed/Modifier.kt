@@ -1,9 +1,9 @@
-// Stands in for Compose UI's Modifier (also ModifierChain; its companion Colors.EMPTY) and the
-// modifiers the screens chain (sizes in Dimens/Dimen, padding in ModifierChainHelper, scrolling in
-// UtilsHelper, shapes in ShapeDefaults, the focus requester ContentScope with
-// DimensKt.withFocusRequester). A modifier that carries a click keeps it (with its label) for the
-// node it is set on; sizes, paddings, backgrounds, shapes, scrolling, focus and insets are plain
-// values that leave the chain as it is.
+// Stands in for Compose UI's Modifier (also ModifierChain, UiModifier, ModifierRoot.instance, its
+// companion Colors.EMPTY, Modifier.then) and the modifiers the screens chain (sizes in Dimens/Dimen and
+// SizeModifiers, padding in ModifierChainHelper, scrolling in UtilsHelper, shapes in ShapeDefaults,
+// tags in TaggedModifiers, the focus requester ContentScope with DimensKt.withFocusRequester). A
+// modifier that carries a click keeps it (with its label) for the node it is set on; sizes, paddings,
+// backgrounds, shapes, scrolling, focus, tags and insets are plain values that leave the chain as it is.
 package unnamed
 
 interface ModifierChain
@@ -20,6 +20,26 @@ class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
     }
+}
+
+/** A modifier under the name ComposeLambda2 gives it: the chain it wraps. */
+class UiModifier internal constructor(outer: Modifier) : Modifier(outer)
+
+object ModifierRoot {
+    @JvmField val instance: Modifier = EmptyModifier.instance
+}
+
+object SizeModifiers {
+    @JvmField val fillMax = FillModifier()
+
+    @JvmStatic
+    fun sizeIn(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int) = UiModifier(modifier)
+}
+
+object TaggedModifiers {
+    /** testTag: the tag changes no node here. */
+    @JvmStatic
+    fun tagged(modifier: Modifier, kind: Int, tag: String, composer: ComposerImpl, changed: Int, defaults: Int) = UiModifier(modifier)
 }
 
 class ClickModifier internal constructor(

@@ -1,24 +1,30 @@
-// Stands in for the material3/foundation pieces the screens draw with: Text (Texts.text, TextAlignment,
-// FieldDefaults, Fonts), the typography and colour locals with their holders (TextStyles.local,
-// LocalStringResources.KEY/StringResources/TextStyle/TextStyleHolder, ThemeColors.local/AppColors,
-// LocalThemeColors.KEY/ThemeColorSet, ColorLong), Surface (Surfaces.surface), buttons
-// (StringProvider.actionButton, textButton), CircularProgressIndicator (ProgressIndicator.circular),
-// LinearProgressIndicator (ProgressKt), Icon (IconView.icon, IconBuilder.icon) and the vector-icon
-// builders and caches (ImageVector, ImagePainter, ImageVectorBuilder, PathBuilder, PathDefaults,
-// StrokeDefaults, SolidFill, SolidColor, EventIcons, WifiIcons, CopyIcons, ImageVectorCache).
-// Text, icon, progress, surface and button add a node (a button is a clickable node with its
-// label); styles, colours and paths are plain values.
+// Stands in for the material3/foundation pieces the screens draw with: Text (Texts.text,
+// TextComposables.text, TextAlignment, FieldDefaults, Fonts), the typography and colour locals with
+// their holders (TextStyles.local, LocalStringResources.KEY/current, StringResources/TextStyle/
+// TextStyleHolder/TypeStyle, ThemeColors.local/LocalColors.current/AppColors/ColorPalette,
+// LocalThemeColors.KEY/ThemeColorSet, ColorLong, Palette), Surface (Surfaces.surface), buttons and
+// items (StringProvider.actionButton/textButton/contactButton, ButtonIcons.iconItem),
+// CircularProgressIndicator (ProgressIndicator.circular), LinearProgressIndicator (ProgressKt), Icon
+// (IconView.icon, IconBuilder.icon) and the vector-icon builders and caches (ImageVector/VectorIcon,
+// ImagePainter, ImageVectorBuilder/VectorBuilder, PathBuilder/PathCommands, PathDefaults/
+// VectorDefaults, StrokeDefaults, SolidFill, SolidColor, EventIcons, WifiIcons, CopyIcons,
+// ImageVectorCache, IconStore, IconCache). Text, icon, progress, surface, button and item add a node
+// (a button is a clickable node with its label); styles, colours and paths are plain values.
 package unnamed
 
 open class TextStyle internal constructor(@JvmField val name: String)
 
-class TextStyleHolder internal constructor(name: String) : TextStyle(name)
+open class TextStyleHolder internal constructor(name: String) : TextStyle(name)
+
+class TypeStyle internal constructor(name: String) : TextStyleHolder(name)
 
 class StringResources internal constructor() {
     @JvmField val titleStyle = TextStyleHolder("title")
     @JvmField val bodyStyle = TextStyleHolder("body")
     @JvmField val labelStyle = TextStyleHolder("label")
     @JvmField val valueStyle = TextStyleHolder("value")
+    @JvmField val body = TypeStyle("body")
+    @JvmField val caption = TypeStyle("caption")
 }
 
 object TextStyles {
@@ -27,6 +33,7 @@ object TextStyles {
 
 object LocalStringResources {
     @JvmField val KEY = TextStyles.local
+    @JvmField val current = TextStyles.local
 }
 
 /** The colour scheme's roles the update dialog reads. */
@@ -40,15 +47,26 @@ object LocalThemeColors {
     @JvmField val KEY = ResourceKey { ThemeColorSet() }
 }
 
-class AppColors internal constructor() {
+open class ColorPalette internal constructor() {
     @JvmField val background = 0L
     @JvmField val accent = 0L
     @JvmField val cardBackground = 0L
     @JvmField val mutedText = 0L
+    @JvmField val muted = 0L
 }
+
+class AppColors internal constructor() : ColorPalette()
 
 object ThemeColors {
     @JvmField val local = ProviderKey { AppColors() }
+}
+
+object LocalColors {
+    @JvmField val current = ThemeColors.local
+}
+
+object Palette {
+    @JvmField val black = 0L
 }
 
 class ColorLong(@JvmField val value: Long) {
@@ -75,6 +93,16 @@ object Texts {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: ComposerImpl, changed: Int,
+        changed1: Int, defaults: Int,
+    ) = composer.emit("Text", modifier) { this.text = text }
+}
+
+object TextComposables {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyleHolder?, composer: ComposerImpl, changed: Int,
         changed1: Int, defaults: Int,
     ) = composer.emit("Text", modifier) { this.text = text }
 }
@@ -136,6 +164,26 @@ object StringProvider {
 
     @JvmStatic
     fun clip(modifier: ModifierChain, shape: Shape) = UiBasics.clip(modifier as Modifier, shape)
+
+    @JvmStatic
+    fun actionButton(
+        label: String, onClick: ZeroArgFunction, modifier: Modifier, icon: VectorIcon?, color: Long,
+        composer: ComposerImpl, changed: Int, defaults: Int,
+    ) = button(label, onClick, modifier, icon, composer)
+
+    /** The last flag is left at its default (bit 16 of [defaults]). */
+    @JvmStatic
+    fun contactButton(
+        changed: Int, defaults: Int, onClick: ZeroArgFunction, composer: ComposerImpl, icon: VectorIcon?,
+        modifier: Modifier, label: String, flag: Boolean,
+    ) = button(label, onClick, modifier, icon, composer)
+
+    private fun button(label: String, onClick: ZeroArgFunction, modifier: Modifier, icon: VectorIcon?, composer: ComposerImpl) =
+        composer.emit("Button", ClickModifier(modifier, onClick, null)) {
+            text = label
+            value = icon?.name
+        }
+
 }
 
 object IconBuilder {
@@ -157,9 +205,11 @@ object IconView {
 
 interface ImagePainter
 
-class ImageVector internal constructor(@JvmField val name: String) : ImagePainter
+open class VectorIcon internal constructor(@JvmField val name: String)
 
-class ImageVectorBuilder(
+class ImageVector internal constructor(name: String) : VectorIcon(name), ImagePainter
+
+open class ImageVectorBuilder(
     private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
     tint: Long, blendMode: Int, autoMirror: Boolean, defaults: Int,
 ) {
@@ -171,8 +221,13 @@ class ImageVectorBuilder(
     }
 }
 
+class VectorBuilder(
+    name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+    tint: Long, blendMode: Int, autoMirror: Boolean, defaults: Int,
+) : ImageVectorBuilder(name, width, height, viewportWidth, viewportHeight, tint, blendMode, autoMirror, defaults)
+
 /** The path commands are not kept: nothing is drawn. */
-class PathBuilder(kind: Byte) {
+open class PathBuilder(kind: Byte) {
     @JvmField val nodes: List<Any> = emptyList()
 
     fun moveTo(x: Float, y: Float) {}
@@ -185,12 +240,18 @@ class PathBuilder(kind: Byte) {
     fun close() {}
 }
 
+class PathCommands(kind: Byte) : PathBuilder(kind)
+
 object PathDefaults {
     @JvmField val defaultFillType = 0
 }
 
 object StrokeDefaults {
     @JvmField val DEFAULT = PathDefaults.defaultFillType
+}
+
+object VectorDefaults {
+    @JvmField val fillType = 0
 }
 
 open class SolidFill(@JvmField val color: Long)
@@ -209,7 +270,30 @@ object WifiIcons {
     @JvmField var wifiOff: ImageVector? = null
 }
 
+object IconStore {
+    @JvmField var chat: VectorIcon? = null
+}
+
+object IconCache {
+    @JvmField var email: VectorIcon? = null
+}
+
 object CopyIcons {
     @JvmStatic
     fun contentCopy() = ImageVector("Filled.ContentCopy")
+}
+
+object ButtonIcons {
+    /** A clickable item: its label, and its detail as the value. */
+    @JvmStatic
+    fun iconItem(
+        label: String, icon: VectorIcon, detail: String?, flag: Boolean, modifier: Modifier,
+        onClick: ZeroArgFunction, composer: ComposerImpl, changed: Int,
+    ) = composer.emit("Item", ClickModifier(modifier, onClick, null)) {
+        text = label
+        value = detail
+    }
+
+    @JvmStatic
+    fun composableLambda(key: Int, block: TwoArgFunction, composer: ComposerImpl) = Lambdas.remember(key, block, composer)
 }
