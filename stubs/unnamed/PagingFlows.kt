@@ -21,6 +21,14 @@ typealias ValueFlow = Flow<Any?>
 typealias PagingFlow = Flow<Any?>
 
 object Objects2 {
+    /** Intrinsics.areEqual (ValueConverter). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?) = first == second
+
+    /** kotlinx.serialization's `.nullable` on a found class's serializer (ValueConverter case 17). */
+    @JvmStatic
+    fun wrap(info: ClassInfo): Any = info
+
     @JvmStatic
     fun asValueFlow(flow: Flow<Any?>): ValueFlow = flow.distinctUntilChanged()
 }

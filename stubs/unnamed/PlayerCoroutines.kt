@@ -62,6 +62,13 @@ object i12 {
 }
 
 object ProtoTypes {
+    // The Savers that ValueConverter's own restore cases are (4, 6, 7, 5, 8).
+    @JvmField val outlineDescriptor = Saver(ValueConverter(4.toByte()))
+    @JvmField val elevationDescriptor = Saver(ValueConverter(6.toByte()))
+    @JvmField val intBoolDescriptor = Saver(ValueConverter(7.toByte()))
+    @JvmField val intHolderDescriptor = Saver(ValueConverter(5.toByte()))
+    @JvmField val widthDescriptor = Saver(ValueConverter(8.toByte()))
+
     @JvmStatic
     fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
 }

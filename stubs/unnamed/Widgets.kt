@@ -34,6 +34,12 @@ class ColorLong(@JvmField val value: Long) {
     companion object {
         @JvmField val BLACK = 0L
 
+        /** Color.Unspecified. */
+        @JvmField val DEFAULT_VALUE = 16L
+
+        @JvmStatic
+        fun describe(value: Long) = "Color($value)"
+
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long) = color
     }

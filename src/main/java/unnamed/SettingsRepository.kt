@@ -136,6 +136,7 @@ class SettingsRepository(
         private val homeSourceKey = longPreferencesKey("home_source")
         private val frenchOnlyKey = booleanPreferencesKey("french_only")
         private val languageVersionKey = intPreferencesKey("language_version")
+        @JvmField val INT_PREF_KEY = languageVersionKey
         private val tmdbApiKey = stringPreferencesKey("tmdb_key")
         private val provisioningUrlKey = stringPreferencesKey("provisioning_url")
     }

@@ -3,14 +3,18 @@ package unnamed
 import com.alvaria.player.data.db.AppDatabase
 import kotlinx.coroutines.flow.Flow
 
-/** The sources table; also reached as SourceConfig (contentDao). */
-open class SourceDao(@JvmField val database: AppDatabase) {
-    // ValueConverter cases 21 and 20 hold these two bodies; they call it once ValueConverter compiles.
-    fun observe(): Flow<List<SourceEntity>> =
-        database.observe("sources") { it.list("SELECT * FROM sources ORDER BY createdAt", emptyList(), ::readSource) }
+/** The sources DAO under the name the repositories give it. */
+typealias SourceDao = SourceConfig
 
-    suspend fun getAll(): List<SourceEntity> =
-        database.read { it.list("SELECT * FROM sources", emptyList(), ::readSource) }
+/** The sources table (Room's generated DAO, named SourceConfig where ValueConverter and ArtworkRepository take it). */
+class SourceConfig(@JvmField val database: AppDatabase) {
+    // ValueConverter cases 21 and 20 are these two query bodies, run on the connection.
+    @Suppress("UNCHECKED_CAST")
+    fun observe(): Flow<List<SourceEntity>> =
+        database.observe("sources") { ValueConverter(this, 21).invoke(it) as List<SourceEntity> }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAll(): List<SourceEntity> = database.read { ValueConverter(this, 20).invoke(it) as List<SourceEntity> }
 
     suspend fun getById(id: Long): SourceEntity? =
         database.read { it.list("SELECT * FROM sources WHERE id = ?", listOf(id), ::readSource).firstOrNull() }
@@ -58,10 +62,7 @@ open class SourceDao(@JvmField val database: AppDatabase) {
         "liveCount" to s.liveCount, "movieCount" to s.movieCount, "seriesCount" to s.seriesCount,
         "expiresAt" to s.expiresAt, "managedKey" to s.managedKey, "managedHash" to s.managedHash,
     ).apply { if (s.id != 0L) put("id", s.id) }
-}
 
-/** The sources DAO under the name ArtworkRepository and ValueConverter give it. */
-class SourceConfig(database: AppDatabase) : SourceDao(database) {
     suspend fun getSource(id: Long): SourceEntity? = getById(id)
 
     companion object {

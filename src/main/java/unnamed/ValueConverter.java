@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+
 /**
  * A single Converter whose behaviour is chosen by kind. Each case casts the argument to the type
  * it expects, so a value of another type throws ClassCastException.
@@ -287,7 +289,7 @@ public final class ValueConverter implements Converter {
                Object result;
                // both halves holding the marker bits means the offset is unspecified
                if ((0x7fffffff7fffffffL & packed.packedValue) == 9205357640488583168L) {
-                  result = DefaultSpecs.UNSPECIFIED;
+                  result = DefaultSpecs.Unspecified;
                } else {
                   float x = Float.intBitsToFloat((int) (packed.packedValue >> 32));
                   // Masking keeps only the low 32 bits, which hold y. The int cast then reads them
