@@ -2,24 +2,27 @@
 // as the given code uses it (prepare/query on the connection), over android.database.sqlite.
 // All database work runs on one thread, so a transaction and the DAO calls inside it share it;
 // tables written outside a transaction, or by a transaction that commits, are reported to the
-// flows observing them.
+// invalidation tracker, whose flows (RefreshTablesContinuation) the DAOs observe.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 abstract class Database {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
     val dispatcher = executor.asCoroutineDispatcher()
-    private val versions = MutableStateFlow<Map<String, Int>>(emptyMap())
     private val pending = HashSet<String>()
+
+    /** The tables the invalidation tracker numbers, in table-id order. */
+    protected abstract val tableNames: Array<String>
+
+    val tracker by lazy {
+        TableTracker(ObservedTableStates(tableNames.size), this, InvalidationSource(tableNames.size))
+    }
 
     /** The open connection. */
     abstract val connection: SQLiteDatabase
@@ -34,8 +37,9 @@ abstract class Database {
     suspend fun <T> write(vararg tables: String, block: (Database) -> T): T =
         withContext(dispatcher) { block(this@Database).also { invalidate(*tables) } }
 
+    /** Room's createFlow: the tracker's flow of changed [tables], each change running [block] again. */
     fun <T> observe(vararg tables: String, block: (Database) -> T): Flow<T> =
-        versions.map { all -> tables.map { all[it] ?: 0 } }.distinctUntilChanged().map { read(block) }
+        ScopeFlow(RefreshTablesContinuation(tracker, ids(tables.toList()), true, arrayOf(*tables), null)).map { read(block) }
 
     suspend fun <R> transaction(block: suspend () -> R): R = withContext(dispatcher) {
         val db = connection
@@ -59,8 +63,10 @@ abstract class Database {
     }
 
     private fun bump(tables: Set<String>) {
-        if (tables.isNotEmpty()) versions.update { all -> all + tables.associateWith { (all[it] ?: 0) + 1 } }
+        if (tables.isNotEmpty()) tracker.invalidationSource.bump(ids(tables).toList())
     }
+
+    private fun ids(tables: Collection<String>) = tables.map { tableNames.indexOf(it) }.toIntArray()
 
     open fun close() {
         executor.shutdown()

@@ -1,8 +1,9 @@
 // Stands in for Kotlin's compiled suspend lambdas as the decompiled files name them, on the
 // machinery of ContinuationBase.kt: Continuation (sd0), SuspendLambda (sj4: r = create,
 // u = invokeSuspend), Function2 (ld1: g = invoke), ResultKt.throwOnFailure (iz1.C),
-// Result.Failure (is3), CoroutineScope (df0) and FlowCollector (w61); and the start of such a
-// lambda from a real coroutine (invokeSuspending).
+// Result.Failure (is3), CoroutineScope (df0) and FlowCollector (w61; SourceScope in explicit-
+// continuation form), SuspendLambda as SuspendLambdaBase, KotlinNothingValueException
+// (UnreachableStateException); and the start of such a lambda from a real coroutine (invokeSuspending).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -46,3 +47,18 @@ suspend fun invokeSuspending(lambda: ld1, scope: CoroutineScope): Any? =
         @Suppress("UNCHECKED_CAST")
         lambda.g(scope as? df0 ?: Scope(scope), Completion(continuation as Continuation<Any?>))
     }
+
+/** SuspendLambda as RefreshTablesContinuation extends it (create(completion, value)). */
+abstract class SuspendLambdaBase(arity: Int, completion: Continuation<*>?) :
+    UnarySuspendLambda(arity, @Suppress("UNCHECKED_CAST") (completion as CompletionContinuation?)) {
+    open fun create(continuation: Continuation<*>?, arg: Any?): Continuation<*> =
+        throw UnsupportedOperationException("create has not been overridden")
+}
+
+/** FlowCollector in explicit-continuation form (emit as collect(value, continuation)). */
+interface SourceScope {
+    fun collect(value: Any?, continuation: Continuation<*>?): Any?
+}
+
+/** Kotlin's KotlinNothingValueException: a call typed Nothing returned. */
+class UnreachableStateException : RuntimeException()

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class TrackerMutex {
+public class TrackerMutex {
     public final ReentrantLock lock = new ReentrantLock();
     public boolean initialized;
 }

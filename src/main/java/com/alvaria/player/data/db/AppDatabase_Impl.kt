@@ -14,7 +14,6 @@ import unnamed.ProgramDao
 import unnamed.SourceConfig
 import unnamed.SourceDao
 import unnamed.TrackerHolder
-import unnamed.TrackerMutex
 import unnamed.TrackerState
 
 /** Opens AppDatabase with SQLiteOpenHelper and creates its tables. */
@@ -32,7 +31,10 @@ class AppDatabase_Impl : AppDatabase() {
     private val artwork = CategoryLoader(this)
     private val favorites = FavoriteDao(this)
     private val history = HistoryDao(this)
-    private val trackerHolder = TrackerHolder(TrackerState(true, TrackerMutex()))
+    private val trackerHolder = TrackerHolder(TrackerState(true, tracker.tableStates))
+
+    override val tableNames: Array<String>
+        get() = TABLES
 
     override val connection: SQLiteDatabase
         get() = opened ?: helper!!.writableDatabase
