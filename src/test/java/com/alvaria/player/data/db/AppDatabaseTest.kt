@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.withTransaction
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -52,6 +53,18 @@ class AppDatabaseTest {
         val id = db.sourceDao().insert(saved)
         assertEquals(saved.copy(id = id), db.sourceDao().getById(id))
         assertEquals(listOf(saved.copy(id = id)), db.contentDao().getAll())
+    }
+
+    @Test
+    fun everySourceColumnIsReadBackAndTheFlowListsByCreation() = runBlocking {
+        val full = SourceEntity(
+            0, "Plein", PlaylistSourceType.M3U_URL, "url", "file", "srv", "user", "pw", "epg", "host", false, 20L,
+            1L, 2L, "err", 3, 4, 5, 6L, "mk", "mh",
+        )
+        val fullId = db.sourceDao().insert(full)
+        val olderId = db.sourceDao().insert(source("Ancien").copy(createdAt = 10L))
+        assertEquals(full.copy(id = fullId), db.sourceDao().getAll().single { it.id == fullId })
+        assertEquals(listOf(olderId, fullId), db.sourceDao().observe().first().map { it.id })
     }
 
     @Test
