@@ -1,16 +1,21 @@
 // Stands in for Room's RoomDatabase and its SQLiteConnection, one class under the name Database
 // as the given code uses it (prepare/query on the connection), over android.database.sqlite.
-// All database work runs on one thread, so a transaction and the DAO calls inside it share it;
+// All database work runs on one thread, so a transaction (TransactionalTask's variant 4, through
+// checkAccess/openHelper/changeTracker/inTransaction) and the DAO calls inside it share it;
 // tables written outside a transaction, or by a transaction that commits, are reported to the
 // invalidation tracker, whose flows (RefreshTablesContinuation) the DAOs observe.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class Database {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
@@ -41,20 +46,34 @@ abstract class Database {
     fun <T> observe(vararg tables: String, block: (Database) -> T): Flow<T> =
         ScopeFlow(RefreshTablesContinuation(tracker, ids(tables.toList()), true, arrayOf(*tables), null)).map { read(block) }
 
+    /** room-ktx's withTransaction: TransactionalTask's variant 4 runs [block] in a transaction on this thread. */
     suspend fun <R> transaction(block: suspend () -> R): R = withContext(dispatcher) {
-        val db = connection
-        db.beginTransaction()
-        var committed = false
-        try {
-            block().also { db.setTransactionSuccessful(); committed = true }
-        } finally {
-            db.endTransaction()
-            if (!db.inTransaction()) {
-                val changed = HashSet(pending).takeIf { committed }
-                pending.clear()
-                changed?.let { bump(it) }
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        suspendCoroutineUninterceptedOrReturn<Any?> { TransactionalTask(4, null, this@Database, SuspendBlockFunction(block)).invoke(it) } as R
+    }
+
+    private val writable by lazy { WritableDatabase(connection) }
+
+    private val helper = OpenHelper { writable }
+
+    private val changes by lazy { ChangeTracker(tracker, Refresher(), null, Runnable { refreshCommitted() }) }
+
+    /** Room's assertNotMainThread. */
+    fun checkAccess() {
+        check(Looper.getMainLooper()?.isCurrentThread != true) { "Cannot access database on the main thread" }
+    }
+
+    fun openHelper(): OpenHelper = helper
+
+    fun changeTracker(): ChangeTracker = changes
+
+    fun inTransaction(): Boolean = connection.inTransaction()
+
+    /** The tables written in the transaction that ended are reported if it committed. */
+    private fun refreshCommitted() {
+        val changed = HashSet(pending).takeIf { writable.committed }
+        pending.clear()
+        changed?.let { bump(it) }
     }
 
     /** Reports [tables] as changed (on commit when inside a transaction). */
@@ -71,4 +90,10 @@ abstract class Database {
     open fun close() {
         executor.shutdown()
     }
+}
+
+/** A suspend block as the Function1 over its continuation that TransactionalTask invokes. */
+class SuspendBlockFunction(private val block: suspend () -> Any?) : UnaryFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = block.startCoroutineUninterceptedOrReturn(value as Continuation<Any?>)
 }

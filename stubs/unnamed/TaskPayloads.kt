@@ -90,7 +90,17 @@ class NodeState(@JvmField val primary: SecondaryState, @JvmField val secondary: 
 class NodeHost(@JvmField val state: NodeState)
 
 /** The request TransactionalTask kind 1 publishes. */
-open class RequestHolder
+open class RequestHolder {
+    @JvmField val current = RequestSlot()
+}
+
+/** The published request (kind 1 sets it while the request is pending). */
+class RequestSlot {
+    @Volatile
+    @JvmField var request: Any? = null
+
+    fun setValue(value: Any?) { request = value }
+}
 
 object RequestUtils {
     /** Kind 2's call; its library body is not in the first commit. */

@@ -1,5 +1,6 @@
-// Stands in for room-ktx's RoomDatabase.withTransaction, as the repositories import it: runs the
-// block in one SQLite transaction on the app's Database; observers hear of its writes on commit.
+// Stands in for room-ktx's RoomDatabase.withTransaction, as the repositories import it: the app's
+// Database runs the block through TransactionalTask's variant 4 (the given compatibility body) on
+// its own thread; observers hear of its writes on commit.
 package androidx.room
 
 import unnamed.Database

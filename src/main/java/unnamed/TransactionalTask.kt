@@ -30,7 +30,7 @@ class TransactionalTask(
                 .invokeSuspend(unit)
             1 -> return TransactionalTask(1, completion, primary as RequestHolder?, secondary as PendingRequest?)
                 .invokeSuspend(unit)
-            2 -> return TransactionalTask(2, completion, primary as ValueCollector?, secondary as ValueHolder?)
+            2 -> return TransactionalTask(2, completion, primary as ValueCollector?, secondary as ValueRef?)
                 .invokeSuspend(unit)
             3 -> return TransactionalTask(3, completion, primary as DelegateHolder?, secondary as DelegateSession?)
                 .invokeSuspend(unit)
@@ -210,7 +210,7 @@ class TransactionalTask(
                 return unit
             }
             2 -> {
-                val holder = secondary as ValueHolder
+                val holder = secondary as ValueRef
                 val started = this.started
                 if (started) {
                     if (!started) {
