@@ -4,8 +4,8 @@
 // buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
 // view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
 // mutableStateOf for the activity's own states (StateFactory, ObservableState), Flow's
-// distinctUntilChanged (FlowHelpers), kotlin's Function1 under the name Converter, and the
-// compiled suspend-lambda base that MainActivityStartup extends (SuspendLambdaBase, BinaryFunction).
+// distinctUntilChanged (FlowHelpers), and the
+// compiled suspend-lambda base that MainActivityStartup extends (StartupLambdaBase, BinaryFunction).
 package unnamed
 
 import android.app.PictureInPictureParams
@@ -63,7 +63,7 @@ object LifecycleHelpers {
      * lifecycle falls below, and returns once the lifecycle is destroyed.
      */
     @JvmStatic
-    suspend fun repeatWhile(lifecycle: ActivityLifecycle, state: LifecycleState, block: SuspendLambdaBase) {
+    suspend fun repeatWhile(lifecycle: ActivityLifecycle, state: LifecycleState, block: StartupLambdaBase) {
         if (lifecycle.currentState == LifecycleState.DESTROYED) return
         coroutineScope {
             withContext(Dispatchers.Main.immediate) {
@@ -97,8 +97,9 @@ object NoCompletion : Continuation<Any?> {
     override fun resumeWith(result: Result<Any?>) {}
 }
 
-abstract class SuspendLambdaBase(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) {
-    abstract fun create(continuation: Continuation<Any?>, value: Any?): SuspendLambdaBase
+/** Kotlin's SuspendLambda as MainActivityStartup.kt (source-style Kotlin) extends it: it imports this as SuspendLambdaBase. */
+abstract class StartupLambdaBase(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) {
+    abstract fun create(continuation: Continuation<Any?>, value: Any?): StartupLambdaBase
 
     abstract suspend fun invokeSuspend(o: Any?): Any?
 }
@@ -157,6 +158,3 @@ object FlowHelpers {
     fun distinct(flow: Flow<*>): Flow<*> = flow.distinctUntilChanged()
 }
 
-interface Converter {
-    fun invoke(o: Any?): Any?
-}

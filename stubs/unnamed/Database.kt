@@ -1,25 +1,33 @@
 // Stands in for Room's RoomDatabase and its SQLiteConnection, one class under the name Database
 // as the given code uses it (prepare/query on the connection), over android.database.sqlite.
-// All database work runs on one thread, so a transaction and the DAO calls inside it share it;
+// All database work runs on one thread, so a transaction (TransactionalTask's variant 4, through
+// checkAccess/openHelper/changeTracker/inTransaction) and the DAO calls inside it share it;
 // tables written outside a transaction, or by a transaction that commits, are reported to the
-// flows observing them.
+// invalidation tracker, whose flows (RefreshTablesContinuation) the DAOs observe.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class Database {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
     val dispatcher = executor.asCoroutineDispatcher()
-    private val versions = MutableStateFlow<Map<String, Int>>(emptyMap())
     private val pending = HashSet<String>()
+
+    /** The tables the invalidation tracker numbers, in table-id order. */
+    protected abstract val tableNames: Array<String>
+
+    val tracker by lazy {
+        TableTracker(ObservedTableStates(tableNames.size), this, InvalidationSource(tableNames.size))
+    }
 
     /** The open connection. */
     abstract val connection: SQLiteDatabase
@@ -34,23 +42,38 @@ abstract class Database {
     suspend fun <T> write(vararg tables: String, block: (Database) -> T): T =
         withContext(dispatcher) { block(this@Database).also { invalidate(*tables) } }
 
+    /** Room's createFlow: the tracker's flow of changed [tables], each change running [block] again. */
     fun <T> observe(vararg tables: String, block: (Database) -> T): Flow<T> =
-        versions.map { all -> tables.map { all[it] ?: 0 } }.distinctUntilChanged().map { read(block) }
+        ScopeFlow(RefreshTablesContinuation(tracker, ids(tables.toList()), true, arrayOf(*tables), null)).map { read(block) }
 
+    /** room-ktx's withTransaction: TransactionalTask's variant 4 runs [block] in a transaction on this thread. */
     suspend fun <R> transaction(block: suspend () -> R): R = withContext(dispatcher) {
-        val db = connection
-        db.beginTransaction()
-        var committed = false
-        try {
-            block().also { db.setTransactionSuccessful(); committed = true }
-        } finally {
-            db.endTransaction()
-            if (!db.inTransaction()) {
-                val changed = HashSet(pending).takeIf { committed }
-                pending.clear()
-                changed?.let { bump(it) }
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        suspendCoroutineUninterceptedOrReturn<Any?> { TransactionalTask(4, null, this@Database, SuspendBlockFunction(block)).invoke(it) } as R
+    }
+
+    private val writable by lazy { WritableDatabase(connection) }
+
+    private val helper = OpenHelper { writable }
+
+    private val changes by lazy { ChangeTracker(tracker, Refresher(), null, Runnable { refreshCommitted() }) }
+
+    /** Room's assertNotMainThread. */
+    fun checkAccess() {
+        check(Looper.getMainLooper()?.isCurrentThread != true) { "Cannot access database on the main thread" }
+    }
+
+    fun openHelper(): OpenHelper = helper
+
+    fun changeTracker(): ChangeTracker = changes
+
+    fun inTransaction(): Boolean = connection.inTransaction()
+
+    /** The tables written in the transaction that ended are reported if it committed. */
+    private fun refreshCommitted() {
+        val changed = HashSet(pending).takeIf { writable.committed }
+        pending.clear()
+        changed?.let { bump(it) }
     }
 
     /** Reports [tables] as changed (on commit when inside a transaction). */
@@ -59,10 +82,18 @@ abstract class Database {
     }
 
     private fun bump(tables: Set<String>) {
-        if (tables.isNotEmpty()) versions.update { all -> all + tables.associateWith { (all[it] ?: 0) + 1 } }
+        if (tables.isNotEmpty()) tracker.invalidationSource.bump(ids(tables).toList())
     }
+
+    private fun ids(tables: Collection<String>) = tables.map { tableNames.indexOf(it) }.toIntArray()
 
     open fun close() {
         executor.shutdown()
     }
+}
+
+/** A suspend block as the Function1 over its continuation that TransactionalTask invokes. */
+class SuspendBlockFunction(private val block: suspend () -> Any?) : UnaryFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = block.startCoroutineUninterceptedOrReturn(value as Continuation<Any?>)
 }

@@ -4,7 +4,7 @@
 // WindowCompat.setDecorFitsSystemWindows (WindowUtils), the cutout-mode setup (WindowHelper),
 // WindowInsetsControllerCompat and its API 30/35 implementations (ViewInsetsAccess,
 // BarAppearanceController, ApiS30Controller, ApiS35Controller) and the insets-animation tag entry
-// (TagEntry). Also the detectDarkMode lambda of SystemBarStyle.auto (DarkModeDetector).
+// (TagEntry).
 package unnamed
 
 import android.content.res.Configuration
@@ -17,11 +17,6 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 
 class BarStyle(@JvmField val lightScrim: Int, @JvmField val darkScrim: Int, @JvmField val detectDarkMode: Converter)
-
-/** Night mode from the resources' configuration. */
-class DarkModeDetector : Converter {
-    override fun invoke(o: Any?): Any? = ((o as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-}
 
 abstract class EdgeToEdgeBase {
     abstract fun apply(statusBarStyle: BarStyle, navigationBarStyle: BarStyle, window: Window, view: View,

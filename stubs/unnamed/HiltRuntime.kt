@@ -100,4 +100,8 @@ object Problems {
 object CommonUtils {
     @JvmStatic
     fun concat(a: String, b: Any?): String = a + b
+
+    /** A data class's hashCode step: (hash + value's hash) * factor. */
+    @JvmStatic
+    fun hashLong(hash: Int, factor: Int, value: Long) = (hash + value.hashCode()) * factor
 }

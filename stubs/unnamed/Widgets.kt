@@ -74,6 +74,12 @@ class ColorLong(@JvmField val value: Long) {
         @JvmField val BLACK = 0L
         @JvmField val WHITE = 0L
 
+        /** Color.Unspecified. */
+        @JvmField val DEFAULT_VALUE = 16L
+
+        @JvmStatic
+        fun describe(value: Long) = "Color($value)"
+
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long) = color
     }
@@ -146,6 +152,9 @@ object Surfaces {
 
 /** The app's filled and text buttons (their bodies are not in the first commit): a clickable node with the label. */
 object StringProvider {
+    @JvmStatic
+    fun javaClassOf(classRef: ClassRef): Class<*> = classRef.jClass
+
     /** Bit 16 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
     fun actionButton(

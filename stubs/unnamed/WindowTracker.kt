@@ -19,13 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 interface WindowBackend
 
-/** A value read through getValue(), as the decompiled code reads a lazy. */
-class ValueRef<T>(private val value: T) {
-    fun getValue(): T = value
-}
-
 object WindowBackendRegistry {
-    @JvmField val overrideBackend = ValueRef<WindowBackend?>(null)
+    @JvmField val overrideBackend = ValueRef(null)
 }
 
 class CompatExtension(activity: Any?) {

@@ -3,6 +3,7 @@ package unnamed
 import com.alvaria.player.MainActivity
 import java.math.BigInteger
 import kotlin.coroutines.Continuation
+import unnamed.StartupLambdaBase as SuspendLambdaBase
 
 // Suspend blocks started from MainActivity, chosen by [kind].
 class MainActivityStartup : SuspendLambdaBase, BinaryFunction {

@@ -80,7 +80,7 @@ import unnamed.SuspendBlock;
 import unnamed.UpdateChecker;
 import unnamed.UpdateInstaller;
 import unnamed.ValidationResult;
-import unnamed.DarkModeDetector;
+import unnamed.ValueConverter;
 import unnamed.VideoDimensions;
 
 public final class MainActivity extends BaseComponentActivity implements DiComponentHolder {
@@ -257,8 +257,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             splashScreen.setCondition(new SplashCondition((byte) 22));
         }
 
-        BarStyle lightTheme = new BarStyle(0, 0, new DarkModeDetector());
-        BarStyle darkTheme = new BarStyle(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, new DarkModeDetector());
+        BarStyle lightTheme = new BarStyle(0, 0, new ValueConverter((byte) 28));
+        BarStyle darkTheme = new BarStyle(EdgeToEdgeHelper.lightScrim, EdgeToEdgeHelper.darkScrim, new ValueConverter((byte) 28));
         EdgeToEdgeHelper.enable(this, lightTheme, darkTheme);
 
         // Calls super.onCreate. Everything below runs after the base activity is created.
