@@ -159,4 +159,7 @@ object FlowHelpers {
 
 interface Converter {
     fun invoke(o: Any?): Any?
+
+    /** invoke, as TaskCoroutine label 1 calls it. */
+    fun convert(o: Any?): Any? = invoke(o)
 }

@@ -142,7 +142,13 @@ object UtilsHelper {
 }
 
 /** Compose's FocusRequester; headless, nothing takes focus. */
-class ContentScope
+class ContentScope {
+    companion object {
+        /** The release of another class under this name (TaskCoroutine label 9); no job reaches it. */
+        @JvmStatic
+        fun release(scope: ContentScope): Unit = throw UnsupportedOperationException("release")
+    }
+}
 
 object DimensKt {
     @JvmStatic

@@ -5,7 +5,10 @@
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
 // (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
 // (DispatcherDefaults.background); and Compose's CompositionLocalProvider under the same holder
-// name (FullscreenPlayer.provide, for ComposeLambda2 kind 2).
+// name (FullscreenPlayer.provide, for ComposeLambda2 kind 2). Job and MutableStateFlow (update(expect,
+// value) = updateState) under their own names, and the launch and await steps of TaskCoroutine's
+// labels 0 and 7 (AppUtilKt.launchInScope, AppUtilKt.launch, FullscreenPlayer.awaitOn,
+// StringProvider.createDeferred), which no job reaches.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 
 package unnamed
@@ -25,12 +28,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-interface bx1 : Job {
+/** kotlinx.coroutines.Job as the decompiled Java files name it. */
+interface Job : kotlinx.coroutines.Job
+
+/** MutableStateFlow; update(null, value) sets the value, update(expect, value) only from [expect]. */
+interface MutableStateFlow<T> : kotlinx.coroutines.flow.MutableStateFlow<T> {
+    fun update(expect: T?, value: T) {
+        if (expect == null) this.value = value else compareAndSet(expect, value)
+    }
+}
+
+interface bx1 : unnamed.Job {
     fun f(cause: CancellationException?) = cancel(cause)
     fun b(): Boolean = isActive
 }
 
-interface CompletionHandle : bx1
+interface CompletionHandle : bx1 {
+    /** JobSupport's state, read by TaskCoroutine label 7 once complete; no job reaches it. */
+    fun getState(): Any? = throw UnsupportedOperationException("getState")
+}
 
 interface bf4 : CompletionHandle
 
@@ -41,7 +57,7 @@ interface rd0 : df0
 
 interface en3<T> : StateFlow<T>
 
-interface rf4<T> : MutableStateFlow<T>, en3<T> {
+interface rf4<T> : unnamed.MutableStateFlow<T>, en3<T> {
     fun j(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
     fun k(value: T) {
@@ -116,9 +132,23 @@ object AppUtilKt {
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
             if (block is BinaryFunction) block.invoke(this, NoCompletion) else (block as suspend CoroutineScope.() -> Unit).invoke(this)
         }
+
+    /** launch in a Provider's scope (TaskCoroutine label 0); no job reaches it. */
+    @JvmStatic
+    fun launchInScope(scope: Provider, context: Any?, start: Any?, block: Any, defaults: Int): unnamed.Job =
+        throw UnsupportedOperationException("launchInScope")
+
+    /** launch(scope, dispatcher, start, block) (TaskCoroutine label 7); no job reaches it. */
+    @JvmStatic
+    fun launch(scope: AppScope, dispatcher: Dispatcher, start: StartMode, block: Any): unnamed.Job =
+        throw UnsupportedOperationException("launch")
 }
 
 object FullscreenPlayer {
+    /** The await of runBlocking's event loop (TaskCoroutine label 7); no job reaches it. */
+    @JvmStatic
+    fun awaitOn(dispatcher: Dispatcher, block: AwaitLambda): Any? = throw UnsupportedOperationException("awaitOn")
+
     @JvmStatic
     fun <T> asStateFlow(holder: rf4<T>): en3<T> = ReadOnlyState(holder)
 

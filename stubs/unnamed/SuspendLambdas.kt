@@ -2,7 +2,8 @@
 // machinery of ContinuationBase.kt: Continuation (sd0), SuspendLambda (sj4: r = create,
 // u = invokeSuspend), Function2 (ld1: g = invoke), ResultKt.throwOnFailure (iz1.C),
 // Result.Failure (is3), CoroutineScope (df0) and FlowCollector (w61); and the start of such a
-// lambda from a real coroutine (invokeSuspending).
+// lambda from a real coroutine (invokeSuspending); Continuation, SuspendLambda (SuspendLambda2:
+// create, invokeSuspend) and ResultKt.throwOnFailure under their own names.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -10,7 +11,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-interface sd0 : Continuation<Any?>
+/** kotlin.coroutines.Continuation as the decompiled Java files name it. */
+interface Continuation : kotlin.coroutines.Continuation<Any?>
+
+interface sd0 : unnamed.Continuation
 
 interface ld1 {
     fun g(receiver: Any?, completion: Any?): Any?
@@ -23,6 +27,16 @@ abstract class sj4(arity: Int, completion: sd0?) : UnarySuspendLambda(arity, com
     abstract fun u(result: Any?): Any?
 
     override fun invokeSuspend(result: Any?): Any? = u(result)
+}
+
+/** SuspendLambda with `create(completion, value)` and `invokeSuspend`, as TaskCoroutine extends it. */
+abstract class SuspendLambda2(arity: Int, completion: unnamed.Continuation?) : UnarySuspendLambda(arity, completion), unnamed.Continuation {
+    abstract fun create(completion: unnamed.Continuation?, value: Any?): unnamed.Continuation
+}
+
+object ResultKt {
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = CoroutineSupport.throwOnFailure(result)
 }
 
 object iz1 {

@@ -146,6 +146,10 @@ object Surfaces {
 
 /** The app's filled and text buttons (their bodies are not in the first commit): a clickable node with the label. */
 object StringProvider {
+    /** CompletableDeferred() for TaskCoroutine label 7; no job reaches it. */
+    @JvmStatic
+    fun createDeferred(): CompletionHandle = throw UnsupportedOperationException("createDeferred")
+
     /** Bit 16 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
     fun actionButton(

@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient
 /** Checks this device against the remote devices list and publishes the resulting [DeviceState]. */
 public class ActivationManager(
   context: Context,
-  private val repository: OkHttpClient,
+  @JvmField val httpClient: OkHttpClient,
   private val deviceProvider: DeviceProvider,
   private val remoteService: SourceRepository,
   private val activationService: DeviceActivationService,
@@ -62,6 +62,7 @@ public class ActivationManager(
     }
 
   private val activationFile = File(context.filesDir, FILE)
+  @JvmField val cacheFile = activationFile
   private val activationDateFile = File(context.filesDir, ACTIVATION_DATE_FILE)
   private val mutex = Mutex()
 
@@ -96,7 +97,7 @@ public class ActivationManager(
       }
 
       val url = activationService.settings().devicesUrl ?: "https://tv-provisioning.example/devices.json"
-      val document = withContext(Dispatchers.IO) { DeviceRules.fetchDocument(url, repository) }
+      val document = withContext(Dispatchers.IO) { DeviceRules.fetchDocument(url, this@ActivationManager) }
       if (document != null) {
         // A fresh document replaces the cache even if it later denies the device; a failed save is
         // ignored.
@@ -117,7 +118,7 @@ public class ActivationManager(
 
       // The cached record is read only when the fetch returned nothing.
       val record = document?.record
-        ?: withContext(Dispatchers.IO) { DeviceRules.readRecord(activationFile) }
+        ?: withContext(Dispatchers.IO) { DeviceRules.readRecord(this@ActivationManager) }
       if (record == null) {
         // Neither a fetched nor a cached record is available.
         _state.value = DeviceState.Unreachable(defaultContact)

@@ -1,12 +1,11 @@
 package unnamed
 
-import android.util.Log
-import java.io.File
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
@@ -14,9 +13,6 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.CacheControl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /** The devices list as read from the server or from the cached activation.json. */
 class ActivationFile(
@@ -24,7 +20,17 @@ class ActivationFile(
     val contact: SupportContact?,
     val notice: String?,
     val devices: List<DeviceEntry>,
-)
+) {
+    companion object {
+        /** The list's reader, as TaskCoroutine decodes it with [ActivationJson]. */
+        fun serializer(): Deserializer<ActivationFile> = DeviceRules.reader
+    }
+}
+
+/** The Json that decodes the devices list. */
+object ActivationJson {
+    @JvmField val json = CoroutineScopeHolder(Json)
+}
 
 /** One listed device, matched by [id] (the device key) or [mac]. */
 class DeviceEntry(
@@ -53,37 +59,20 @@ sealed class DeviceVerdict {
 /** Fetching, reading and applying the devices list. */
 object DeviceRules {
 
-    /** A cached list older than seven days is not used. */
-    private const val CACHE_MAX_AGE_MS = 604_800_000L
-
     private val json = Json { ignoreUnknownKeys = true }
-    private val defaultClient by lazy { OkHttpClient() }
 
-    /** GETs the devices list from the network (never from an HTTP cache); null on any failure. */
-    fun fetchDocument(url: String, client: OkHttpClient = defaultClient): ActivationResult? {
-        return try {
-            val request = Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).build()
-            client.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) {
-                    Log.w("Provisioning", "Fichier d'activation : HTTP " + response.code)
-                    return null
-                }
-                val text = response.body.string()
-                val serverDate = response.headers.getDate("Date")
-                    ?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()
-                ActivationResult(parse(text), text, serverDate)
-            }
-        } catch (e: Exception) {
-            Log.w("Provisioning", "Fichier d'activation injoignable : " + e.javaClass.simpleName)
-            null
-        }
+    /** Reads the list's JSON tree with [parse]. */
+    internal val reader = object : Deserializer<ActivationFile> {
+        override val descriptor = JsonObject.serializer().descriptor
+
+        override fun deserialize(decoder: Decoder) = parse((decoder as JsonDecoder).decodeJsonElement().jsonObject)
     }
 
-    /** The cached devices list in [file]; null when it is missing, older than seven days or unreadable. */
-    fun readRecord(file: File): ActivationFile? {
-        if (!file.exists() || System.currentTimeMillis() - file.lastModified() > CACHE_MAX_AGE_MS) return null
-        return runCatching { parse(file.readText()) }.getOrNull()
-    }
+    /** GETs the devices list from the network (never from an HTTP cache); null on any failure (TaskCoroutine label 5). */
+    fun fetchDocument(url: String, manager: ActivationManager) = TaskCoroutine(5, null, url, manager).invoke(null, null) as ActivationResult?
+
+    /** The cached devices list; null when it is missing, older than seven days or unreadable (TaskCoroutine label 6). */
+    fun readRecord(manager: ActivationManager) = TaskCoroutine(6, null, manager).invoke(null, null) as ActivationFile?
 
     /**
      * Parses the devices list. Its shape (only "devices" is required):
@@ -103,8 +92,9 @@ object DeviceRules {
      * ```
      * A field of the wrong type throws, so a malformed list is not used.
      */
-    fun parse(text: String): ActivationFile {
-        val root = json.parseToJsonElement(text).jsonObject
+    fun parse(text: String): ActivationFile = parse(json.parseToJsonElement(text).jsonObject)
+
+    private fun parse(root: JsonObject): ActivationFile {
         return ActivationFile(
             devicesUrl = root.string("devicesUrl"),
             contact = (root["contact"] as? JsonObject)?.let {

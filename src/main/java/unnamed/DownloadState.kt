@@ -6,7 +6,10 @@ sealed class DownloadState
 object IdleState : DownloadState()
 
 /** Downloading; [progress] is the fraction done, null while the length is unknown. */
-class Downloading(@JvmField val progress: Float?) : DownloadState()
+open class Downloading(@JvmField val progress: Float?) : DownloadState()
+
+/** Downloading, as TaskCoroutine's label 10 names it. */
+class DownloadProgress(progress: Float?) : Downloading(progress)
 
 /** The system refuses installs from this app until the user allows them. */
 object UnknownSourceState : DownloadState()

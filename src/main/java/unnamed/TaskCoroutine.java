@@ -11,6 +11,9 @@ import java.util.Date;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 import sun.misc.Unsafe;
 
 /**
@@ -184,7 +187,7 @@ public final class TaskCoroutine extends SuspendLambda2 implements SuspendFuncti
                                 continue;
                             }
                             try {
-                                return task.call();
+                                return task.execute();
                             } finally {
                                 // Runs whether call() returns or throws, so the interrupt state
                                 // set for this call is cleared every time.
@@ -222,7 +225,7 @@ public final class TaskCoroutine extends SuspendLambda2 implements SuspendFuncti
                         builder.url((String) this.scope);
                         builder.cachePolicy(CachePolicy.NETWORK);
                         HttpRequest request = new HttpRequest(builder);
-                        HttpClient2 client = ((ActivationManager) this.captured).httpClient;
+                        OkHttpClient client = ((ActivationManager) this.captured).httpClient;
                         client.getClass();
                         response = new HttpCall(client, request).execute();
                     } catch (Exception e) {
@@ -374,15 +377,15 @@ public final class TaskCoroutine extends SuspendLambda2 implements SuspendFuncti
                                 oldFile.delete();
                             }
                         }
-                        apkFile = new File(updateInstaller.downloadDir(), "KanapeTV-" + info.versionName + ".apk");
+                        apkFile = new File(updateInstaller.downloadDir(), "KanapeTV-" + info.version + ".apk");
                         // Bytes go to a .part file that is renamed only after a full read, so
                         // apkFile exists only for a finished download.
                         partFile = new File(updateInstaller.downloadDir(), apkFile.getName() + ".part");
                         RequestBuilder builder = new RequestBuilder((byte) 9);
-                        builder.url(info.url);
+                        builder.url(info.downloadUrl);
                         builder.cachePolicy(CachePolicy.NETWORK);
                         HttpRequest request = new HttpRequest(builder);
-                        HttpClient2 httpClient = updateInstaller.httpClient;
+                        OkHttpClient httpClient = updateInstaller.httpClient;
                         httpClient.getClass();
                         response = new HttpCall(httpClient, request).execute();
                         body = response.body;

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.app.Application
-import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.LocalDate
 import kotlin.concurrent.thread
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,6 +26,16 @@ class DeviceRulesTest {
         {"id":"DDDD-EEEE-FFFF","revoked":true}]}"""
     private val record = DeviceRules.parse(list)
     private val day = LocalDate.of(2027, 1, 31)
+    private val fixture = lazy { Fixture() }
+    // The fetch and the cache read run on a manager's client and cache file.
+    private val manager by lazy {
+        fixture.value.run { ActivationManager(context, client, DeviceProvider(context), repository, settings, scope) }
+    }
+
+    @After
+    fun close() {
+        if (fixture.isInitialized()) fixture.value.close()
+    }
 
     private fun verdict(id: String, mac: String = "-", today: LocalDate = day) =
         DeviceRules.evaluate(record, id, mac, today)
@@ -62,25 +72,25 @@ class DeviceRulesTest {
         }
         val url = "http://127.0.0.1:${server.localPort}/devices.json"
         try {
-            val document = DeviceRules.fetchDocument(url)!!
+            val document = DeviceRules.fetchDocument(url, manager)!!
             assertEquals(list, document.rawJson)
             assertEquals(day, document.serverDate)
             assertEquals("Contactez-nous", document.record.notice)
             status = "500 Internal Server Error"
-            assertNull(DeviceRules.fetchDocument(url))
+            assertNull(DeviceRules.fetchDocument(url, manager))
         } finally {
             server.close()
         }
-        assertNull(DeviceRules.fetchDocument(url))
+        assertNull(DeviceRules.fetchDocument(url, manager))
     }
 
     @Test
     fun cachedListIsUsedForSevenDaysOnly() {
-        val file = File.createTempFile("activation", ".json").apply { writeText(list) }
-        assertEquals(3, DeviceRules.readRecord(file)!!.devices.size)
+        val file = manager.cacheFile.apply { writeText(list) }
+        assertEquals(3, DeviceRules.readRecord(manager)!!.devices.size)
         file.setLastModified(System.currentTimeMillis() - 8 * 86_400_000L)
-        assertNull(DeviceRules.readRecord(file))
+        assertNull(DeviceRules.readRecord(manager))
         file.delete()
-        assertNull(DeviceRules.readRecord(file))
+        assertNull(DeviceRules.readRecord(manager))
     }
 }
