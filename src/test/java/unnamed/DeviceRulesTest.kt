@@ -5,6 +5,8 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.LocalDate
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,9 +29,10 @@ class DeviceRulesTest {
     private val record = DeviceRules.parse(list)
     private val day = LocalDate.of(2027, 1, 31)
     private val fixture = lazy { Fixture() }
-    // The fetch and the cache read run on a manager's client and cache file.
+    // The fetch and the cache read run on a manager's client and cache file, once its own first check is over.
     private val manager by lazy {
         fixture.value.run { ActivationManager(context, client, DeviceProvider(context), repository, settings, scope) }
+            .also { runBlocking { it.state.first { state -> state !is DeviceState.Checking } } }
     }
 
     @After
