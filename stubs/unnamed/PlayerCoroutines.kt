@@ -8,7 +8,7 @@
 // name (FullscreenPlayer.provide, for ComposeLambda2 kind 2). Job and MutableStateFlow (update(expect,
 // value) = updateState) under their own names, and the launch and await steps of TaskCoroutine's
 // labels 0 and 7 (AppUtilKt.launchInScope, AppUtilKt.launch, FullscreenPlayer.awaitOn,
-// StringProvider.createDeferred), which no job reaches.
+// CompletionHandle.getState), which no job reaches.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class, InternalForInheritanceCoroutinesApi::class)
 
 package unnamed
