@@ -6,6 +6,9 @@ package unnamed
 /** Kotlin's Function1 under the name the merged converter classes implement. */
 fun interface Converter {
     fun invoke(value: Any?): Any?
+
+    /** invoke, as TaskCoroutine label 1 calls it. */
+    fun convert(value: Any?): Any? = invoke(value)
 }
 
 /** A Saver, of which the given code reads only the restoring converter. */

@@ -155,6 +155,10 @@ object StringProvider {
     @JvmStatic
     fun javaClassOf(classRef: ClassRef): Class<*> = classRef.jClass
 
+    /** CompletableDeferred() for TaskCoroutine label 7; no job reaches it. */
+    @JvmStatic
+    fun createDeferred(): CompletionHandle = throw UnsupportedOperationException("createDeferred")
+
     /** Bit 16 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
     fun actionButton(
