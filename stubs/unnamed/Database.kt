@@ -1,5 +1,6 @@
 // Stands in for Room's RoomDatabase and its SQLiteConnection, one class under the name Database
-// as the given code uses it (prepare/query on the connection), over android.database.sqlite.
+// as the given code uses it (prepare/query on the connection), over android.database.sqlite;
+// also nt3, with Room's suspendingTransactionId as i.
 // All database work runs on one thread, so a transaction and the DAO calls inside it share it;
 // tables written outside a transaction, or by a transaction that commits, are reported to the
 // flows observing them.
@@ -15,11 +16,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
+typealias nt3 = Database
+
 abstract class Database {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
     val dispatcher = executor.asCoroutineDispatcher()
     private val versions = MutableStateFlow<Map<String, Int>>(emptyMap())
     private val pending = HashSet<String>()
+    @JvmField val i = ThreadLocal<Int>()
 
     /** The open connection. */
     abstract val connection: SQLiteDatabase

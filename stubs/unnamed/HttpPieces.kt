@@ -1,8 +1,11 @@
 // Stands in for the OkHttp/Retrofit/Kotlin pieces DependencyProvider slots 0, 8, 9 and 12 inline:
 // OkHttp's duration check (o85.b: seconds to milliseconds), kotlin's addAll/removeAll (c50),
-// HttpUrl and its builder (pn1 with its path segments f, on1), Retrofit's platform, callback
+// HttpUrl and its builder (pn1 with its path segments f and newBuilder f(), on1 with parse e,
+// addQueryParameter b and build c), Retrofit's platform, callback
 // executor and built-in converter (yb3, fw4, ya, vv), the Retrofit instance (qs3), its proxy
-// handler (jc0, handing each call on to OkHttpRemoteApi) and the precondition errors (j01, wn0).
+// handler (jc0, handing each call on to OkHttpRemoteApi), the precondition errors (j01, wn0) and
+// the compiled coroutines' checks (j01.k: resume before invoke, j01.i: no when branch, wn0.k: a
+// Nothing-typed call returned).
 package unnamed
 
 import java.lang.reflect.InvocationHandler
@@ -29,11 +32,13 @@ object c50 {
 class pn1(@JvmField val url: HttpUrl) {
     @JvmField val f = ArrayList(url.pathSegments)
 
+    fun f(): on1 = on1(url)
+
     override fun toString() = url.toString()
 }
 
-class on1 {
-    private var url: HttpUrl? = null
+class on1(private var url: HttpUrl? = null) {
+    fun b(name: String, value: String?): on1 = apply { url = url!!.newBuilder().addQueryParameter(name, value).build() }
 
     fun e(base: pn1?, text: String): on1 = apply { url = text.toHttpUrl() }
 
@@ -72,11 +77,20 @@ class jc0(retrofit: qs3) : InvocationHandler {
 object j01 {
     @JvmStatic
     fun g(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun k(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun i(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 object wn0 {
     @JvmStatic
     fun p(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
+
+    @JvmStatic
+    fun k(): Nothing = throw IllegalStateException("A call typed Nothing returned")
 }
 
 /** Room's driver type, which slot 6's unwrapped local names. */

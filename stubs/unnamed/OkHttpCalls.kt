@@ -1,6 +1,7 @@
 // Stands in for OkHttp's request/call classes as the decompiled files call them, handing on to
-// okhttp3: Request.Builder (h5: G = url, l = cacheControl), Request (ir3), a call and its
-// execute (kn3.e), Response (cs3: A = isSuccessful, r = body, whose l() = string()) and
+// okhttp3: Request.Builder (h5: G and the property l = url, l() = cacheControl, x = header), Request
+// (ir3), a call and its execute (kn3.e), Response (cs3: o = code, A = isSuccessful, r = body, whose
+// l() = string()) and
 // CacheControl (bx: n = FORCE_NETWORK).
 package unnamed
 
@@ -19,6 +20,16 @@ class h5(@Suppress("UNUSED_PARAMETER") marker: Byte) {
         builder.url(url)
     }
 
+    var l: pn1? = null
+        set(value) {
+            field = value
+            builder.url(value!!.url)
+        }
+
+    fun x(name: String, value: String) {
+        builder.header(name, value)
+    }
+
     fun l(cacheControl: bx) {
         builder.cacheControl(cacheControl.control)
     }
@@ -33,6 +44,7 @@ class kn3(private val client: OkHttpClient, private val request: ir3) {
 }
 
 class cs3(private val response: Response) : Closeable {
+    @JvmField val o: Int = response.code
     @JvmField val A: Boolean = response.isSuccessful
     @JvmField val r = Body(response.body)
 

@@ -1,12 +1,28 @@
 // Stands in for kotlinx.serialization as the decompiled files call it: KSerializer (wy1) and
-// Json's decodeFromString (JsonCodec.a).
+// Json's decodeFromString (JsonCodec.a); JsonElement (qx1), JsonObject (dy1), JsonArray (hx1, its
+// content as l) and JsonElement's serializer (tx1.a).
 package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 interface wy1<T> : KSerializer<T>
 
 class JsonCodec(private val json: Json) {
     fun a(serializer: wy1<*>, text: String): Any? = json.decodeFromString(serializer, text)
+}
+
+typealias qx1 = JsonElement
+typealias dy1 = JsonObject
+typealias hx1 = JsonArray
+
+val JsonArray.l: List<JsonElement> get() = this
+
+object tx1 {
+    @JvmField val a: wy1<JsonElement> = ElementSerializer
+
+    private object ElementSerializer : wy1<JsonElement>, KSerializer<JsonElement> by JsonElement.serializer()
 }

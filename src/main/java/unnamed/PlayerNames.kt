@@ -6,8 +6,9 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// PlayerManager and the played item under the names the start of playback, the network callback
-// and the neighbour lookup use.
+// PlayerManager and the played item under the names the start of playback, the network callback,
+// the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
+// duration) use.
 typealias PlayerViewModel = PlayerManager
 typealias Channel = cd3
 typealias MediaItem = cd3
@@ -22,6 +23,10 @@ val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiState
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
+
+val PlayerManager.controller: PlayerManager get() = this
+val PlayerManager.player: en3<*> get() = exoPlayerState
+fun PlayerManager.duration(): Long = getDurationMs()
 
 var PlayerManager.currentUrl: String?
     get() = lastUrl
