@@ -265,6 +265,26 @@ class PlayerManagerTest {
     }
 
     @Test
+    fun progressPollPublishesPositionDurationAndPlaying() {
+        media["/films/f.wav"] = wav(30)
+        val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
+        player.seekTo(10000)
+        val position = object : u83 { override var value: Any? = null }
+        val duration = object : u83 { override var value: Any? = null }
+        val playing = MutableStateRef(null, composer)
+        // Started by hand: the player screen that starts it (ResumableLambda variant 9) is not in the tree.
+        val poll = CoroutineScope(Dispatchers.Main.immediate).launch {
+            invokeSuspending(ResumableLambda(manager, position, duration, playing, null, 9), this)
+        }
+        waitUntil("the first poll") { position.value == 10000L }
+        assertEquals(30000L, duration.value)
+        assertEquals(false, playing.value)
+        manager.togglePlayPause()
+        waitUntil("the next poll") { playing.value == true }
+        poll.cancel()
+    }
+
+    @Test
     fun channelKeysPlayTheNeighbours() {
         val src = source("M3U_URL")
         val channels = (0..2).map { media["/$it.wav"] = wav(30); item(src, ContentType.LIVE, url("/$it.wav"), it) }
