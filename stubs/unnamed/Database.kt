@@ -1,5 +1,6 @@
 // Stands in for Room's RoomDatabase and its SQLiteConnection, one class under the name Database
-// as the given code uses it (prepare/query on the connection), over android.database.sqlite.
+// as the given code uses it (prepare/query on the connection), over android.database.sqlite;
+// also nt3, with Room's suspendingTransactionId as i.
 // All database work runs on one thread, so a transaction (TransactionalTask's variant 4, through
 // checkAccess/openHelper/changeTracker/inTransaction) and the DAO calls inside it share it;
 // tables written outside a transaction, or by a transaction that commits, are reported to the
@@ -17,10 +18,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+typealias nt3 = Database
+
 abstract class Database {
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
     val dispatcher = executor.asCoroutineDispatcher()
     private val pending = HashSet<String>()
+    @JvmField val i = ThreadLocal<Int>()
 
     /** The tables the invalidation tracker numbers, in table-id order. */
     protected abstract val tableNames: Array<String>

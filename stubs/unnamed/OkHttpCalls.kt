@@ -1,9 +1,10 @@
 // Stands in for OkHttp's request/call classes as the decompiled files call them, handing on to
-// okhttp3: Request.Builder (h5: G = url, l = cacheControl), Request (ir3), a call and its
-// execute (kn3.e), Response (cs3: A = isSuccessful, r = body, whose l() = string()) and
-// CacheControl (bx: n = FORCE_NETWORK); the same under the names TaskCoroutine uses: RequestBuilder,
-// HttpRequest, HttpCall, HttpResponse (successful, code, headers, body), ResponseBody, CachePolicy,
-// HttpDates (the Date header's parse) and Closeables (kotlin.io's closeFinally, no.m).
+// okhttp3: Request.Builder (h5: G and the property l = url, l() = cacheControl, x = header), Request
+// (ir3), a call and its execute (kn3.e), Response (cs3: o = code, A = isSuccessful, r = body, whose
+// l() = string()) and CacheControl (bx: n = FORCE_NETWORK); the same under the names TaskCoroutine
+// uses: RequestBuilder, HttpRequest, HttpCall, HttpResponse (successful, code, headers, body),
+// ResponseBody, CachePolicy, HttpDates (the Date header's parse) and Closeables (kotlin.io's
+// closeFinally, no.m).
 package unnamed
 
 import java.io.Closeable
@@ -23,6 +24,16 @@ open class h5(@Suppress("UNUSED_PARAMETER") marker: Byte) {
         builder.url(url)
     }
 
+    var l: pn1? = null
+        set(value) {
+            field = value
+            builder.url(value!!.url)
+        }
+
+    fun x(name: String, value: String) {
+        builder.header(name, value)
+    }
+
     fun l(cacheControl: bx) {
         builder.cacheControl(cacheControl.control)
     }
@@ -37,6 +48,7 @@ open class kn3(protected val client: OkHttpClient, protected val request: ir3) {
 }
 
 open class cs3(protected val response: Response) : Closeable {
+    @JvmField val o: Int = response.code
     @JvmField val A: Boolean = response.isSuccessful
     @JvmField val r = Body(response.body)
 

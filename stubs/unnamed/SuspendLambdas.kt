@@ -1,14 +1,17 @@
 // Stands in for Kotlin's compiled suspend lambdas as the decompiled files name them, on the
-// machinery of ContinuationBase.kt: Continuation (sd0), SuspendLambda (sj4: r = create,
+// machinery of ContinuationBase.kt: Continuation (sd0, j = resumeWith), SuspendLambda (sj4: r = create,
 // u = invokeSuspend), Function2 (ld1: g = invoke), ResultKt.throwOnFailure (iz1.C),
 // Result.Failure (is3), CoroutineScope (df0) and FlowCollector (w61; SourceScope in explicit-
 // continuation form), SuspendLambda as SuspendLambdaBase, KotlinNothingValueException
-// (UnreachableStateException); and the start of such a lambda from a real coroutine
-// (invokeSuspending); Continuation, SuspendLambda (SuspendLambda2: create, invokeSuspend) and
-// ResultKt.throwOnFailure under their own names.
+// (UnreachableStateException); the start of such a lambda from a real coroutine (invokeSuspending)
+// and a suspending call made with an explicit continuation (startSuspending); Continuation,
+// SuspendLambda (SuspendLambda2: create, invokeSuspend) and ResultKt.throwOnFailure under their own
+// names.
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +19,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /** kotlin.coroutines.Continuation as the decompiled Java files name it. */
 interface Continuation : kotlin.coroutines.Continuation<Any?>
 
-interface sd0 : unnamed.Continuation
+interface sd0 : unnamed.Continuation {
+    /** resumeWith as compiled code calls it: [result] is the value or its ResultFailure. */
+    fun j(result: Any?) = resumeWith(if (result is ResultFailure) Result.failure(result.exception) else Result.success(result))
+}
 
 interface ld1 {
     fun g(receiver: Any?, completion: Any?): Any?
@@ -29,6 +35,9 @@ abstract class sj4(arity: Int, completion: sd0?) : UnarySuspendLambda(arity, com
     abstract fun u(result: Any?): Any?
 
     override fun invokeSuspend(result: Any?): Any? = u(result)
+
+    /** The coroutine context this lambda runs in. */
+    val m: CoroutineContext get() = context
 }
 
 /** SuspendLambda with `create(completion, value)` and `invokeSuspend`, as TaskCoroutine extends it. */
@@ -48,9 +57,14 @@ object iz1 {
 
 class is3(exception: Throwable) : ResultFailure(exception)
 
-interface df0 : CoroutineScope
+interface df0 : CoroutineScope {
+    fun l(): CoroutineContext = coroutineContext
+}
 
-interface w61 : FlowCollector<Any?>
+interface w61 : FlowCollector<Any?> {
+    /** emit([value]) resumed through [completion]. */
+    fun n(value: Any?, completion: sd0?): Any? = startSuspending(completion) { emit(value) }
+}
 
 private class Completion(continuation: Continuation<Any?>) : sd0, Continuation<Any?> by continuation
 
@@ -77,3 +91,9 @@ interface SourceScope {
 
 /** Kotlin's KotlinNothingValueException: a call typed Nothing returned. */
 class UnreachableStateException : RuntimeException()
+
+/** Runs [block] with [completion] as its continuation: its result, or COROUTINE_SUSPENDED. */
+fun startSuspending(completion: Continuation<*>?, block: suspend () -> Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+}
