@@ -28,6 +28,9 @@ class CoroutineLambda private constructor(@Suppress("UNUSED_PARAMETER") kind: By
     constructor(a: Any?, b: Any?, c: Any?, d: Any?, completion: sd0?, kind: Byte) : this(kind)
     constructor(a: Any?, b: Any?, c: Any?, completion: sd0?, kind: Byte) : this(kind)
 
+    /** TaskCoroutine label 2's form (the previous job and the single-job runner). */
+    constructor(kind: Byte, completion: Continuation?, previous: JobHandle?, runner: SingleJobRunner) : this(kind)
+
     override fun g(receiver: Any?, completion: Any?): Any? = throw UnsupportedOperationException("CoroutineLambda is not in the tree")
 }
 

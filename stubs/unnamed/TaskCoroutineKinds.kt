@@ -34,7 +34,6 @@ class SingleJobRunner {
     @JvmField val currentJob = AtomicReference<Any?>(null)
 }
 
-class CoroutineLambda(kind: Byte, completion: Continuation?, @JvmField val previous: JobHandle?, @JvmField val runner: SingleJobRunner)
 
 class BlockingLambda(kind: Byte, completion: Continuation?, @JvmField val deferred: CompletionHandle, @JvmField val block: SuspendFunction)
 

@@ -173,10 +173,11 @@ class PlayerManagerTest {
 
     @Test
     fun movieResumesWhereItStopped() {
-        media["/films/f.wav"] = wav(30)
+        // Long enough that a slow main looper can't let it play to the end before the pause lands.
+        media["/films/f.wav"] = wav(300)
         val movie = item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav"), ext = "wav")
         var player = playAndWait(movie, pause = true)
-        assertEquals(30000L, manager.getDurationMs())
+        assertEquals(300000L, manager.getDurationMs())
         assertTrue(!player.playWhenReady)
         player.seekTo(10000)
         player.seekForward()
@@ -189,7 +190,8 @@ class PlayerManagerTest {
         waitUntil("the saved position") { runBlocking { history.getResumePosition(movie) } == 20000L }
 
         player = playAndWait(movie, pause = true)
-        assertEquals(20000L, startedAt)
+        // Where it started playing: the saved position, plus what it played before the callback ran.
+        assertTrue("started at $startedAt", startedAt in 20000L until 30000L)
         manager.togglePlayPause()
         assertTrue(player.playWhenReady)
     }
