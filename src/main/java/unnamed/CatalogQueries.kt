@@ -37,6 +37,9 @@ object ContentFilter {
         FrenchTrackDetector.isFrench(group, name, tvgId, languages, countries)
 }
 
+/** FrenchTrackDetector as SourceRefresher.loadLanguages names it. */
+typealias LanguageDetector = FrenchTrackDetector
+
 /** Text helpers of the imports. */
 object StringUtils {
     /** [text] trimmed, or null when it is null or blank. */

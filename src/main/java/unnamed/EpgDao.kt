@@ -47,6 +47,9 @@ internal fun Database.insertChannels(channels: List<ChannelEntity>) {
     })
 }
 
+/** The stored channels of a source, as SourceRefresher.loadLanguages reads them (contentDao). */
+suspend fun EpgDao.getForSource(sourceId: Long): List<StreamRecord> = getStoredItems(sourceId)
+
 /** The stored channels of a source, read by the Xtream import to keep what it had found (CatalogRefresh). */
 suspend fun EpgDao.getStoredItems(sourceId: Long): List<StreamRecord> = database.read {
     it.list("SELECT * FROM channels WHERE sourceId = ?", listOf(sourceId)) { st ->

@@ -19,7 +19,7 @@ class SourceRefresher {
                     state.urlHasCredentials -> XtreamUrlParser.withCredentials(state.url, state.username, state.password)
                     else -> state.url.trim()
                 }
-                EditableSource(
+                SourceSpec(
                     state.editingSourceId,
                     state.name,
                     when (state.effectiveType) {

@@ -52,6 +52,7 @@ class SourceRepository(
     val epgDao: EpgDao = database.epgDao()
     val categoryDao: CategoryDao = database.categoryDao()
     val catalogDao: EpgDao get() = epgDao
+    val contentDao: EpgDao get() = epgDao
 
     // Progress message per source id; an entry exists while the source is being refreshed.
     val progressFlow = MutableStateFlow<Map<Long, String>>(emptyMap())
@@ -922,6 +923,9 @@ class SourceRepository(
         return saveSourceChanges(spec)
     }
 
+    /** The form's save of an edited source: refused for managed sources. */
+    suspend fun addSourceChecked(spec: SourceSpec): Result<Unit> = updateSource(spec)
+
     /**
      * Order matters here: UnknownHostException, SocketTimeoutException and SSLException are all
      * IOException subclasses, so they must come before the IOException branch or they would get
@@ -987,5 +991,18 @@ class SourceRepository(
     suspend fun getSeriesInfo(sourceId: Long, seriesId: String): SeriesInfo {
         val source = sourceDao.getById(sourceId) ?: throw SourceException("Source supprimée", null)
         return xtreamUrls.getSeriesInfo(readXtreamCredentials(source), seriesId)
+    }
+
+    /** Sets the French flag of [source]'s channels: set for [ids], cleared for the others. */
+    suspend fun markFrenchContents(source: SourceEntity, ids: List<Long>) {
+        database.write("channels") { db ->
+            db.connection.execSQL("UPDATE channels SET french = 0 WHERE sourceId = ?", arrayOf<Any>(source.id))
+            for (chunk in ids.chunked(500)) {
+                db.connection.execSQL(
+                    "UPDATE channels SET french = 1 WHERE sourceId = ? AND id IN (${chunk.joinToString { "?" }})",
+                    (listOf(source.id) + chunk).toTypedArray(),
+                )
+            }
+        }
     }
 }

@@ -34,6 +34,9 @@ open class StreamRecord(
     val type: ContentType get() = kind
     val containerExtension: String? get() = containerExt
     val automaticOriginTag: String? get() = logoUrl
+
+    /** The EPG id as SourceRefresher.loadLanguages reads it. */
+    val groupTitle: String? get() = tvgId
 }
 
 /** The channel row as playback and the Xtream import name it. */
