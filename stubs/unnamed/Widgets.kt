@@ -110,7 +110,10 @@ object TextComposables {
         letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyleHolder?, composer: ComposerImpl, changed: Int,
         changed1: Int, defaults: Int,
-    ) = composer.emit("Text", modifier) { this.text = text }
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style, composer, changed, changed1, defaults,
+    )
 }
 
 object ProgressIndicator {
