@@ -61,13 +61,15 @@ class PlayerManagerTest {
     private val history = PlaybackRepository(db)
     private val manager = PlayerManager(context, client, settings, sources, programs, history)
 
-    /** Requests seen: path, User-Agent, Referer. */
+    /** Requests seen: path, User-Agent, Referer; and their Range headers. */
     private val requests = ArrayList<List<String?>>()
+    private val ranges = ArrayList<String?>()
     private val media = HashMap<String, ByteArray>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             synchronized(requests) {
                 requests.add(listOf(ex.requestURI.path, ex.requestHeaders.getFirst("User-Agent"), ex.requestHeaders.getFirst("Referer")))
+                ranges.add(ex.requestHeaders.getFirst("Range"))
             }
             val body = media[ex.requestURI.path]
             ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -173,11 +175,10 @@ class PlayerManagerTest {
 
     @Test
     fun movieResumesWhereItStopped() {
-        // Long enough that a slow main looper can't let it play to the end before the pause lands.
-        media["/films/f.wav"] = wav(300)
+        media["/films/f.wav"] = wav(30)
         val movie = item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav"), ext = "wav")
         var player = playAndWait(movie, pause = true)
-        assertEquals(300000L, manager.getDurationMs())
+        assertEquals(30000L, manager.getDurationMs())
         assertTrue(!player.playWhenReady)
         player.seekTo(10000)
         player.seekForward()
@@ -189,9 +190,10 @@ class PlayerManagerTest {
         assertEquals(PlaybackService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
         waitUntil("the saved position") { runBlocking { history.getResumePosition(movie) } == 20000L }
 
+        synchronized(requests) { ranges.clear() }
         player = playAndWait(movie, pause = true)
-        // Where it started playing: the saved position, plus what it played before the callback ran.
-        assertTrue("started at $startedAt", startedAt in 20000L until 30000L)
+        // The read starts at 20 s: the WAV header's 44 bytes plus 20 s of 16 000 bytes.
+        waitUntil("the read from the saved position") { synchronized(requests) { "bytes=320044-" in ranges } }
         manager.togglePlayPause()
         assertTrue(player.playWhenReady)
     }
