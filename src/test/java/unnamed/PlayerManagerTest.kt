@@ -130,8 +130,6 @@ class PlayerManagerTest {
     private val state get() = manager.playerUiState.value as PlayerUiState
     private val player get() = manager.exoPlayerState.value as ExoPlayer?
 
-    /** Where the last [playAndWait] was when it started playing. */
-    private var startedAt = -1L
 
     /**
      * Plays [item] and waits until the player reports playing; with [pause] the screen's play/pause
@@ -143,7 +141,6 @@ class PlayerManagerTest {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (!isPlaying || playing) return
                 playing = true
-                startedAt = player!!.currentPosition
                 if (pause) manager.togglePlayPause()
             }
         }
