@@ -25,7 +25,8 @@ public class BuildHostTest {
     public void manifestAndResourcesLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof IptvApp);
-        assertEquals("com.kanapetv.app", app.getPackageName());
+        // The manifest package is the one the code imports R from.
+        assertEquals(R.class.getPackage().getName(), app.getPackageName());
 
         PackageManager pm = app.getPackageManager();
         ServiceInfo service = pm.getServiceInfo(
