@@ -16,7 +16,7 @@ object ActivityLocal {
 /**
  * The app's screen (ComposeLambda2 kind 2 composes it under its providers), behind the activation
  * check: the activation screen for every state but Provisioned, and the app once the device is
- * provisioned (until its screens come, a line that says so). The check reads only the activity;
+ * provisioned (the navigation graph, [AppNavHost]). The check reads only the activity;
  * the flag and the three states are kind 2's, for the screens behind it.
  */
 class MainScreenContent(
@@ -31,13 +31,37 @@ class MainScreenContent(
         val manager = activity.getProvisioning()
         val state = LayoutUtils.collectState(manager.state, c).value as DeviceState
         if (state is DeviceState.Provisioned) {
-            Texts.text("Abonnement actif : " + state.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, true,
-                Int.MAX_VALUE, 1, null, c, 0, 0, 0)
+            AppNavHost.content(activity, state.name, c)
+            updateDialog(c)
             return Unit
         }
         val component = (activity.getDi() as ActivityEntryPointImpl).singletonComponent
         val identity = (component.contextHelperProvider.get() as DeviceProvider).identity.value
         ActivationScreens.ActivationScreen(state as ActivationState, identity, ZeroArgFunction { manager.launchRefresh() }, c as Composer, 0)
+        updateDialog(c)
         return Unit
+    }
+
+    /** The update dialog over the screen while the checker holds an update; its dismiss drops the update until the next check. */
+    private fun updateDialog(c: ComposerImpl) {
+        val checker = activity.updateChecker
+        val installer = activity.networkMonitor
+        c.startReplaceGroup(UPDATE_KEY)
+        val info = LayoutUtils.collectState(checker.availableUpdate, c).value as UpdateInfo?
+        if (info != null) {
+            var fireTv = c.rememberedValue()
+            if (fireTv !is kotlinx.coroutines.flow.StateFlow<*>) {
+                fireTv = kotlinx.coroutines.flow.MutableStateFlow(activity.packageManager.hasSystemFeature("amazon.hardware.fire_tv"))
+                c.updateRememberedValue(fireTv)
+            }
+            val status = LayoutUtils.collectState(installer.progress, c)
+            val isFireTv = LayoutUtils.collectState(fireTv, c)
+            UpdateScreenContent(info, installer, ContentScope(), activity, Action0 { checker.availableUpdate.value = null; Unit }, status, isFireTv, 0).invoke(c, 0)
+        }
+        c.endGroup(false)
+    }
+
+    private companion object {
+        const val UPDATE_KEY = 0x555044
     }
 }

@@ -16,6 +16,7 @@ import unnamed.DeviceState
 import unnamed.PlaylistSourceType
 import unnamed.SourceDeps
 import unnamed.SourceEntity
+import unnamed.UpdateInfo
 
 /** The program starts as Android starts it and shows the activation check's first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,17 @@ class StartTest {
         }
         assertEquals(emptyList<SourceEntity>(), runBlocking { sources.getAll() })
         assertTrue(controller.get().getProvisioning().state.value is DeviceState.UntrustedBuild)
+    }
+
+    @Test
+    fun anUpdateFoundShowsItsDialogOverTheScreenUntilPutOff() {
+        val (controller, host) = StartProgram.launch()
+        controller.get().updateChecker.availableUpdate.value = UpdateInfo(99, "9.0.0", "http://127.0.0.1:9/app.apk")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.dump(), host.dump().contains("Text \"Nouvelle version disponible\""))
+        assertTrue(host.dump().contains("Text \"Application modifiée\""))
+        host.click("Plus tard")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.dump(), !host.dump().contains("Nouvelle version disponible"))
     }
 }

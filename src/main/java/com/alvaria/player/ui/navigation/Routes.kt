@@ -1,0 +1,16 @@
+package com.alvaria.player.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/** The routes of the navigation graph behind the activation check (their serial names are ProviderFactory's). */
+@Serializable
+object HomeRoute
+
+@Serializable
+object PlayerRoute
+
+@Serializable
+object SearchRoute
+
+@Serializable
+object SettingsRoute
