@@ -23,6 +23,9 @@ class ChannelRepository(
     /** The sources whose guide is being loaded. */
     val _epgLoading_PIPELINE = MutableStateFlow<Set<Long>>(emptySet())
 
+    /** Each change of the channels or the guide (programmes), as the time it was read; at once when collected. */
+    val updates: ValueFlow = channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }
+
     /** The XMLTV parser, made on first use (the lazy [cache]). */
     val filterEpg: XmltvParser get() = cache.value as XmltvParser
 

@@ -65,7 +65,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 Validation.checkNonNegative("expectedSize", 10);
                 IndexedMap providers = new IndexedMap(10);
                 providers.put("unnamed.SourceDeps", entryPoint.c6Provider);
-                providers.put("xu", entryPoint.xuProvider);
+                providers.put("unnamed.BrowseViewModel", entryPoint.xuProvider);
                 providers.put("ml1", entryPoint.ml1Provider);
                 providers.put("u62", entryPoint.u62Provider);
                 providers.put("sq2", entryPoint.sq2Provider);

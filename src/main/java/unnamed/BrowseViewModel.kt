@@ -1,0 +1,74 @@
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * Browsing one source (the route's [options]): the categories of the selected type, the channels
+ * of the selected category and, for live channels, the guide of what is airing.
+ */
+class BrowseViewModel(
+    handle: SavedState,
+    @JvmField val repository: SourceRepository,
+    @JvmField val programRepository: ProgramRepository,
+    @JvmField val contentRepository: PlaybackRepository,
+    @JvmField val channelRepository: ChannelRepository,
+) : BaseViewModel() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val options = LiveOptions(handle.values["id"] as Long)
+
+    private val type = MutableStateFlow(ContentType.LIVE)
+    val selectedType: StateFlow<ContentType> = type
+    private val category = MutableStateFlow<Long?>(null)
+    val selectedCategory: StateFlow<Long?> = category
+
+    val categories: StateFlow<List<CategoryEntity>> = type.flatMapLatest { kind ->
+        programRepository.categoryDao.database.observe("categories") { categoriesOf(it, options.id, kind) }
+    }.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** The channels of the selected category in list order; none while no category is selected. */
+    val channels: StateFlow<Any?> = category.transformLatest {
+        LiveScheduleJob(1.toByte(), EmptyItems.value, CategoryChannels(channelRepository.channelDao.database))(CollectorScope(this), it)
+    }.stateIn(scope, SharingStarted.Eagerly, EmptyItems.value)
+
+    /** For LIVE the source's channels with their current and next programme (List<LiveGuideEntry>), else empty. */
+    val liveGuide: StateFlow<Any?> = type.transformLatest {
+        LiveScheduleJob(0.toByte(), channelRepository, options)(CollectorScope(this), it)
+    }.stateIn(scope, SharingStarted.Eagerly, EmptyItems.value)
+
+    fun selectType(kind: ContentType) {
+        category.value = null
+        type.value = kind
+    }
+
+    fun selectCategory(id: Long?) {
+        category.value = id
+    }
+
+    override fun onCleared() = scope.cancel()
+}
+
+/** The channels (StreamRecord) of a category, followed as the channels table changes. */
+class CategoryChannels(private val database: Database) : Converter {
+    override fun invoke(value: Any?): Any? = database.observe("channels") { db ->
+        db.list("SELECT sourceId, kind, streamKey FROM channels WHERE categoryId = ? ORDER BY position", listOf(value as Long)) {
+            StreamQueryTask(it.long("sourceId")!!, null, EpgDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte())
+        }.map { it.invoke(db) as StreamRecord }
+    }
+}
+
+private fun categoriesOf(db: Database, sourceId: Long, kind: ContentType): List<CategoryEntity> =
+    db.list("SELECT * FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, EpgDao.kindToString(kind))) {
+        CategoryEntity(it.long("id")!!, sourceId, kind, it.text("name")!!, it.text("categoryId"), it.long("sortIndex")!!.toInt())
+    }
