@@ -16,14 +16,15 @@ import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Browsing one source (the route's [options]): the categories of the selected type, the channels
- * of the selected category and, for live channels, the guide of what is airing.
+ * of the selected category and, for live channels, the guide of what is airing. The source and
+ * playback repositories are taken as the view-model component passes them; nothing here uses them.
  */
 class BrowseViewModel(
     handle: SavedState,
-    @JvmField val repository: SourceRepository,
-    @JvmField val programRepository: ProgramRepository,
-    @JvmField val contentRepository: PlaybackRepository,
-    @JvmField val channelRepository: ChannelRepository,
+    repository: SourceRepository,
+    programRepository: ProgramRepository,
+    contentRepository: PlaybackRepository,
+    channelRepository: ChannelRepository,
 ) : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val options = LiveOptions(handle.values["id"] as Long)
