@@ -130,6 +130,21 @@ object IconCatalog {
 object KeyEventUtils {
     @JvmStatic
     fun findSavedStateRegistryOwner(view: View): Any? = ownerTag(view, R.id.view_tree_saved_state_registry_owner)
+
+    /** Navigation's SavedStateHandle.toRoute: the route's arguments decoded with its serializer. */
+    @JvmStatic
+    fun decodeArgs(handle: SavedState, route: kotlin.reflect.KClass<*>): Any? =
+        kotlinx.serialization.json.Json { ignoreUnknownKeys = true }.decodeFromJsonElement(
+            kotlinx.serialization.serializer(route.java),
+            kotlinx.serialization.json.JsonObject(handle.values.mapValues { (_, value) ->
+                when (value) {
+                    null -> kotlinx.serialization.json.JsonNull
+                    is Number -> kotlinx.serialization.json.JsonPrimitive(value)
+                    is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
+                    else -> kotlinx.serialization.json.JsonPrimitive(value.toString())
+                }
+            }),
+        )
 }
 
 /** A state of the activity that the content reads; a change asks the content host for a new pass. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
+import kotlinx.coroutines.flow.Flow
 
 /** The history table: what was watched and where playback stopped. */
 class HistoryDao(@JvmField val database: AppDatabase) {
@@ -15,6 +16,16 @@ class HistoryDao(@JvmField val database: AppDatabase) {
                 "containerExt" to entry.sourceUrl, "categoryId" to entry.lastPlayedAt, "watchedAt" to entry.timestamp,
                 "positionMs" to entry.position, "durationMs" to entry.duration,
             ))
+        }
+    }
+
+    fun observeAll(): Flow<List<HistoryEntity>> = database.observe("history") { db ->
+        db.list("SELECT * FROM history ORDER BY watchedAt DESC", emptyList()) { st ->
+            HistoryEntity(
+                st.long("sourceId")!!, HistoryKindConverter.stringToKind(st.text("kind")!!), st.text("streamKey")!!,
+                st.text("name")!!, st.text("subtitle"), st.text("logoUrl"), st.text("tvgId"), st.text("containerExt"),
+                st.long("categoryId"), st.long("watchedAt")!!, st.long("positionMs")!!, st.long("durationMs")!!,
+            )
         }
     }
 }

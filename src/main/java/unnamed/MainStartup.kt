@@ -30,8 +30,14 @@ class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: Sou
     }
 }
 
-/** Kind 5: whether picture-in-picture may start (the player is on screen). */
-class MappedFlow(private val flow: Flow<*>, private val kind: Byte) : Flow<Any?> by flow.map({ (it as MainUiState).playerOnScreen })
+/**
+ * Kind 5: whether picture-in-picture may start (the player is on screen); over a MediaViewModel2,
+ * kinds 5 and 6 are its history row and favourite flag (MovieDetails.kt).
+ */
+class MappedFlow(private val flow: Flow<*>, private val owner: Any?, private val kind: Byte) :
+    Flow<Any?> by (if (owner is MediaViewModel2) owner.mapped(flow, kind) else flow.map({ (it as MainUiState).playerOnScreen })) {
+    constructor(flow: Flow<*>, kind: Byte) : this(flow, null, kind)
+}
 
 /**
  * Kind 0 keeps the window layout in the activity's uiState; kind 1 turns picture-in-picture on

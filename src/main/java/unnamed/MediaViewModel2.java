@@ -3,7 +3,7 @@ package unnamed;
 public final class MediaViewModel2 extends BaseViewModel {
     public final SourceRepository sourceRepository;
     public final ProgramRepository programRepository;
-    public final PlaybackStore store;
+    public final PlaybackRepository store;
     public final ArtworkRepository artworkRepository;
     public final MediaArgs args;
     public final MutableStateFlow state;
@@ -12,7 +12,7 @@ public final class MediaViewModel2 extends BaseViewModel {
     public final StateFlow primaryFlow;
     public final StateFlow secondaryFlow;
 
-    public MediaViewModel2(SavedStateHandle savedStateHandle, SourceRepository sourceRepository2, ProgramRepository programRepository2, PlaybackStore store2, ArtworkRepository artworkRepository2) {
+    public MediaViewModel2(SavedState savedStateHandle, SourceRepository sourceRepository2, ProgramRepository programRepository2, PlaybackRepository store2, ArtworkRepository artworkRepository2) {
         this.sourceRepository = sourceRepository2;
         this.programRepository = programRepository2;
         this.store = store2;

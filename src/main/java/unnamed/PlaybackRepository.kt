@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Playback history (DependencyProvider slot 14): when an item was last played and where its
@@ -27,4 +28,10 @@ class PlaybackRepository(database: AppDatabase) {
             )
         )
     }
+
+    /** Every history row, most recently watched first (MediaViewModel2's history item). */
+    @JvmField val itemFlow: Flow<List<HistoryEntity>> = historyDao.observeAll()
+
+    /** Every favourite (MediaViewModel2's favourite flag). */
+    @JvmField val flagFlow: Flow<List<FavoriteEntity>> = database.favoriteDao().observeAll()
 }

@@ -16,5 +16,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.c6Provider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
+        this.sq2Provider = () -> new MediaViewModel2(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());
     }
 }

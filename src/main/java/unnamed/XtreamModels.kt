@@ -94,7 +94,10 @@ data class Episode(
     val plot: String?,
     val durationSeconds: Int?,
     val thumbnailUrl: String?,
-)
+) {
+    /** The title under the name the details screen reads. */
+    @JvmField val name: String = title
+}
 
 data class SeriesInfo(
     val name: String?,
