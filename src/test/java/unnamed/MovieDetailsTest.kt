@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.os.Looper
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The movie details view model (ViewModelComponent sq2) over a local Xtream server. */
+/** The movie details view model (ModuleFactory type 4, key sq2) over a local Xtream server. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailsTest {
     private val http = LocalHttp()
@@ -32,11 +33,19 @@ class MovieDetailsTest {
     @After
     fun close() = http.close()
 
-    /** The model as the program builds it, with the details route's arguments in its handle. */
+    /** The model as the activity's factory builds it, with the details route's arguments as its default args. */
     private fun model(): MediaViewModel2 {
-        val args = mutableMapOf<String, Any?>("sourceId" to sourceId, "id" to "201", "title" to "Dune",
-            "overview" to "Sur Arrakis", "imageUrl" to "http://img/a.jpg")
-        return ViewModelComponent(component, null, SavedState(args)).sq2Provider.get() as MediaViewModel2
+        val extras = DefaultExtras()
+        extras.values[CreationKeys.DEFAULT_ARGS] = Bundle().apply {
+            putLong("sourceId", sourceId)
+            putString("id", "201")
+            putString("title", "Dune")
+            putString("overview", "Sur Arrakis")
+            putString("imageUrl", "http://img/a.jpg")
+        }
+        val keys = ActivityEntryPointImpl(component, null, null).getModelKeys()
+        return InjectingModelFactory(keys, SavedStateModelFactory(), ComponentDependencies(component, null, 7))
+            .create(MediaViewModel2::class.java, extras) as MediaViewModel2
     }
 
     private fun state(model: MediaViewModel2) = model.stateFlow.value as PlayerState
