@@ -222,7 +222,12 @@ open class ge1 internal constructor() : ComposerImpl()
 open class Composer internal constructor() : ge1()
 open class UiComposer internal constructor() : Composer()
 open class ComposeContext internal constructor() : UiComposer()
-class ComposeScopeImpl : ComposeContext()
+class ComposeScopeImpl : ComposeContext() {
+    /** end(isNode), as the settings screen calls it. */
+    fun closeGroup(isNode: Boolean) = endGroup(isNode)
+
+    fun changedFloat(value: Float) = changed(value)
+}
 
 /** Slot-table cursor as the inlined endToMarker reads it: parent is the depth of the open group. */
 open class GroupWriter internal constructor(private val composer: ComposerImpl) {

@@ -45,4 +45,9 @@ public final class ListUtils {
     public static ModifierChain materializeModifier(ComposerImpl composer, ModifierChain modifier) {
         return Utils.materialize(composer, (Modifier) modifier);
     }
+
+    /** Kotlin's listOf(vararg elements). */
+    public static List<Object> listOf(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
 }

@@ -13,4 +13,7 @@ class ClassRef(@JvmField val jClass: Class<*>) {
     fun qualifiedName(): String? = getQualifiedName()
 }
 
-class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte)
+class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) {
+    /** kotlin.Pair as the settings screen builds it. */
+    constructor(first: Any?, second: Any?) : this(first, second, 0)
+}

@@ -200,6 +200,18 @@ object StringProvider {
             value = icon?.name
         }
 
+    /** The app's dropdown: the chosen label as the value, each option a clickable node giving its index. */
+    @JvmStatic
+    fun selector(
+        options: List<*>, selected: Int, onSelect: Converter, modifier: Modifier?, flag: Boolean, composer: ComposerImpl,
+        changed: Int, defaults: Int,
+    ) = composer.holder("Selector", modifier, { value = (options.getOrNull(selected) as DropdownItem?)?.label }) {
+        options.forEachIndexed { index, option ->
+            composer.emit("Option", ClickModifier(EmptyModifier.instance, { onSelect.invoke(index) }, null)) {
+                text = (option as DropdownItem).label
+            }
+        }
+    }
 }
 
 object IconBuilder {
@@ -312,4 +324,15 @@ object ButtonIcons {
 
     @JvmStatic
     fun composableLambda(key: Int, block: TwoArgFunction, composer: ComposerImpl) = Lambdas.remember(key, block, composer)
+
+    @JvmStatic
+    fun composableLambda(key: Int, block: TriFunction, composer: ComposerImpl): ComposableBlock3 {
+        var held = composer.rememberedValue()
+        if (held !is ComposableBlock3) {
+            held = ComposableBlock3(key, block)
+            composer.updateRememberedValue(held)
+        }
+        held.block = block
+        return held
+    }
 }

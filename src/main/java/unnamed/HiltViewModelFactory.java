@@ -72,7 +72,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("kg3", entryPoint.kg3Provider);
                 providers.put("ay3", entryPoint.ay3Provider);
                 providers.put("r14", entryPoint.r14Provider);
-                providers.put("s34", entryPoint.s34Provider);
+                providers.put("unnamed.SettingsViewModel", entryPoint.s34Provider);
                 providers.put("rd4", entryPoint.rd4Provider);
                 // Lookup is by c.getName(). A class with no matching entry yields a null provider.
                 InstanceProvider provider = (InstanceProvider) providers.build(true).get(c.getName());

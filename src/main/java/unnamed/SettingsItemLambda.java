@@ -30,7 +30,7 @@ public final class SettingsItemLambda implements TriFunction {
       LayoutModifier modifier = LayoutModifier.BASE;
       SettingsViewModel vm = this.viewModel;
       EmptySlot empty = ComposerSlots.EMPTY;
-      UnitResult unit = UnitResult.INSTANCE;
+      Object unit = UnitResult.INSTANCE;
       StateHolder state = this.settingsState;
       // `flag` stays false in every case but 7. That makes `? true : flag` the same as a plain `!=
       // 16` test. Case 7 reuses `flag` for whether a TMDB key is stored.

@@ -16,5 +16,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.c6Provider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
+        this.s34Provider = () -> new SettingsViewModel((SettingsRepository) singletonComponent.settingsRepositoryProvider.get(), (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ActivationManager) singletonComponent.activationManagerProvider.get(), (UpdateChecker) singletonComponent.updateCheckerProvider.get());
     }
 }

@@ -1,0 +1,117 @@
+package unnamed
+
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/** What the settings screen (SettingsItemLambda) shows; tmdbKey is the stored, encrypted key. */
+data class SettingsUiState(
+    @JvmField val themeMode: ThemeMode,
+    @JvmField val dynamicColors: Boolean,
+    @JvmField val frenchOnly: Boolean,
+    @JvmField val tmdbKey: String?,
+    @JvmField val bufferSeconds: Float,
+    @JvmField val aspectRatio: AspectRatio,
+    @JvmField val liveFormat: LiveFormat,
+    @JvmField val autoReconnect: Boolean,
+    @JvmField val epgOnStart: Boolean,
+)
+
+/**
+ * The settings screen's view model (ModuleFactory type 8, key s34): the stored settings as
+ * [uiState], and one setter a setting, each writing it through the settings repository.
+ */
+class SettingsViewModel(
+    private val settings: SettingsRepository,
+    private val sources: SourceRepository,
+    private val profiles: PlaybackRepository,
+    private val activation: ActivationManager,
+    private val updates: UpdateChecker,
+) : BaseViewModel() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    val uiState: StateFlow<SettingsUiState> = settings.settingsState
+        .map { it.toUiState() }
+        .stateIn(scope, SharingStarted.Eagerly, settings.currentSettings().toUiState())
+
+    fun setFrenchOnly(enabled: Boolean): Job = save { it.copy(showFrenchOnly = enabled) }
+
+    /** Stores the key encrypted; an empty field removes it. */
+    fun setTmdbKey(key: String): Job =
+        save { it.copy(tmdbApiKey = settings.keyCipher.encryptOrNull(key.takeIf { k -> k.isNotBlank() })) }
+
+    fun setTheme(mode: ThemeMode): Job = save { it.copy(themeMode = mode) }
+
+    fun setDynamic(enabled: Boolean): Job = save { it.copy(dynamicColor = enabled) }
+
+    fun setBufferSeconds(seconds: Float): Job = save { it.copy(bufferSeconds = seconds.roundToInt()) }
+
+    fun setAspectRatio(ratio: AspectRatio): Job = save { it.copy(aspectRatio = ratio) }
+
+    fun setLiveFormat(format: LiveFormat): Job = save { it.copy(liveFormat = format) }
+
+    fun setAutoReconnect(enabled: Boolean): Job = save { it.copy(autoReconnectStreams = enabled) }
+
+    fun setEpgOnStart(enabled: Boolean): Job = save { it.copy(showEpgOnStart = enabled) }
+
+    private fun save(change: (PlayerSettings) -> PlayerSettings): Job = scope.launch { settings.update(change) }
+
+    override fun onCleared() = scope.cancel()
+
+    private fun PlayerSettings.toUiState() = SettingsUiState(
+        themeMode, dynamicColor, showFrenchOnly, tmdbApiKey, bufferSeconds.toFloat(), aspectRatio, liveFormat,
+        autoReconnectStreams, showEpgOnStart,
+    )
+}
+
+/**
+ * The settings toggles and the key field as function references to the view model's setters
+ * (kinds 6-10, as SettingsItemLambda builds them).
+ */
+class BoundFunctionReference(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Converter {
+    override fun invoke(value: Any?): Any? {
+        val vm = boundReceiver as SettingsViewModel
+        return when (kind.toInt()) {
+            6 -> vm.setFrenchOnly(value as Boolean)
+            7 -> vm.setTmdbKey(value as String)
+            8 -> vm.setDynamic(value as Boolean)
+            9 -> vm.setAutoReconnect(value as Boolean)
+            else -> vm.setEpgOnStart(value as Boolean)
+        }
+    }
+}
+
+/** The theme dropdown's choice (kind 20): the index into [options], pairs of ThemeMode and label. */
+class ThemeSelectLambda(private val vm: SettingsViewModel, private val options: List<*>, kind: Byte) : Converter {
+    override fun invoke(value: Any?): Any? = vm.setTheme((options[value as Int] as ValuePair).first as ThemeMode)
+}
+
+/** A dropdown's choice by index: kind 0 the default picture size, kind 1 the Xtream live format. */
+class SettingsChoiceLambda(private val vm: SettingsViewModel, private val kind: Byte) : Converter {
+    override fun invoke(value: Any?): Any? =
+        if (kind.toInt() == 0) vm.setAspectRatio(AspectRatio.entries()[value as Int])
+        else vm.setLiveFormat(LiveFormat.entries()[value as Int])
+}
+
+/** The buffer slider's onValueChange (kind 1): the slider's value into the local state. */
+class FloatStateSetter(private val state: MutableFloat, kind: Byte) : Converter {
+    override fun invoke(value: Any?): Any? {
+        state.set(value as Float)
+        return Unit
+    }
+}
+
+/** The buffer slider's onValueChangeFinished (kind 14): the value the user let go at is stored. */
+class SliderCommitLambda(private val vm: SettingsViewModel, private val buffer: MutableFloat, kind: Byte) : Action {
+    override fun invoke(): Any? = vm.setBufferSeconds(buffer.get())
+}
