@@ -27,14 +27,15 @@ data class SettingsUiState(
 
 /**
  * The settings screen's view model (ModuleFactory type 8, key s34): the stored settings as
- * [uiState], and one setter a setting, each writing it through the settings repository.
+ * [uiState], and one setter a setting, each writing it through the settings repository. The
+ * other dependencies are those ModuleFactory hands it; no given line uses them yet.
  */
 class SettingsViewModel(
     private val settings: SettingsRepository,
-    private val sources: SourceRepository,
-    private val profiles: PlaybackRepository,
-    private val activation: ActivationManager,
-    private val updates: UpdateChecker,
+    sources: SourceRepository,
+    profiles: PlaybackRepository,
+    activation: ActivationManager,
+    updates: UpdateChecker,
 ) : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
