@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import com.alvaria.player.MainActivity
 import com.alvaria.player.ui.navigation.HomeRoute
+import com.alvaria.player.ui.navigation.SettingsRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -59,12 +60,18 @@ object AppNavHost {
         c.currentNode().onKey = { code -> code == KeyEvent.KEYCODE_BACK && navigator.back() }
         c.startReplaceGroup(entry.id)
         when (entry.route) {
-            else -> Texts.text("Abonnement actif : $name", null, 0L, 0L, null, null, 0L, null, 0L, 0, true,
-                Int.MAX_VALUE, 1, null, c, 0, 0, 0)
+            SettingsRoute -> SettingsScreen.content(navigator.viewModel(entry, SettingsViewModel::class.java), c, 0)
+            else -> home(navigator, name, c)
         }
         c.endGroup(false)
         c.endGroup(true)
         c.endGroup(false)
+    }
+
+    /** The start destination until the home screen comes: the subscription and a way to each screen. */
+    private fun home(navigator: AppNavigator, name: String, c: ComposerImpl) {
+        Texts.text("Abonnement actif : $name", null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
+        StringProvider.textButton("Paramètres", Action0 { navigator.navigate(SettingsRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
     }
 
     private const val KEY = 0x4e4156
