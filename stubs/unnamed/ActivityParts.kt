@@ -130,6 +130,13 @@ object IconCatalog {
 object KeyEventUtils {
     @JvmStatic
     fun findSavedStateRegistryOwner(view: View): Any? = ownerTag(view, R.id.view_tree_saved_state_registry_owner)
+
+    /** setOf(element). */
+    @JvmStatic
+    fun setOfSingle(element: Any?): Set<Any?> = setOf(element)
+
+    @JvmStatic
+    fun starIcon() = ImageVector("Filled.Star")
 }
 
 /** A state of the activity that the content reads; a change asks the content host for a new pass. */
@@ -151,6 +158,10 @@ class ObservableState(initial: Any?) {
 object StateFactory {
     @JvmStatic
     fun createState(initial: Any?): ObservableState = ObservableState(initial)
+
+    /** Compose's mutableStateOf: a change asks the composer that is composing for a new pass. */
+    @JvmStatic
+    fun mutableStateOf(initial: Any?) = MutableStateRef(initial, checkNotNull(composing) { "mutableStateOf outside a composition" })
 }
 
 object FlowHelpers {

@@ -1,5 +1,5 @@
 // Stands in for kotlin.collections' joinToString(separator, prefix, postfix, ...) with the
-// defaults mask of its synthetic form.
+// defaults mask of its synthetic form, and Collection.plus (plus).
 package unnamed;
 
 public final class ChunkUtils {
@@ -11,5 +11,12 @@ public final class ChunkUtils {
             sep = separator;
         }
         return text.append(postfix != null ? postfix : "").toString();
+    }
+
+    /** Kotlin's Collection.plus(Iterable). */
+    public static java.util.ArrayList plus(java.util.Collection first, java.util.Collection second) {
+        java.util.ArrayList all = new java.util.ArrayList(first);
+        all.addAll(second);
+        return all;
     }
 }

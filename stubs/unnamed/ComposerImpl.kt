@@ -44,6 +44,7 @@ open class ComposerImpl internal constructor() {
 
     /** One pass: runs [content] from the root and drops the groups it no longer reaches. */
     fun compose(content: Function2<Any?, Any?, Any?>) {
+        composing = this
         stack.clear()
         root.slotAt = 0
         root.childAt = 0
@@ -214,7 +215,20 @@ open class ComposerImpl internal constructor() {
     companion object {
         @JvmField val EMPTY: Any = EmptySlot()
         private const val NODE_KEY = 125
+        private const val DEFAULTS_KEY = -127
     }
+
+    /** A screen's default parameters are resolved in their own group; they never go stale here. */
+    fun startDefaults() = startGroup(DEFAULTS_KEY, false)
+
+    fun getDefaultsInvalid() = false
+
+    fun endDefaults() = endGroup(false)
+
+    fun currentCompositionLocalMap() = CompositionRef(currentLocals())
+
+    /** A local under the name its key is typed with in some screens. */
+    fun consume(key: LocalKey): Any? = consume(key as ProviderKey)
 }
 
 /** The composer under the names the screens give it; the last one is the instance a host makes. */
@@ -235,6 +249,7 @@ class GroupReader internal constructor(composer: ComposerImpl) : GroupWriter(com
 
 class RestartScope {
     @JvmField var updateBlock: TwoArgFunction? = null
+    @JvmField var block: TwoArgFunction? = null
 }
 
 /** A remembered value that is told when its group leaves the composition. */
@@ -242,7 +257,7 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue {
+class EmptySlot internal constructor() : EmptyValue, SlotMarker {
     override fun toString() = "Empty"
 }
 

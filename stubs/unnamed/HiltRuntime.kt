@@ -90,6 +90,10 @@ object ErrorUtils {
 
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** Kotlin's error(message). */
+    @JvmStatic
+    fun error(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object Problems {

@@ -96,6 +96,9 @@ object Dimens {
 
     @JvmStatic
     fun size(modifier: Modifier, dp: Float) = modifier
+
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float): ModifierChain = modifier
 }
 
 object ModifierChainHelper {

@@ -60,4 +60,14 @@ object LayoutUtils {
 
         override fun forgotten() = job.cancel()
     }
+
+    /** PaddingValues; nothing is laid out headless. */
+    @JvmStatic
+    fun paddingValues(all: Float, defaults: Int) = ContentPadding()
+
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier
+
+    @JvmStatic
+    fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierChain = modifier
 }

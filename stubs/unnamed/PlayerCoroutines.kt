@@ -92,6 +92,10 @@ object ProtoTypes {
     /** Compose's Modifier.background(brush), as the update dialog calls it. */
     @JvmStatic
     fun background(modifier: Modifier, brush: Brush) = Backgrounds.withBrush(modifier, brush)
+
+    /** Modifier.background; no colours headless. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): ModifierChain = modifier
 }
 
 object BackgroundDispatcher : CoroutineDispatcher() {
@@ -162,4 +166,7 @@ object FullscreenPlayer {
     @JvmStatic
     fun provide(values: Array<ProvidedLocal>, content: TwoArgFunction, composer: ComposerImpl, changed: Int) =
         composer.provide(values, content)
+
+    /** The outlined History icon, built on first use by the history screen. */
+    @JvmField var historyIcon: ImagePainter? = null
 }

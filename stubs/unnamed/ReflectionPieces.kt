@@ -5,6 +5,10 @@ package unnamed
 object ClassRefs {
     @JvmStatic
     fun of(jClass: Class<*>): ClassRef = ClassRef(jClass)
+
+    /** Reflection.getOrCreateKotlinClass, as the screens name it. */
+    @JvmStatic
+    fun kotlinClass(jClass: Class<*>): ClassRef = ClassRef(jClass)
 }
 
 class ClassRef(@JvmField val jClass: Class<*>) {
@@ -13,4 +17,6 @@ class ClassRef(@JvmField val jClass: Class<*>) {
     fun qualifiedName(): String? = getQualifiedName()
 }
 
-class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte)
+class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) {
+    constructor(first: Any?, second: Any?) : this(first, second, 0)
+}

@@ -125,4 +125,18 @@ object PreviousIcon {
     /** The update dialog's hint line (its body is not in the first commit): a text. */
     @JvmStatic
     fun hint(text: String, composer: ComposerImpl, changed: Int) = composer.emit("Text", null) { this.text = text }
+
+    @JvmStatic
+    fun channelsIcon() = ImageVector("Filled.LiveTv")
+
+    @JvmStatic
+    fun noResultsIcon() = ImageVector("Outlined.SearchOff")
+
+    /** The owner's default view-model factory (HasDefaultViewModelProviderFactory). */
+    @JvmStatic
+    fun factoryOf(owner: StateOwner) = ViewModelFactory(owner.factory)
+
+    /** The owner's default creation extras. */
+    @JvmStatic
+    fun extrasOf(owner: StateOwner) = ViewModelExtras(owner.extras)
 }

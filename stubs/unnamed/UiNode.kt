@@ -50,6 +50,7 @@ fun interface SetFunction : NodeFactory
 
 object NodeConstructors {
     @JvmField val uiNode = SetFunction { UiNode("Box") }
+    @JvmField val layoutNode = uiNode
 }
 
 object ViewHolderC {

@@ -25,6 +25,7 @@ class StringResources internal constructor() {
     @JvmField val valueStyle = TextStyleHolder("value")
     @JvmField val body = TypeStyle("body")
     @JvmField val caption = TypeStyle("caption")
+    @JvmField val bodyText = FontStyleSpec()
 }
 
 object TextStyles {
@@ -34,6 +35,7 @@ object TextStyles {
 object LocalStringResources {
     @JvmField val KEY = TextStyles.local
     @JvmField val current = TextStyles.local
+    @JvmField val local = TextStyles.local
 }
 
 /** The colour scheme's roles the update dialog reads. */
@@ -76,6 +78,8 @@ class ColorLong(@JvmField val value: Long) {
 
         /** Color.Unspecified. */
         @JvmField val DEFAULT_VALUE = 16L
+
+        @JvmField val black = 0L
 
         @JvmStatic
         fun describe(value: Long) = "Color($value)"
@@ -200,6 +204,49 @@ object StringProvider {
             value = icon?.name
         }
 
+
+    @JvmField val top = VerticalSpacing()
+    @JvmField val rectangleShape = UiBasics.rectangleShape
+
+    /** The app's screen header: title, an optional subtitle and the header actions. */
+    @JvmStatic
+    fun screenHeader(
+        title: String, icon: Any?, subtitle: String?, onBack: Any?, actions: TwoArgFunction?, composer: ComposerImpl,
+        changed: Int, defaults: Int,
+    ) = composer.container("Row", null) {
+        composer.emit("Text", null) { text = title }
+        if (subtitle != null) composer.emit("Text", null) { text = subtitle }
+        actions?.invoke(composer, 0)
+    }
+
+    /** The app's empty state: an icon, a title and a line of text. */
+    @JvmStatic
+    fun emptyState(
+        icon: ImagePainter, title: String, text: String, action: Any?, onAction: Any?, modifier: Any?,
+        composer: ComposerImpl, changed: Int, defaults: Int,
+    ) = composer.container("Column", null) {
+        composer.emit("Icon", null) { value = (icon as? VectorIcon)?.name }
+        composer.emit("Text", null) { this.text = title }
+        composer.emit("Text", null) { this.text = text }
+    }
+
+    @JvmStatic
+    fun loadingIndicator(modifier: Modifier?, composer: ComposerImpl, changed: Int, defaults: Int) =
+        composer.emit("Progress", modifier) {}
+
+    /** A row of chips (label, icon); the selected one shows value=selected, a click gives its index. */
+    @JvmStatic
+    fun filterChipRow(
+        chips: List<*>, selected: Int, onSelect: Converter, modifier: ModifierChain, flag: Boolean, composer: ComposerImpl,
+        changed: Int, defaults: Int,
+    ) = composer.container("Row", modifier as Modifier) {
+        chips.forEachIndexed { index, chip ->
+            composer.emit("Chip", ClickModifier(EmptyModifier.instance, ZeroArgFunction { onSelect.invoke(index) }, null)) {
+                text = (chip as ValuePair).first as String
+                value = if (index == selected) "selected" else null
+            }
+        }
+    }
 }
 
 object IconBuilder {
@@ -264,6 +311,7 @@ object PathDefaults {
 
 object StrokeDefaults {
     @JvmField val DEFAULT = PathDefaults.defaultFillType
+    @JvmField val fillType = PathDefaults.defaultFillType
 }
 
 object VectorDefaults {
@@ -312,4 +360,25 @@ object ButtonIcons {
 
     @JvmStatic
     fun composableLambda(key: Int, block: TwoArgFunction, composer: ComposerImpl) = Lambdas.remember(key, block, composer)
+
+    /**
+     * OutlinedTextField: a node with the text as its value that takes typed text; the placeholder
+     * (shown while empty) names it, and the icons are composed inside it.
+     */
+    @JvmStatic
+    fun textField(
+        value: String, onValueChange: Converter, modifier: ModifierChain, readOnly: Boolean, textStyle: FontStyleSpec,
+        label: Any?, placeholder: TwoArgFunction?, leadingIcon: TwoArgFunction?, trailingIcon: TwoArgFunction?,
+        supportingText: Any?, keyboard: KeyboardConfig, singleLine: Boolean, shape: CornerShape, colors: FieldColors,
+        composer: ComposerImpl, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.container("TextField", modifier as Modifier) {
+        composer.currentNode().also {
+            it.value = value
+            it.label = (placeholder as? TextContent)?.text
+            it.onValueChange = { text -> onValueChange.invoke(text) }
+        }
+        leadingIcon?.invoke(composer, 0)
+        if (value.isEmpty()) placeholder?.invoke(composer, 0)
+        trailingIcon?.invoke(composer, 0)
+    }
 }

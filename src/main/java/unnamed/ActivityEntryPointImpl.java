@@ -2,8 +2,6 @@ package unnamed;
 
 import com.alvaria.player.MainActivity;
 
-import java.util.Collections;
-
 /** The activity component: the keys of the injected view models and MainActivity's field injection. */
 public final class ActivityEntryPointImpl implements ActivityEntryPoint {
     public final AppComponent singletonComponent;
@@ -17,7 +15,7 @@ public final class ActivityEntryPointImpl implements ActivityEntryPoint {
     }
 
     public final ModelKeySet getModelKeys() {
-        return new ModelKeySet(Collections.singletonList(SourceDeps.class.getName()));
+        return new ModelKeySet(java.util.Arrays.asList(SourceDeps.class.getName(), LibraryViewModel.class.getName()));
     }
 
     public final void injectMainActivity(MainActivity a) {

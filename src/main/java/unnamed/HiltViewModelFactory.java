@@ -67,7 +67,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("unnamed.SourceDeps", entryPoint.c6Provider);
                 providers.put("xu", entryPoint.xuProvider);
                 providers.put("ml1", entryPoint.ml1Provider);
-                providers.put("u62", entryPoint.u62Provider);
+                providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
                 providers.put("sq2", entryPoint.sq2Provider);
                 providers.put("kg3", entryPoint.kg3Provider);
                 providers.put("ay3", entryPoint.ay3Provider);

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
+import kotlinx.coroutines.flow.Flow
 
 /** The history table: what was watched and where playback stopped. */
 class HistoryDao(@JvmField val database: AppDatabase) {
@@ -16,6 +17,26 @@ class HistoryDao(@JvmField val database: AppDatabase) {
                 "positionMs" to entry.position, "durationMs" to entry.duration,
             ))
         }
+    }
+
+    /** Every entry, last watched first; read again when the table changes. */
+    fun observeAll(): Flow<List<HistoryEntity>> = database.observe("history") { db ->
+        db.list("SELECT sourceId, kind, streamKey FROM history ORDER BY watchedAt DESC", emptyList()) {
+            StreamQueryTask(it.long("sourceId")!!, null, HistoryKindConverter.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 1.toByte())
+        }.map { it.invoke(db) as HistoryEntity }
+    }
+
+    suspend fun delete(entry: HistoryEntity) {
+        database.write("history") {
+            it.connection.delete(
+                "history", "sourceId = ? AND kind = ? AND streamKey = ?",
+                arrayOf(entry.id.toString(), HistoryKindConverter.kindToString(entry.kind), entry.title),
+            )
+        }
+    }
+
+    suspend fun clear() {
+        database.write("history") { it.connection.delete("history", null, null) }
     }
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Playback history (DependencyProvider slot 14): when an item was last played and where its
@@ -27,4 +28,17 @@ class PlaybackRepository(database: AppDatabase) {
             )
         )
     }
+
+    private val favoriteDao = database.favoriteDao()
+
+    /** The library screens' lists: favourites and history, newest first. */
+    val favorites: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
+
+    val history: Flow<List<HistoryEntity>> = historyDao.observeAll()
+
+    suspend fun removeFavorite(favorite: FavoriteEntity) = favoriteDao.delete(favorite)
+
+    suspend fun removeHistory(entry: HistoryEntity) = historyDao.delete(entry)
+
+    suspend fun clearHistory() = historyDao.clear()
 }

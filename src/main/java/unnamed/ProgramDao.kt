@@ -3,6 +3,7 @@ package unnamed
 import com.alvaria.player.data.db.AppDatabase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reached as programDao: one channel by its key (ProgramRepository, which passes its own
@@ -32,5 +33,14 @@ class ProgramDao(@JvmField val database: AppDatabase) {
 
     suspend fun deleteEndedBefore(millis: Long) {
         database.write("programmes") { it.connection.delete("programmes", "stopAtMillis < ?", idArg(millis)) }
+    }
+
+    /** The channels, films and series of [kinds] whose name holds [text], by name; read again when the channels change. */
+    fun search(text: String, kinds: Set<ContentType>): Flow<List<StreamRecord>> = database.observe("channels") { db ->
+        db.list(
+            "SELECT sourceId, kind, streamKey FROM channels WHERE name LIKE ? AND kind IN (" + kinds.joinToString { "?" } + ") ORDER BY name",
+            listOf<Any>("%$text%") + kinds.map { it.name },
+        ) { StreamQueryTask(it.long("sourceId")!!, null, EpgDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte()) }
+            .map { it.invoke(db) as StreamRecord }
     }
 }

@@ -16,5 +16,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.c6Provider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
+        this.u62Provider = () -> new ContentViewModel((PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
     }
 }

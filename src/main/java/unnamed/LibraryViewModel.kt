@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The favourites and history screens' view model (ModuleFactory type 3, ContentViewModel, key u62)
+ * over the library (PlaybackRepository). The lists are null until their first read.
+ */
+open class LibraryViewModel(private val repository: PlaybackRepository) : BaseViewModel() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    @JvmField val favorites: StateFlow<List<FavoriteEntity>?> = repository.favorites.stateIn(scope, SharingStarted.Eagerly, null)
+
+    @JvmField val history: StateFlow<List<HistoryEntity>?> = repository.history.stateIn(scope, SharingStarted.Eagerly, null)
+
+    fun removeFavorite(favorite: FavoriteEntity): Job = scope.launch { repository.removeFavorite(favorite) }
+
+    fun removeHistory(entry: HistoryEntity): Job = scope.launch { repository.removeHistory(entry) }
+
+    fun clearHistory(): Job = scope.launch { repository.clearHistory() }
+
+    override fun onCleared() = scope.cancel()
+}
+
+/** The name ModuleFactory builds it under. */
+class ContentViewModel(repository: PlaybackRepository) : LibraryViewModel(repository)
