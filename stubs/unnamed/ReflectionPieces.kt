@@ -5,6 +5,10 @@ package unnamed
 object ClassRefs {
     @JvmStatic
     fun of(jClass: Class<*>): ClassRef = ClassRef(jClass)
+
+    /** Reflection.getOrCreateKotlinClass, as the screens name it. */
+    @JvmStatic
+    fun kotlinClass(jClass: Class<*>): ClassRef = ClassRef(jClass)
 }
 
 class ClassRef(@JvmField val jClass: Class<*>) {

@@ -43,6 +43,7 @@ class SizedModifier internal constructor(outer: Modifier) : Modifier(outer)
 
 object ComposerSlots {
     @JvmField val EMPTY = ComposerImpl.EMPTY as EmptySlot
+    @JvmField val empty = ComposerImpl.EMPTY as SlotMarker
 }
 
 class TypographySet internal constructor() {

@@ -5,11 +5,21 @@ import kotlinx.coroutines.flow.Flow
 
 /** The favorites table. */
 class FavoriteDao(@JvmField val database: AppDatabase) {
+    /** The favourites, last added first; read again when the table changes. */
     fun observeAll(): Flow<List<FavoriteEntity>> = database.observe("favorites") { db ->
-        db.list("SELECT * FROM favorites ORDER BY addedAt DESC", emptyList()) { st ->
+        db.list("SELECT * FROM favorites ORDER BY addedAt DESC", emptyList()) {
             FavoriteEntity(
-                st.long("sourceId")!!, ContentType.valueOf(st.text("kind")!!), st.text("streamKey")!!, st.text("name")!!,
-                st.text("logoUrl"), st.long("addedAt")!!,
+                it.long("sourceId")!!, ContentType.valueOf(it.text("kind")!!), it.text("streamKey")!!, it.text("name")!!,
+                it.text("logoUrl"), it.long("addedAt")!!,
+            )
+        }
+    }
+
+    suspend fun delete(favorite: FavoriteEntity) {
+        database.write("favorites") {
+            it.connection.delete(
+                "favorites", "sourceId = ? AND kind = ? AND streamKey = ?",
+                arrayOf(favorite.sourceId.toString(), favorite.kind.name, favorite.streamKey),
             )
         }
     }

@@ -19,14 +19,24 @@ class HistoryDao(@JvmField val database: AppDatabase) {
         }
     }
 
+    /** Every entry, last watched first; read again when the table changes. */
     fun observeAll(): Flow<List<HistoryEntity>> = database.observe("history") { db ->
-        db.list("SELECT * FROM history ORDER BY watchedAt DESC", emptyList()) { st ->
-            HistoryEntity(
-                st.long("sourceId")!!, HistoryKindConverter.stringToKind(st.text("kind")!!), st.text("streamKey")!!,
-                st.text("name")!!, st.text("subtitle"), st.text("logoUrl"), st.text("tvgId"), st.text("containerExt"),
-                st.long("categoryId"), st.long("watchedAt")!!, st.long("positionMs")!!, st.long("durationMs")!!,
+        db.list("SELECT sourceId, kind, streamKey FROM history ORDER BY watchedAt DESC", emptyList()) {
+            StreamQueryTask(it.long("sourceId")!!, null, HistoryKindConverter.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 1.toByte())
+        }.map { it.invoke(db) as HistoryEntity }
+    }
+
+    suspend fun delete(entry: HistoryEntity) {
+        database.write("history") {
+            it.connection.delete(
+                "history", "sourceId = ? AND kind = ? AND streamKey = ?",
+                arrayOf(entry.id.toString(), HistoryKindConverter.kindToString(entry.kind), entry.title),
             )
         }
+    }
+
+    suspend fun clear() {
+        database.write("history") { it.connection.delete("history", null, null) }
     }
 }
 

@@ -34,4 +34,16 @@ class PlaybackRepository(database: AppDatabase) {
 
     /** Every favourite (MediaViewModel2's favourite flag). */
     @JvmField val flagFlow: Flow<List<FavoriteEntity>> = database.favoriteDao().observeAll()
+    private val favoriteDao = database.favoriteDao()
+
+    /** The library screens' lists: favourites and history, newest first. */
+    val favorites: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
+
+    val history: Flow<List<HistoryEntity>> = historyDao.observeAll()
+
+    suspend fun removeFavorite(favorite: FavoriteEntity) = favoriteDao.delete(favorite)
+
+    suspend fun removeHistory(entry: HistoryEntity) = historyDao.delete(entry)
+
+    suspend fun clearHistory() = historyDao.clear()
 }
