@@ -3,9 +3,18 @@ package unnamed
 import android.os.Bundle
 import android.view.KeyEvent
 import com.alvaria.player.MainActivity
+import com.alvaria.player.ui.navigation.FavoritesRoute
+import com.alvaria.player.ui.navigation.HistoryRoute
 import com.alvaria.player.ui.navigation.HomeRoute
+import com.alvaria.player.ui.navigation.SearchRoute
 import com.alvaria.player.ui.navigation.SettingsRoute
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.serializer
 
 /**
  * The navigation graph behind the activation check (the app's NavHost and its controller): a back
@@ -36,10 +45,32 @@ class AppNavigator(private val activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     fun <T : BaseViewModel> viewModel(entry: Entry, modelClass: Class<T>): T {
         val extras = PreviousIcon.defaultExtras(activity)
-        extras.values[CreationKeys.DEFAULT_ARGS] = Bundle()
+        extras.values[CreationKeys.DEFAULT_ARGS] = arguments(entry.route)
         val ref = ClassRefs.of(modelClass)
         val provider = ContextHolder(entry.store, activity.getDefaultViewModelProviderFactory(), extras)
         return provider.get(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + ref.getQualifiedName()) as T
+    }
+
+    /** The route's fields as navigation hands them to the entry's SavedStateHandle. */
+    private fun arguments(route: Any): Bundle = Bundle().also { bundle ->
+        val fields = Json.encodeToJsonElement(serializer(route.javaClass), route) as? JsonObject ?: return@also
+        fields.forEach { (key, value) ->
+            val primitive = value as? JsonPrimitive
+            when {
+                primitive == null || primitive.isString -> bundle.putString(key, primitive?.content)
+                else -> primitive.longOrNull?.let { bundle.putLong(key, it) } ?: bundle.putString(key, primitive.content)
+            }
+        }
+    }
+
+    /** Plays a stored channel, film or episode (the library screens' rows name it by source, kind and key). */
+    fun play(sourceId: Long, kind: ContentType, streamKey: String) {
+        val manager = activity.getPlayerManager()
+        val database = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as Database
+        manager.coroutineScope.launch {
+            val row = database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } as StreamRecord?
+            if (row != null) manager.play(cd3(row, null))
+        }
     }
 }
 
@@ -61,6 +92,19 @@ object AppNavHost {
         c.startReplaceGroup(entry.id)
         when (entry.route) {
             SettingsRoute -> SettingsScreen.content(navigator.viewModel(entry, SettingsViewModel::class.java), c, 0)
+            SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
+                Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) }, Converter {}, Converter {},
+                navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
+            )
+            FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
+                Converter { navigator.play((it as FavoriteEntity).sourceId, it.kind, it.streamKey) }, Converter {}, Converter {},
+                navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
+            )
+            // The history row holds the source id as its id and the stream key as its title.
+            HistoryRoute -> FavoritesHistorySearchKt.HistoryScreen(
+                Converter { navigator.play((it as HistoryEntity).id, it.kind, it.title) },
+                navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
+            )
             else -> home(navigator, name, c)
         }
         c.endGroup(false)
@@ -71,6 +115,9 @@ object AppNavHost {
     /** The start destination until the home screen comes: the subscription and a way to each screen. */
     private fun home(navigator: AppNavigator, name: String, c: ComposerImpl) {
         Texts.text("Abonnement actif : $name", null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
+        StringProvider.textButton("Rechercher", Action0 { navigator.navigate(SearchRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
+        StringProvider.textButton("Mes favoris", Action0 { navigator.navigate(FavoritesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
+        StringProvider.textButton("Vus récemment", Action0 { navigator.navigate(HistoryRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Paramètres", Action0 { navigator.navigate(SettingsRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
     }
 

@@ -70,7 +70,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
                 providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
                 providers.put("kg3", entryPoint.kg3Provider);
-                providers.put("ay3", entryPoint.ay3Provider);
+                providers.put("unnamed.SearchViewModel", entryPoint.ay3Provider);
                 providers.put("r14", entryPoint.r14Provider);
                 providers.put("unnamed.SettingsViewModel", entryPoint.s34Provider);
                 providers.put("rd4", entryPoint.rd4Provider);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
  * characters or more), read again when the channels change. Results are null while a search starts.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class SearchViewModel(private val programs: ProgramRepository) : BaseViewModel() {
+open class SearchViewModel(private val programs: ProgramRepository) : BaseViewModel() {
     private val queryState = MutableStateFlow("")
     private val filterState = MutableStateFlow(ContentType.entries.toSet())
     private val searchingState = MutableStateFlow(false)
@@ -45,3 +45,6 @@ class SearchViewModel(private val programs: ProgramRepository) : BaseViewModel()
         filterState.value = kinds
     }
 }
+
+/** The name ModuleFactory builds it under (type 6, key ay3); the library it is given is not read. */
+class ProgramViewModel(programs: ProgramRepository, library: PlaybackRepository) : SearchViewModel(programs)

@@ -19,6 +19,7 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.xuProvider = () -> new BrowseViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get());
         this.sq2Provider = () -> new MediaViewModel2(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());
         this.s34Provider = () -> new SettingsViewModel((SettingsRepository) singletonComponent.settingsRepositoryProvider.get(), (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ActivationManager) singletonComponent.activationManagerProvider.get(), (UpdateChecker) singletonComponent.updateCheckerProvider.get());
+        this.ay3Provider = () -> new ProgramViewModel((ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
         this.u62Provider = () -> new ContentViewModel((PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
     }
 }

@@ -14,3 +14,9 @@ object SearchRoute
 
 @Serializable
 object SettingsRoute
+
+@Serializable
+object FavoritesRoute
+
+@Serializable
+object HistoryRoute
