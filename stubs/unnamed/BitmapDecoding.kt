@@ -30,7 +30,13 @@ interface SourceHandle {
 }
 
 /** The image's bytes as an okio Source. */
-interface ImageProvider : Source
+interface ImageProvider : Source {
+    companion object {
+        /** Spacer, under the name ComposeRenderer calls it: adds nothing. */
+        @JvmStatic
+        fun draw(composer: ComposerImpl, modifier: Modifier) = Spacers.spacer(composer, modifier)
+    }
+}
 
 /** Coil's ExifOrientationStrategy. */
 interface OrientationPolicy

@@ -18,6 +18,7 @@ open class ComposerImpl internal constructor() {
     @JvmField var inserting = false
     @JvmField var compoundKeyHash = 0L
     @JvmField var compositeKeyHash = 0L
+    @JvmField var compoundKey = 0L
     @JvmField val reader = GroupReader(this)
     @JvmField val writer: GroupWriter = reader
 
@@ -62,6 +63,7 @@ open class ComposerImpl internal constructor() {
         inserting = group.isNew
         compoundKeyHash = group.hash
         compositeKeyHash = group.hash
+        compoundKey = group.hash
         reader.parent = stack.size - 1
     }
 
@@ -211,6 +213,13 @@ open class ComposerImpl internal constructor() {
         }
     }
 
+    /** The texts of the nodes the open group has added so far in this pass (an item's label). */
+    internal fun textsSoFar(): List<String> {
+        val nodes = ArrayList<UiNode>()
+        collect(Group(0, false).apply { children.addAll(top.children.subList(0, top.childAt)) }, nodes)
+        return nodes.flatMap { it.all().toList() }.mapNotNull { it.text }
+    }
+
     companion object {
         @JvmField val EMPTY: Any = EmptySlot()
         private const val NODE_KEY = 125
@@ -247,7 +256,7 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue {
+class EmptySlot internal constructor() : EmptyValue, EmptyMarker {
     override fun toString() = "Empty"
 }
 
@@ -294,7 +303,7 @@ interface CompositionLocalsHolder
 
 open class LocalValueMap internal constructor()
 
-class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap(), CompositionLocalsHolder
+class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap(), CompositionLocalsHolder, CompositionLocals
 
 /** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
 class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {

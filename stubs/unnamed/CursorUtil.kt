@@ -12,4 +12,7 @@ object CursorUtil {
 
     @JvmStatic
     fun finishKeyHash(composer: ComposerImpl) = UiSupport.refreshKeyHash(composer)
+
+    @JvmStatic
+    fun applyHash(composer: ComposerImpl) = UiSupport.refreshKeyHash(composer)
 }

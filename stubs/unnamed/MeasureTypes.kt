@@ -10,7 +10,8 @@ interface IntrinsicMeasureScope {
     fun getLayoutDirection(): LayoutDirection
 }
 
-interface MeasureScope : IntrinsicMeasureScope
+/** Also BoxWithConstraints' scope, whose constraints and density ComposeRenderer's row reads. */
+abstract class MeasureScope(@JvmField val constraints: Long = 0L, @JvmField val density: Density = Density(1f)) : IntrinsicMeasureScope
 
 interface MeasureResult {
     fun getWidth(): Int
@@ -25,7 +26,7 @@ enum class IntrinsicDimension { Width, Height }
 
 class IntrinsicMeasureRequest(measurable: ue2, minMax: mv1, dimension: IntrinsicDimension, kind: Byte)
 
-class IntrinsicMeasureScopeImpl(scope: IntrinsicMeasureScope, private val direction: LayoutDirection) : MeasureScope {
+class IntrinsicMeasureScopeImpl(scope: IntrinsicMeasureScope, private val direction: LayoutDirection) : MeasureScope() {
     override fun getLayoutDirection() = direction
 }
 

@@ -19,6 +19,7 @@ open class Modifier internal constructor(private val outer: Modifier?) : Modifie
 class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
+        @JvmField val INSTANCE = EMPTY
     }
 }
 
@@ -58,7 +59,7 @@ open class Dimen internal constructor() : Modifier(null)
 
 class FillModifier internal constructor() : Dimen()
 
-class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
+open class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
 
 open class Shape internal constructor()
 class Brush internal constructor()
@@ -99,6 +100,9 @@ object Dimens {
 
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float) = SizedModifier(modifier)
+
+    @JvmField val ROW_SIZE: Dimen = fillMaxSize
+    @JvmField val FILL_HEIGHT = FillModifier()
 }
 
 object ModifierChainHelper {

@@ -35,7 +35,12 @@ interface Restriction {
     fun getLayout(): Any?
 }
 
-class ArrayWrapper(@JvmField val items: Array<Any?>, @JvmField val kind: Byte)
+class ArrayWrapper(@JvmField val items: Array<Any?>, @JvmField val kind: Byte) {
+    /** As ComposeRenderer's two-pane row reads its layout state: measured bounds to align the leading pane on. */
+    @JvmField var bounds: android.graphics.Rect? = null
+    @JvmField var hasBounds = false
+    @JvmField var matchWidth = false
+}
 
 class ViewHolderTarget(@JvmField val target: Any?)
 

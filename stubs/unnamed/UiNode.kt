@@ -54,6 +54,7 @@ object NodeConstructors {
 
 object ViewHolderC {
     @JvmField val NODE_FACTORY = NodeConstructors.uiNode
+    @JvmField val CREATE = NODE_FACTORY
 }
 
 interface ComposeKey

@@ -212,6 +212,9 @@ object StringProvider {
             }
         }
     }
+
+    /** Arrangement.Start, as ComposeRenderer's row takes it. */
+    @JvmField val DEFAULT = UiBasics.startArrangement
 }
 
 object IconBuilder {

@@ -18,6 +18,7 @@ public abstract class ActivationScreens {
      * process.
      */
     public static final ProviderKey thisType;
+    public static final ProviderKey IS_ACTIVE = new ProviderKey(() -> Boolean.FALSE);
 
     static {
         DefaultProviderFactory factory = new DefaultProviderFactory((byte) 0);

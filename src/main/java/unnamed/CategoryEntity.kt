@@ -19,4 +19,13 @@ open class CategoryEntity(
 class CategoryKey(accountId: Long, type: ContentType, categoryName: String, categoryId: String?, sortIndex: Int) :
     CategoryEntity(0, accountId, type, categoryName, categoryId, sortIndex) {
     val categoryName: String get() = name
+
+    // The pair ComposeRenderer builds under this name (a name clash): the leading pane's width and the gap.
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+
+    constructor(first: Any?, second: Any?) : this(0, ContentType.LIVE, "", null, 0) {
+        this.first = first
+        this.second = second
+    }
 }

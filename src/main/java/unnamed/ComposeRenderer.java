@@ -4,6 +4,8 @@ import android.graphics.Rect;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Single composable lambda class: variant picks the content, and the meaning and type of

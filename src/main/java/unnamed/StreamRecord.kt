@@ -37,6 +37,13 @@ open class StreamRecord(
 
     /** The EPG id as SourceRefresher.loadLanguages reads it. */
     val groupTitle: String? get() = tvgId
+
+    companion object {
+        /** rememberComposableLambda, under the name the source picker calls it (a name clash). */
+        @JvmStatic
+        fun composableLambda(key: Int, block: TwoArgFunction, composer: ComposerImpl): Composable =
+            RememberedComposable.remember(key, block, composer)
+    }
 }
 
 /** The channel row as playback and the Xtream import name it. */
@@ -52,6 +59,10 @@ class ChannelEntity(
     id, sourceId, kind, categoryId, streamKey, name, logoUrl, tvgId, containerExt, userAgent, referrer,
     position, rating, plot, added, backdropUrl, genre, year, isFrench,
 ) {
+    /** As the details cards read them. */
+    @JvmField val releaseDate: String? = year
+    @JvmField val overview: String? = plot
+
     /** As the Xtream import names the columns (StreamSyncJob). */
     constructor(
         streamId: String, streamType: ContentType, sourceId: Long, categoryId: Long?, name: String,

@@ -102,16 +102,19 @@ data class Episode(
 data class SeriesInfo(
     val name: String?,
     val coverUrl: String?,
-    val plot: String?,
-    val genre: String?,
-    val releaseDate: String?,
-    val seasons: Map<Int, List<Episode>>,
+    @JvmField val plot: String?,
+    @JvmField val genre: String?,
+    @JvmField val releaseDate: String?,
+    @JvmField val seasons: Map<Int, List<Episode>>,
     val cast: String?,
     val director: String?,
-    val rating: String?,
+    @JvmField val rating: String?,
     val backdropUrls: List<String>,
     val youtubeTrailer: String?,
 ) {
+    /** As the series card reads it. */
+    @JvmField val title: String? = name
+
     val cover: String? get() = coverUrl
     val backdropPaths: List<String> get() = backdropUrls
 }
@@ -122,16 +125,21 @@ data class VodInfo(
     val plot: String?,
     val cast: String?,
     val director: String?,
-    val genre: String?,
+    @JvmField val genre: String?,
     val country: String?,
-    val releaseDate: String?,
-    val rating: String?,
+    @JvmField val releaseDate: String?,
+    @JvmField val rating: String?,
     val durationSeconds: Int?,
     val coverUrl: String?,
     val backdropUrls: List<String>,
     val youtubeTrailer: String?,
     val containerExtension: String?,
 ) {
+    // As the film card reads them.
+    @JvmField val title: String? = name
+    @JvmField val descriptions: List<String> = listOfNotNull(plot)
+    @JvmField val duration: Int? = durationSeconds
+
     val poster: String? get() = coverUrl
     val backdropPaths: List<String> get() = backdropUrls
 }

@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import com.alvaria.player.IptvApp
+import com.alvaria.player.data.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The browse, movie details and source picker screens (ComposeRenderer's variants) in the headless host. */
+@RunWith(RobolectricTestRunner::class)
+class RendererScreensTest {
+    private fun show(content: (ComposerImpl) -> Unit): ContentHostView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = ContentHostView(activity)
+        host.setContent { c: Any?, _: Any? -> content(c as ComposerImpl) }
+        activity.setContentView(host)
+        return host
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun browseListsTheCategoriesAndAClickedCategorysChannels() {
+        val fixture = Fixture()
+        fixture.http.answers["/list.m3u"] = LocalHttp.Answer(200, """#EXTM3U
+            #EXTINF:-1 group-title="Généraliste",TF1
+            http://127.0.0.1/live/1.ts
+            #EXTINF:-1 group-title="Sport",L'Équipe
+            http://127.0.0.1/live/2.ts
+        """.trimIndent().toByteArray())
+        val repository = fixture.repository
+        val id = runBlocking {
+            repository.syncManagedSources(listOf(ManagedSourceConfig("Maison", "m3u", fixture.http.url("/list.m3u"))))
+            repository.sourceDao.getAll().single().id
+        }
+        val model = BrowseViewModel(
+            SavedState(mutableMapOf("id" to id)), repository, ProgramRepository(fixture.db, fixture.settings),
+            PlaybackRepository(fixture.db), repository.channelRepository,
+        )
+        val played = ArrayList<String>()
+        val host = show { BrowseScreen.content(model, { played.add(it.name) }, it, 0) }
+        val pane = { host.composer.tree().all().filter { it.kind == "Column" }.map { c -> c.children.map { it.label } }.toList() }
+        waitFor { pane() == listOf(listOf("Généraliste", "Sport"), listOf("TF1", "L'Équipe")) }
+        assertEquals(host.dump(), listOf(listOf("Généraliste", "Sport"), listOf("TF1", "L'Équipe")), pane())
+
+        host.click("Sport")
+        waitFor { pane()[1] == listOf("L'Équipe") }
+        assertEquals(host.dump(), listOf("L'Équipe"), pane()[1])
+        host.click("L'Équipe")
+        assertEquals(listOf("L'Équipe"), played)
+        fixture.close()
+    }
+
+    @Test
+    fun theFilmCardShowsItsXtreamDetailsAndPlays() {
+        val http = LocalHttp()
+        http.answers["/player_api.php?action=get_vod_info"] = LocalHttp.Answer(200, """{"info":{"name":"Dune (2021)",
+            "plot":"Paul Atréides","releasedate":"2021-09-15","duration_secs":9300,"genre":"Science-fiction","rating":"8.15"}}""".toByteArray())
+        val component = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
+        val db = component.appDatabaseProvider.get() as AppDatabase
+        val sourceId = runBlocking {
+            db.sourceDao().insert(SourceEntity(name = "S", type = PlaylistSourceType.XTREAM, server = http.url(""),
+                username = "u", password = CredentialCipher().encrypt("p"), hostLabel = "h"))
+        }
+        val extras = DefaultExtras()
+        extras.values[CreationKeys.DEFAULT_ARGS] = Bundle().apply {
+            putLong("sourceId", sourceId)
+            putString("id", "201")
+            putString("title", "Dune")
+        }
+        val model = InjectingModelFactory(ActivityEntryPointImpl(component, null, null).getModelKeys(), SavedStateModelFactory(),
+            ComponentDependencies(component, null, 7)).create(MediaViewModel2::class.java, extras) as MediaViewModel2
+        val played = ArrayList<WatchEntry>()
+        val host = show { MovieDetailsScreen.content(model, { played.add(it) }, it, 0) }
+        waitFor { host.dump().contains("Dune (2021)") }
+        assertTrue(host.dump(), host.dump().contains("""
+            |  Card "Dune (2021)" label=Film [click]
+            |    Text "Paul Atréides"
+            |    Text "2021 · 2 h 35 min · Science-fiction · ★ 8.1"
+            |""".trimMargin()))
+        host.click("Dune (2021)")
+        assertEquals("Dune (2021)", played.single().title)
+        http.close()
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun thePickerListsTheSourcesAndAClickSelectsOne() {
+        val home = SourceEntity(id = 1, name = "Maison", type = PlaylistSourceType.M3U_URL)
+        val office = SourceEntity(id = 2, name = "Bureau", type = PlaylistSourceType.XTREAM)
+        val selected = ArrayList<SourceEntity>()
+        val host = show { SourcePicker.content(listOf(home, office), home, { selected.add(it) }, {}, it, 0) }
+        assertTrue(host.dump(), host.dump().contains("""
+            |  Item label=Maison [click]
+            |    Text "Maison"
+            |    Icon value=Filled.Check
+            |  Item label=Bureau [click]
+            |    Text "Bureau"
+            |  Divider
+            |  Item label=Réessayer [click]
+            |""".trimMargin()))
+
+        host.click("Bureau")
+        assertEquals(listOf(office), selected)
+        waitFor { !host.dump().contains("Maison") }
+        assertFalse(host.dump(), host.dump().contains("Item"))
+    }
+}
