@@ -23,11 +23,6 @@ object ArrayUtils {
     fun setOf(items: Array<out Any?>): Set<Any?> = items.toSet()
 }
 
-object CollectionUtils {
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-}
-
 object TextOps {
     @JvmStatic
     fun trim(text: String): CharSequence = text.trim()

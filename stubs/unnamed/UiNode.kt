@@ -55,6 +55,7 @@ object NodeConstructors {
 
 object ViewHolderC {
     @JvmField val NODE_FACTORY = NodeConstructors.uiNode
+    @JvmField val CREATE = NODE_FACTORY
 }
 
 interface ComposeKey
