@@ -3,12 +3,15 @@ package unnamed
 import android.os.Bundle
 import android.view.KeyEvent
 import com.alvaria.player.MainActivity
+import com.alvaria.player.ui.navigation.BrowseRoute
 import com.alvaria.player.ui.navigation.FavoritesRoute
 import com.alvaria.player.ui.navigation.HistoryRoute
 import com.alvaria.player.ui.navigation.HomeRoute
 import com.alvaria.player.ui.navigation.SearchRoute
 import com.alvaria.player.ui.navigation.SettingsRoute
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -26,6 +29,7 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     private var nextId = 0
+    val sources = activity.sourceRepository.sourcesFlow.stateIn(activity.sourceRepository.dispatchers, SharingStarted.Eagerly, emptyList())
     val backStack = MutableStateFlow(listOf(Entry(HomeRoute, nextId++)))
 
     fun navigate(route: Any) {
@@ -93,11 +97,15 @@ object AppNavHost {
         when (entry.route) {
             SettingsRoute -> SettingsScreen.content(navigator.viewModel(entry, SettingsViewModel::class.java), c, 0)
             SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
-                Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) }, Converter {}, Converter {},
+                Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) },
+                Converter { navigator.navigate((it as StreamRecord).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },
+                Converter {},
                 navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
-                Converter { navigator.play((it as FavoriteEntity).sourceId, it.kind, it.streamKey) }, Converter {}, Converter {},
+                Converter { navigator.play((it as FavoriteEntity).sourceId, it.kind, it.streamKey) },
+                Converter { navigator.navigate((it as FavoriteEntity).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, null, row.logoUrl) }) },
+                Converter {},
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             // The history row holds the source id as its id and the stream key as its title.
@@ -105,6 +113,8 @@ object AppNavHost {
                 Converter { navigator.play((it as HistoryEntity).id, it.kind, it.title) },
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
             )
+            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
+            is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
             else -> home(navigator, name, c)
         }
         c.endGroup(false)
@@ -112,9 +122,13 @@ object AppNavHost {
         c.endGroup(false)
     }
 
-    /** The start destination until the home screen comes: the subscription and a way to each screen. */
+    /** The start destination until the home screen comes: the subscription, the sources to browse and a way to each screen. */
     private fun home(navigator: AppNavigator, name: String, c: ComposerImpl) {
         Texts.text("Abonnement actif : $name", null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
+        @Suppress("UNCHECKED_CAST")
+        for (source in LayoutUtils.collectState(navigator.sources, c).value as List<SourceEntity>) {
+            StringProvider.textButton(source.name, Action0 { navigator.navigate(BrowseRoute(source.id)) }, Colors.EMPTY, null, 0L, c, 0, 0)
+        }
         StringProvider.textButton("Rechercher", Action0 { navigator.navigate(SearchRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Mes favoris", Action0 { navigator.navigate(FavoritesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Vus récemment", Action0 { navigator.navigate(HistoryRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)

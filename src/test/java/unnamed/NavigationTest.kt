@@ -18,12 +18,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     private val activity = StartProgram.launch().first.get()
+    private val db = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as AppDatabase
+    private val sourceId = db.connection.insert("sources", null, ContentValues().apply {
+        put("name", "Salon"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0); put("liveCount", 0)
+        put("movieCount", 0); put("seriesCount", 0)
+    })
     private val host = ContentHostView(activity).also { host ->
         host.setContent { c: Any?, _: Any? -> AppNavHost.content(activity, "Essai", c as ComposerImpl) }
         activity.setContentView(host)
     }
 
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 5000
+        while (!host.dump().contains(text)) {
+            check(System.currentTimeMillis() < end) { "waited for \"$text\" in\n${host.dump()}" }
+            settle()
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun aScreenOpensFromTheStartAndBackReturns() {
@@ -40,11 +55,6 @@ class NavigationTest {
 
     @Test
     fun aSearchResultPlaysIt() {
-        val db = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as AppDatabase
-        val sourceId = db.connection.insert("sources", null, ContentValues().apply {
-            put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0); put("liveCount", 0)
-            put("movieCount", 0); put("seriesCount", 0)
-        })
         runBlocking {
             db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.LIVE, null, "http://127.0.0.1:9/arte.ts", "Arte", null, null,
                 null, null, null, 0, null, null, null, null, null, null, true)))
@@ -60,5 +70,27 @@ class NavigationTest {
             Thread.sleep(20)
         }
         assertEquals("Arte", (manager.playerUiState.value as PlayerUiState).media?.name)
+    }
+
+    @Test
+    fun routesCarryTheirArgumentsToTheirViewModels() {
+        db.connection.insert("categories", null, ContentValues().apply {
+            put("sourceId", sourceId); put("kind", "LIVE"); put("name", "Sport"); put("sortIndex", 0)
+        })
+        db.connection.insert("favorites", null, ContentValues().apply {
+            put("sourceId", sourceId); put("kind", "MOVIE"); put("streamKey", "dune"); put("name", "Dune"); put("addedAt", 1)
+        })
+        // The start destination lists the sources; one opens the browse screen of that source.
+        waitFor("Salon")
+        host.click("Salon")
+        waitFor("Sport")
+        assertTrue(host.key(KeyEvent.KEYCODE_BACK))
+        settle()
+        // A favourite film opens its details with the route's title.
+        host.click("Mes favoris")
+        waitFor("Row [click Dune]")
+        host.click("Dune")
+        waitFor("Film")
+        assertTrue(host.dump(), host.dump().contains("Dune"))
     }
 }

@@ -20,3 +20,7 @@ object FavoritesRoute
 
 @Serializable
 object HistoryRoute
+
+/** Browsing one source (BrowseViewModel reads [id]). */
+@Serializable
+data class BrowseRoute(val id: Long)
