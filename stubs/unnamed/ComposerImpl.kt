@@ -150,6 +150,8 @@ open class ComposerImpl internal constructor() {
 
     fun consume(key: ProviderKey): Any? = if (provided.containsKey(key)) provided[key] else key.defaultValue()
 
+    fun consume(key: LocalKey): Any? = consume(key as ProviderKey)
+
     fun currentLocals() = LocalsMap(HashMap(provided))
 
     fun currentLocalMap(): CompositionLocalsHolder = currentLocals()

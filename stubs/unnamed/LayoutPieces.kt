@@ -27,6 +27,20 @@ object UiDefaults {
     @JvmField val setLocals = NodeSetter { _, _ -> }
     @JvmField val setKeyHash = NodeSetter { _, _ -> }
     @JvmField val setModifier = NodeSetter { node, modifier -> node.modifier = modifier as Modifier? }
+
+    @JvmField val CENTER = BoxAlignment()
+    @JvmField val TOP_START = BoxAlignment()
+    @JvmField val START_HORIZONTAL = HorizontalAlignment()
+    @JvmField val CENTER_VERTICALLY = centerVertically
+    @JvmField val TOP_VERTICAL = VerticalAlignment()
+    @JvmField val SET_MEASURE_POLICY = setMeasurePolicy
+    @JvmField val SET_LOCALS = setLocals
+    @JvmField val SET_KEY_HASH = setKeyHash
+    @JvmField val SET_MODIFIER = setModifier
+    /** BoxScope: align keeps the chain. */
+    @JvmField val BOX_SCOPE: UiDefaults = this
+
+    fun align(modifier: Modifier, alignment: BoxAlignment) = UiModifier(modifier)
 }
 
 object ComposeUi {
@@ -57,6 +71,12 @@ object NodeUpdater {
     /** Updater.reconcile: nothing to reconcile headless. */
     @JvmStatic
     fun update(composer: ComposerImpl) {}
+
+    @JvmStatic
+    fun update(setter: NodeSetter, composer: ComposerImpl, value: Any?) = UiSupport.set(setter, composer, value)
+
+    @JvmStatic
+    fun markUpdated(composer: ComposerImpl) {}
 }
 
 object UiSupport {
@@ -81,8 +101,8 @@ class AlignLambda(kind: Byte)
 /** The column's measure policy under the name the update dialog gives it. */
 interface ImageVectorTypes
 
-class ColumnPolicy internal constructor() : ImageVectorTypes
-class RowPolicy internal constructor()
+class ColumnPolicy internal constructor() : ImageVectorTypes, ColumnMeasurePolicy
+class RowPolicy internal constructor() : RowMeasurePolicy
 
 private object BoxPolicy : MeasurePolicy {
     override fun measure(scope: MeasureScope, measurables: MutableList<Any?>, constraints: Long): MeasureResult =
@@ -135,6 +155,9 @@ object UiBasics {
 object Spacers {
     @JvmStatic
     fun spacer(composer: ComposerImpl, modifier: Modifier) {}
+
+    @JvmStatic
+    fun openIcon() = IconAsset("Filled.PlayArrow")
 }
 
 object IconSpacer {

@@ -42,6 +42,15 @@ public final class ListUtils {
         return built;
     }
 
+    public static UiModifier materialize(ComposerImpl composer, Modifier modifier) {
+        return new UiModifier(modifier);
+    }
+
+    /** buildList's build: the list as filled. */
+    public static ListBuilder build(ListBuilder list) {
+        return list;
+    }
+
     public static ModifierChain materializeModifier(ComposerImpl composer, ModifierChain modifier) {
         return Utils.materialize(composer, (Modifier) modifier);
     }

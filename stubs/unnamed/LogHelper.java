@@ -19,4 +19,8 @@ public final class LogHelper {
     public static void setKeyHash(int hash, ComposerImpl composer, ComposeKey setter, ComposerImpl applier) {
         CommonHelpers.applyKeyHash(hash, composer, (NodeSetter) setter, applier);
     }
+
+    public static void updateKeyHash(int hash, ComposerImpl composer, NodeSetter setter, ComposerImpl applier) {
+        setKeyHash(hash, composer, setter, applier);
+    }
 }

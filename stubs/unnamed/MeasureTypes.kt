@@ -33,4 +33,11 @@ object ConstraintsUtil {
     @JvmStatic
     @JvmName("create\$default")
     fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Long = 0L
+
+    /** Nothing is measured headless: no height bound. */
+    @JvmStatic
+    fun hasBoundedHeight(constraints: Long) = false
+
+    @JvmStatic
+    fun maxHeight(constraints: Long) = Int.MAX_VALUE
 }

@@ -23,7 +23,7 @@ class Colors private constructor() : Modifier(null) {
 }
 
 /** A modifier under the name ComposeLambda2 gives it: the chain it wraps. */
-class UiModifier internal constructor(outer: Modifier) : Modifier(outer)
+open class UiModifier internal constructor(outer: Modifier?) : Modifier(outer)
 
 object ModifierRoot {
     @JvmField val instance: Modifier = EmptyModifier.instance
@@ -34,6 +34,18 @@ object SizeModifiers {
 
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int) = UiModifier(modifier)
+
+    @JvmField val FILL_MAX_SIZE = FillModifier()
+    @JvmField val FILL_MAX_WIDTH = FillModifier()
+
+    @JvmStatic
+    fun height(modifier: Modifier, dp: Float) = UiModifier(modifier)
+
+    @JvmStatic
+    fun width(modifier: Modifier, dp: Float) = UiModifier(modifier)
+
+    @JvmStatic
+    fun size(modifier: Modifier, dp: Float) = UiModifier(modifier)
 }
 
 object TaggedModifiers {
@@ -51,10 +63,11 @@ class ClickModifier internal constructor(
 class EmptyModifier private constructor() : Modifier(null) {
     companion object {
         @JvmField val instance = EmptyModifier()
+        @JvmField val INSTANCE = instance
     }
 }
 
-open class Dimen internal constructor() : Modifier(null)
+open class Dimen internal constructor() : UiModifier(null)
 
 class FillModifier internal constructor() : Dimen()
 
@@ -106,6 +119,9 @@ object ModifierChainHelper {
 object Paddings {
     @JvmStatic
     fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float) = modifier
+
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = UiModifier(modifier)
 }
 
 object Backgrounds {
@@ -114,6 +130,9 @@ object Backgrounds {
 
     @JvmStatic
     fun withBrush(modifier: Modifier, brush: Brush) = modifier
+
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape) = UiModifier(modifier)
 }
 
 object Brushes {
@@ -124,6 +143,11 @@ object Brushes {
 object RoundedShapes {
     @JvmStatic
     fun of(dp: Float) = Shape()
+
+    @JvmField val DEFAULT_SHAPE = Shape()
+
+    @JvmStatic
+    fun roundedShape() = Shape()
 }
 
 object ShapeDefaults {

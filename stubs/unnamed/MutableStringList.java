@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-public final class MutableStringList extends ArrayList<Object> {
+public final class MutableStringList extends ArrayList<Object> implements ListBuilder {
     @Override
     public ListIterator<Object> listIterator(int index) {
         return new ListIteratorImpl(super.listIterator(index));

@@ -29,6 +29,9 @@ class StringResources internal constructor() {
 
 object TextStyles {
     @JvmField val local = ResourceKey { StringResources() }
+    @JvmField val titleStyle = TextStyle("title")
+    @JvmField val bodyStyle = TextStyle("body")
+    @JvmField val captionStyle = TextStyle("caption")
 }
 
 object LocalStringResources {
@@ -67,6 +70,7 @@ object LocalColors {
 
 object Palette {
     @JvmField val black = 0L
+    @JvmField val INDICATOR_COLOR = 0L
 }
 
 class ColorLong(@JvmField val value: Long) {
@@ -142,7 +146,7 @@ object ProgressKt {
 object Surfaces {
     @JvmStatic
     fun surface(
-        modifier: Modifier, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         content: TwoArgFunction, composer: ComposerImpl, changed: Int, defaults: Int,
     ) {
         composer.startReusableNode()

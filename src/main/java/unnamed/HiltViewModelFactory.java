@@ -69,7 +69,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("ml1", entryPoint.ml1Provider);
                 providers.put("u62", entryPoint.u62Provider);
                 providers.put("sq2", entryPoint.sq2Provider);
-                providers.put("kg3", entryPoint.kg3Provider);
+                providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);
                 providers.put("ay3", entryPoint.ay3Provider);
                 providers.put("r14", entryPoint.r14Provider);
                 providers.put("s34", entryPoint.s34Provider);

@@ -12,6 +12,8 @@ class PlayerControls(private val manager: PlayerManager) {
     @JvmField val nextChannel = ControlAction { playNeighbour(true) }
     @JvmField val previousChannel = ControlAction { playNeighbour(false) }
     @JvmField val seeker = Seeker(manager)
+    /** The error view's retry button. */
+    @JvmField val onRetry = ControlAction { manager.retry() }
 
     /** Plays the item after (or before) the one on screen, wrapping around (ProgramRepository's neighbour lookup). */
     private fun playNeighbour(forward: Boolean) {

@@ -30,6 +30,10 @@ data class PlayerUiState(
      */
     @JvmField val overlay = error
     @JvmField val controlsVisible = isLoading
+    /** Slot 2 (buffering), the error and slot 5 (reconnect attempt) as the player layout reads them. */
+    @JvmField val loading = isBuffering
+    @JvmField val errorMessage = error
+    @JvmField val pendingRequests = retryCount
     /** Slot 1 as the picture-in-picture parameters read it. */
     @JvmField val isPlaying = isLoading
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -48,7 +49,7 @@ public final class ProgramGuideContent implements TriFunction {
 
   public ProgramGuideContent(
       final FrameBounds state,
-      final ImageProvider provider,
+      final ScreenDensity provider,
       final InsetProvider density,
       final ComposableSlot contentPadding,
       final PlayerUiState tracks,
@@ -77,7 +78,7 @@ public final class ProgramGuideContent implements TriFunction {
     switch (kind) {
       case 0: {
         FrameBounds frame = (FrameBounds) this.first;
-        ImageProvider density = (ImageProvider) this.second;
+        ScreenDensity density = (ScreenDensity) this.second;
         InsetProvider inset = (InsetProvider) this.third;
         ComposableSlot slot = (ComposableSlot) this.fourth;
         PlayerUiState uiState = (PlayerUiState) this.fifth;
@@ -89,7 +90,7 @@ public final class ProgramGuideContent implements TriFunction {
         int changed = (Integer) providerState;
         BoxAlignment center = UiDefaults.CENTER;
         long constraints = scope.constraints;
-        ImageProvider scopeDensity = scope.density;
+        ScreenDensity scopeDensity = scope.density;
         if ((changed & 6) == 0) {
           changed |= composer.changed(scope) ? 4 : 2;
         }
@@ -241,7 +242,7 @@ public final class ProgramGuideContent implements TriFunction {
           NodeUpdater.update(setModifier, composer, rowModifier);
 
           UiModifier iconSize = SizeModifiers.size(emptyModifier, 56.0F);
-          UiModifier iconClip = UiKit.clip(iconSize, Shapes.DEFAULT_SHAPE);
+          UiModifier iconClip = UiKit.clip(iconSize, RoundedShapes.DEFAULT_SHAPE);
           LocalKey colorsKey = ColorLocals.LOCAL_COLORS;
           ColorScheme colors = (ColorScheme) composer.consume(colorsKey);
           long headerBackground = colors.headerBackground;
@@ -260,7 +261,7 @@ public final class ProgramGuideContent implements TriFunction {
           NodeUpdater.update(setLocals, composer, boxLocals);
           LogHelper.updateKeyHash(boxKeyHash, composer, setKeyHash, composer);
           NodeUpdater.update(setModifier, composer, boxModifier);
-          SourceType type = source.type;
+          PlaylistSourceType type = source.type;
           int[] ordinalMap = SourceTypeSwitchMap.$SwitchMap$unnamed$SourceType;
           IconAsset typeIcon;
           // The icon switch and the label switch share ordinalMap. A type outside its three cases
@@ -325,7 +326,7 @@ public final class ProgramGuideContent implements TriFunction {
           // The host is left out when it is null or the type is M3U_FILE. For example, a file
           // source reads "Fichier" and a link with host h reads "Lien M3U · h".
           String subtitle = CollectionText.joinToString(
-              ArrayUtils.listOfNotNull(new String[]{typeLabel, host == null || type == SourceType.M3U_FILE ? null : host}),
+              ArrayUtils.listOfNotNull(new String[]{typeLabel, host == null || type == PlaylistSourceType.M3U_FILE ? null : host}),
               " \u00b7 ", null, null, null, 62);
           TextStyle captionStyle = ((TextStyles) composer.consume(typographyKey)).captionStyle;
           TextViews.text(subtitle, null, ((ColorScheme) composer.consume(colorsKey)).mutedText, 0L, null, null, 0L, null,
@@ -405,7 +406,7 @@ public final class ProgramGuideContent implements TriFunction {
             TextViews.text(statusMessage, fillWidth, 0L, 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0,
                 bodyStyle, composer, 48, 0, 130044);
             Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
-            ProgressIndicators.linear(UiKit.clip(SizeModifiers.height(fillWidth, 8.0F), Shapes.roundedShape()), 0L, 0L, 0,
+            ProgressIndicators.linear(UiKit.clip(SizeModifiers.height(fillWidth, 8.0F), RoundedShapes.roundedShape()), 0L, 0L, 0,
                 0.0F, composer, 0);
             composer.end(false);
           }

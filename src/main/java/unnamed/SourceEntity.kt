@@ -3,8 +3,8 @@ package unnamed
 /** A row of `sources`: a playlist link or file, or an Xtream account. */
 data class SourceEntity(
     @JvmField val id: Long = 0,
-    val name: String,
-    val type: PlaylistSourceType,
+    @JvmField val name: String,
+    @JvmField val type: PlaylistSourceType,
     /** Column encryptedUrl. */
     val url: String? = null,
     val fileUri: String? = null,
@@ -20,13 +20,18 @@ data class SourceEntity(
     val createdAt: Long = System.currentTimeMillis(),
     val lastRefreshAt: Long? = null,
     val lastEpgRefreshAt: Long? = null,
-    val lastError: String? = null,
+    @JvmField val lastError: String? = null,
     val liveCount: Int = 0,
-    val movieCount: Int = 0,
-    val seriesCount: Int = 0,
+    @JvmField val movieCount: Int = 0,
+    @JvmField val seriesCount: Int = 0,
     val expiresAt: Long? = null,
     val managedKey: String? = null,
     val managedHash: String? = null,
 ) {
     fun isManaged(): Boolean = managedKey != null
+
+    /** The source card's names for the display host, the live count and the last refresh. */
+    @JvmField val host: String? = hostLabel
+    @JvmField val channelCount: Int = liveCount
+    @JvmField val updatedAt: Long? = lastRefreshAt
 }

@@ -7,18 +7,18 @@ public abstract class SourceTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$SourceType;
 
     static {
-        int[] ordinals = new int[SourceType.values().length];
+        int[] ordinals = new int[PlaylistSourceType.values().length];
         // NoSuchFieldError is caught, so a missing constant leaves its slot at 0.
         try {
-            ordinals[SourceType.URL.ordinal()] = 1;
+            ordinals[PlaylistSourceType.M3U_URL.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            ordinals[SourceType.XTREAM.ordinal()] = 2;
+            ordinals[PlaylistSourceType.M3U_FILE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            ordinals[SourceType.FILE.ordinal()] = 3;
+            ordinals[PlaylistSourceType.XTREAM.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$unnamed$SourceType = ordinals;

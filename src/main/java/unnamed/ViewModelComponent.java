@@ -17,5 +17,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.retainedComponent = retainedComponent;
         this.c6Provider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
         this.xuProvider = () -> new BrowseViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get());
+        this.kg3Provider = () -> new PlayerControlsViewModel((PlayerManager) singletonComponent.playerManagerProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
     }
 }

@@ -273,7 +273,7 @@ class PlayerManagerTest {
         val position = object : u83 { override var value: Any? = null }
         val duration = object : u83 { override var value: Any? = null }
         val playing = MutableStateRef(null, composer)
-        // Started by hand: the player screen that starts it (ResumableLambda variant 9) is not in the tree.
+        // Started by hand here; the player screen (PlayerScreen.content) starts it while it shows.
         val poll = CoroutineScope(Dispatchers.Main.immediate).launch {
             invokeSuspending(ResumableLambda(manager, position, duration, playing, null, 9), this)
         }

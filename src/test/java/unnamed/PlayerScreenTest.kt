@@ -1,0 +1,164 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentValues
+import android.os.Looper
+import androidx.media3.common.Player
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The player screen and the source card in the headless host, over media served from 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerScreenTest {
+    private val f = Fixture()
+    private val history = PlaybackRepository(f.db)
+    private val manager = PlayerManager(f.context, f.client, f.settings, f.repository, ProgramRepository(f.db, f.settings), history)
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @After
+    fun close() {
+        manager.stop()
+        step()
+        f.close()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(2)
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            step()
+        }
+    }
+
+    private val state get() = manager.playerUiState.value as PlayerUiState
+
+    private fun movie(url: String): cd3 {
+        val source = f.db.connection.insert("sources", null, ContentValues().apply {
+            put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0)
+            put("liveCount", 0); put("movieCount", 0); put("seriesCount", 0)
+        })
+        f.db.connection.insert("channels", null, ContentValues().apply {
+            put("sourceId", source); put("kind", "MOVIE"); put("categoryId", 7L); put("streamKey", url); put("name", "Le film")
+            put("position", 0); put("french", 1)
+        })
+        return cd3(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(f.db) as StreamRecord, null)
+    }
+
+    private fun show(): ContentHostView {
+        val model = PlayerControlsViewModel(manager, ChannelRepository(f.db, f.client), history)
+        val callbacks = PlayerCallbacks(Action0 { Unit }, Action0 { Unit })
+        val host = ContentHostView(activity)
+        host.setContent { composer: Any?, _: Any? -> PlayerScreen.content(model, callbacks, composer as ComposerImpl) }
+        activity.setContentView(host)
+        return host
+    }
+
+    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
+    private fun wav(seconds: Int): ByteArray {
+        val data = 8000 * 2 * seconds
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+    }
+
+    @Test
+    fun spinnerWhileTheFilmLoadsThenTheLayoutWithItsProgress() {
+        f.http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(30))
+        val host = show()
+        // Paused as soon as it plays (PCM under Robolectric otherwise runs to its end at once).
+        var playing = false
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            manager.playerFlow.filterNotNull().first().addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying && !playing) manager.togglePlayPause()
+                    playing = playing || isPlaying
+                }
+            })
+        }
+        manager.play(movie(f.http.url("/films/f.wav")))
+        step()
+        assertTrue(host.dump(), host.dump().contains("Progress"))
+
+        waitUntil("the film playing") { playing }
+        manager.exoPlayerHolder.value.let { (it as Player).seekTo(10000) }
+        waitUntil("the layout with the polled position") { !state.loading && host.dump().contains("Text \"0:10 / 0:30\"") }
+        val dump = host.dump()
+        assertFalse(dump, dump.contains("Progress"))
+        assertTrue(dump, dump.contains("""
+            |  Column
+            |    Box
+            |      Video value=Le film
+            |    Surface
+            |      Text "Le film"
+            |""".trimMargin()))
+        assertTrue(dump, dump.contains("Button \"Avancer de 10 s\""))
+    }
+
+    @Test
+    fun refusedFilmShowsTheErrorViewWhoseRetryPlaysAgain() {
+        val host = show()
+        manager.play(movie(f.http.url("/films/gone.wav")))
+        waitUntil("the error") { state.error != null }
+        step()
+        val dump = host.dump()
+        assertTrue(dump, dump.contains("Text \"Le serveur a refusé la vidéo."))
+        assertFalse(dump, dump.contains("Progress"))
+        val asked = f.http.agents.size
+
+        host.click("Réessayer")
+        assertNull(state.error)
+        waitUntil("a new request") { f.http.agents.size > asked }
+    }
+
+    @Test
+    fun sourceCardShowsTypeHostStatsAndOpensOnlyWhenIdle() {
+        val source = SourceEntity(name = "Ma liste", type = PlaylistSourceType.M3U_URL, hostLabel = "exemple.com",
+            liveCount = 120, movieCount = 30, seriesCount = 4)
+        var status: String? = null
+        var opened = 0
+        val none = Action0 { Unit }
+        val host = ContentHostView(activity)
+        host.setContent { composer: Any?, _: Any? ->
+            ProgramGuideContent(status, source, Action0 { opened++ }, false, none, none, none, none, none)
+                .invoke(ColumnContentScope(), composer, 0)
+        }
+        activity.setContentView(host)
+        var dump = host.dump()
+        assertTrue(dump, dump.contains("Text \"Ma liste\"\n      Text \"Lien M3U · exemple.com\""))
+        assertTrue(dump, dump.contains("Stat \"Chaînes\" value=120\n    Stat \"Films\" value=30\n    Stat \"Séries\" value=4"))
+        host.click("Ouvrir")
+        assertEquals(1, opened)
+
+        status = "Actualisation…"
+        host.removeAllViews()
+        activity.setContentView(host)
+        dump = host.dump()
+        assertFalse(dump, dump.contains("Stat"))
+        assertTrue(dump, dump.contains("Button \"Ouvrir\" [click Ouvrir] disabled"))
+    }
+}
