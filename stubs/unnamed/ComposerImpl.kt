@@ -152,6 +152,11 @@ open class ComposerImpl internal constructor() {
 
     fun consume(key: LocalKey): Any? = consume(key as ProviderKey)
 
+    /** shouldExecute and skipToGroupEnd as the player icons call them. */
+    fun O(flags: Int, changed: Boolean) = shouldExecute(flags, changed)
+
+    fun R() = skipToGroupEnd()
+
     fun currentLocals() = LocalsMap(HashMap(provided))
 
     fun currentLocalMap(): CompositionLocalsHolder = currentLocals()

@@ -238,3 +238,25 @@ class SourceActions(
 
 /** mutableStateOf as the progress poll (ResumableLambda variant 9) writes it: a u83 state. */
 class PollState internal constructor(initial: Any?, composer: ComposerImpl) : MutableStateRef(initial, composer), u83
+
+/** The player icons SkipIconFactory draws that are not built in its own body. */
+object StringsA {
+    @JvmStatic
+    fun pictureInPicture() = ImageVector("Filled.PictureInPicture")
+}
+
+object IconLibrary {
+    @JvmStatic
+    fun nextChannel() = ImageVector("Filled.SkipNext")
+}
+
+object ArrayUtil {
+    @JvmField var forward10: ImageVector? = null
+}
+
+/** Path nodes given as a raw list. */
+class MoveToPoint(x: Float, y: Float)
+
+class RelativeLinePoint(dx: Float, dy: Float)
+
+object ClosePathNode

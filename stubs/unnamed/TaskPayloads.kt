@@ -117,6 +117,9 @@ object PreviousIcon {
     @JvmStatic
     fun icon() = ImageVector("Filled.Refresh")
 
+    @JvmStatic
+    fun get() = ImageVector("Filled.SkipPrevious")
+
     /** ViewModelProviders.getDefaultCreationExtras: the owner's creation extras, copied. */
     @JvmStatic
     fun defaultExtras(owner: BaseComponentActivity): DefaultExtras =

@@ -80,6 +80,7 @@ class ColorLong(@JvmField val value: Long) {
 
         /** Color.Unspecified. */
         @JvmField val DEFAULT_VALUE = 16L
+        @JvmField val defaultColor = 0L
 
         @JvmStatic
         fun describe(value: Long) = "Color($value)"
@@ -166,6 +167,9 @@ object StringProvider {
     @JvmStatic
     fun createDeferred(): CompletionHandle = throw UnsupportedOperationException("createDeferred")
 
+    @JvmStatic
+    fun back() = ImageVector("AutoMirrored.Filled.ArrowBack")
+
     /** Bit 16 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
     fun actionButton(
@@ -210,6 +214,10 @@ object IconBuilder {
     @JvmStatic
     fun icon(icon: ImagePainter, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
         IconView.icon(icon as ImageVector, description, modifier, tint, composer, changed, defaults)
+
+    @JvmStatic
+    fun render(icon: ImagePainter, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
+        icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
 object IconView {
@@ -258,6 +266,20 @@ open class PathBuilder(kind: Byte) {
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
     fun close() {}
+
+    /** The same path commands under their short names (moveTo, lineToRelative, curveToRelative, ...). */
+    @JvmField val a: List<Any> = nodes
+    fun o(x: Float, y: Float) {}
+    fun n(dx: Float, dy: Float) {}
+    fun l(dx: Float) {}
+    fun t(dy: Float) {}
+    fun s(y: Float) {}
+    fun k(y: Float) {}
+    fun i(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
+    fun h(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
+    fun q(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
+    fun p(x1: Float, y1: Float, x2: Float, y2: Float) {}
+    fun g() {}
 }
 
 class PathCommands(kind: Byte) : PathBuilder(kind)
@@ -268,6 +290,7 @@ object PathDefaults {
 
 object StrokeDefaults {
     @JvmField val DEFAULT = PathDefaults.defaultFillType
+    @JvmField val defaultType = DEFAULT
 }
 
 object VectorDefaults {
@@ -284,6 +307,7 @@ object EventIcons {
 
 object ImageVectorCache {
     @JvmField var systemUpdate: ImagePainter? = null
+    @JvmField var replay10: ImageVector? = null
 }
 
 object WifiIcons {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.KeyEvent
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,8 @@ class ProviderState internal constructor(composer: ComposerImpl) {
 
 /**
  * The overlay under the video: the title, back and picture-in-picture, then the channel buttons
- * for a [live] item or the position and the 10-second seeks for a film or an episode.
+ * for a [live] item or the position and the 10-second seeks for a film or an episode, each with
+ * its SkipIconFactory icon.
  */
 class PlayerOverlayContent(
     private val state: PlayerUiState,
@@ -46,16 +48,16 @@ class PlayerOverlayContent(
         c.startReplaceGroup(if (media == null) 0 else 1)
         if (media != null) text(media.name, c)
         c.endGroup(false)
-        button("Retour", { callbacks.onBack.invoke() }, c)
-        button("Picture-in-Picture", { callbacks.onPictureInPicture.invoke() }, c)
+        button(0, "Retour", { callbacks.onBack.invoke() }, c)
+        button(1, "Picture-in-Picture", { callbacks.onPictureInPicture.invoke() }, c)
         c.startReplaceGroup(if (live) 2 else 3)
         if (live) {
-            button("Chaîne précédente", { controls.previousChannel.call() }, c)
-            button("Chaîne suivante", { controls.nextChannel.call() }, c)
+            button(2, "Chaîne précédente", { controls.previousChannel.call() }, c)
+            button(4, "Chaîne suivante", { controls.nextChannel.call() }, c)
         } else {
             text(clock(progress.position.value as Long) + " / " + clock(progress.duration.value as Long), c)
-            button("Reculer de 10 s", { controls.seeker.seekBy(-10000L) }, c)
-            button("Avancer de 10 s", { controls.seeker.seekBy(10000L) }, c)
+            button(3, "Reculer de 10 secondes", { controls.seeker.seekBy(-10000L) }, c)
+            button(5, "Avancer de 10 secondes", { controls.seeker.seekBy(10000L) }, c)
         }
         c.endGroup(false)
         return Unit
@@ -64,8 +66,14 @@ class PlayerOverlayContent(
     private fun text(text: String, c: ComposerImpl) =
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
 
-    private fun button(label: String, onClick: () -> Unit, c: ComposerImpl) =
-        StringProvider.actionButton(label, ZeroArgFunction { onClick() }, EmptyModifier.instance, null, 0L, c, 0, 0)
+    /** An icon button showing SkipIconFactory's icon [kind]; [label] is its icon's description. */
+    private fun button(kind: Int, label: String, onClick: () -> Unit, c: ComposerImpl) {
+        c.startReusableNode()
+        if (c.inserting) c.createNode { UiNode("Button") } else c.useNode()
+        c.currentNode().modifier = ClickModifier(EmptyModifier.instance, ZeroArgFunction { onClick() }, label)
+        SkipIconFactory(0L, kind.toByte()).g(c, 0)
+        c.endGroup(true)
+    }
 
     /** m:ss; an unknown duration (negative) shows as 0:00. */
     private fun clock(ms: Long): String {
@@ -74,7 +82,10 @@ class PlayerOverlayContent(
     }
 }
 
-/** The player screen: the layout of ProgramGuideContent kind 0 over the item PlayerManager plays. */
+/**
+ * The player screen: the layout of ProgramGuideContent kind 0 over the item PlayerManager plays,
+ * in a node that gives the remote's keys to FullscreenKeyHandler.
+ */
 object PlayerScreen {
     @JvmStatic
     fun content(model: PlayerControlsViewModel, callbacks: PlayerCallbacks, c: ComposerImpl) {
@@ -85,11 +96,34 @@ object PlayerScreen {
             poll = ProgressPoll(model.viewModel, c)
             c.updateRememberedValue(poll)
         }
+        var keys = c.rememberedValue()
+        if (keys !is KeyStates) {
+            keys = KeyStates(model.controls, c)
+            c.updateRememberedValue(keys)
+        }
+        keys.live.value = state.media?.isLive() == true
+        // The remote's keys go to FullscreenKeyHandler with the state on screen.
+        c.startReusableNode()
+        if (c.inserting) c.createNode { UiNode("Box") } else c.useNode()
+        c.currentNode().onKey = { code ->
+            FullscreenKeyHandler(state, keys.locked, keys.presses, keys.controls, keys.live, keys.seeks)
+                .invoke(KeyEventHolder(KeyEvent(KeyEvent.ACTION_DOWN, code))) as Boolean
+        }
         val density = ScreenDensity((c.consume(ContextAmbient.local) as Context?)?.resources?.displayMetrics?.density ?: 1f)
         val video = ComposableSlot { composer, _ -> composer.emit("Video", null) { value = state.media?.name } }
         ProgramGuideContent(FrameBounds(), density, InsetProvider { 0f }, video, state, model.controls, poll.state,
             state.media?.isLive() == true, callbacks).invoke(ConstraintsScope(0L, density), c, 0)
+        c.endGroup(true)
         c.endGroup(false)
+    }
+
+    /** The states the key handler reads and counts in: locked, key presses, the controls, live, seeks. */
+    private class KeyStates(controls: PlayerControls, c: ComposerImpl) {
+        val locked = MutableStateRef(false, c)
+        val presses = IntStateRef(0, c)
+        val controls = MutableStateRef(controls, c)
+        val live = MutableStateRef(false, c)
+        val seeks = IntStateRef(0, c)
     }
 
     /** The progress poll (ResumableLambda variant 9), running while the screen is in the composition. */

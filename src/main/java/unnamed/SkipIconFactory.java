@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * Icon lambdas. kind picks the icon: 0 back, 1 picture-in-picture, 2 previous channel, 3 replay 10
  * s, 4 next channel, and any other value forward 10 s. mask is passed unchanged to every icon.
  */
-public final class SkipIconFactory implements Function2 {
+public final class SkipIconFactory implements ld1 {
   public final long mask;
   public final byte kind;
 
@@ -19,7 +21,7 @@ public final class SkipIconFactory implements Function2 {
   public final Object g(Object composerObject, Object flagsObject) {
     byte kind = this.kind;
     Colors colors = Colors.b;
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0: {
         Composer composer = (Composer) composerObject;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.media3.common.Player
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -88,7 +89,7 @@ class PlayerScreenTest {
 
     @Test
     fun spinnerWhileTheFilmLoadsThenTheLayoutWithItsProgress() {
-        f.http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(30))
+        f.http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
         val host = show()
         // Paused as soon as it plays (PCM under Robolectric otherwise runs to its end at once).
         var playing = false
@@ -106,17 +107,22 @@ class PlayerScreenTest {
 
         waitUntil("the film playing") { playing }
         manager.exoPlayerHolder.value.let { (it as Player).seekTo(10000) }
-        waitUntil("the layout with the polled position") { !state.loading && host.dump().contains("Text \"0:10 / 0:30\"") }
+        waitUntil("the layout with the polled position") { !state.loading && host.dump().contains("Text \"0:10 / 1:00\"") }
         val dump = host.dump()
         assertFalse(dump, dump.contains("Progress"))
         assertTrue(dump, dump.contains("""
-            |  Column
-            |    Box
-            |      Video value=Le film
-            |    Surface
-            |      Text "Le film"
+            |  Box
+            |    Column
+            |      Box
+            |        Video value=Le film
+            |      Surface
+            |        Text "Le film"
             |""".trimMargin()))
-        assertTrue(dump, dump.contains("Button \"Avancer de 10 s\""))
+        assertTrue(dump, dump.contains("Button [click Avancer de 10 secondes]\n          Icon label=Avancer de 10 secondes value=Filled.Forward10"))
+        host.click("Avancer de 10 secondes")
+        assertEquals(20000L, (manager.exoPlayerHolder.value as Player).currentPosition)
+        assertTrue(host.key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD))
+        assertEquals(50000L, (manager.exoPlayerHolder.value as Player).currentPosition)
     }
 
     @Test
