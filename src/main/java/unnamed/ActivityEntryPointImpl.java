@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alvaria.player.MainActivity;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /** The activity component: the keys of the injected view models and MainActivity's field injection. */
 public final class ActivityEntryPointImpl implements ActivityEntryPoint {
@@ -17,7 +17,7 @@ public final class ActivityEntryPointImpl implements ActivityEntryPoint {
     }
 
     public final ModelKeySet getModelKeys() {
-        return new ModelKeySet(Collections.singletonList(SourceDeps.class.getName()));
+        return new ModelKeySet(Arrays.asList(SourceDeps.class.getName(), PlayerControlsViewModel.class.getName()));
     }
 
     public final void injectMainActivity(MainActivity a) {

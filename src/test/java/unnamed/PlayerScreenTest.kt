@@ -1,9 +1,10 @@
 package unnamed
 
 import android.app.Activity
-import android.app.Application
 import android.content.ContentValues
 import android.os.Looper
+import com.alvaria.player.IptvApp
+import com.alvaria.player.data.db.AppDatabase
 import android.view.KeyEvent
 import androidx.media3.common.Player
 import java.nio.ByteBuffer
@@ -24,22 +25,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 
 /** The player screen and the source card in the headless host, over media served from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlayerScreenTest {
-    private val f = Fixture()
-    private val history = PlaybackRepository(f.db)
-    private val manager = PlayerManager(f.context, f.client, f.settings, f.repository, ProgramRepository(f.db, f.settings), history)
+    private val http = LocalHttp()
+    private val component = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
+    private val db = component.appDatabaseProvider.get() as AppDatabase
+    private val manager = component.playerManagerProvider.get() as PlayerManager
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @After
     fun close() {
         manager.stop()
         step()
-        f.close()
+        http.close()
     }
 
     private fun step() {
@@ -58,19 +59,22 @@ class PlayerScreenTest {
     private val state get() = manager.playerUiState.value as PlayerUiState
 
     private fun movie(url: String): cd3 {
-        val source = f.db.connection.insert("sources", null, ContentValues().apply {
+        val source = db.connection.insert("sources", null, ContentValues().apply {
             put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0)
             put("liveCount", 0); put("movieCount", 0); put("seriesCount", 0)
         })
-        f.db.connection.insert("channels", null, ContentValues().apply {
+        db.connection.insert("channels", null, ContentValues().apply {
             put("sourceId", source); put("kind", "MOVIE"); put("categoryId", 7L); put("streamKey", url); put("name", "Le film")
             put("position", 0); put("french", 1)
         })
-        return cd3(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(f.db) as StreamRecord, null)
+        return cd3(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(db) as StreamRecord, null)
     }
 
     private fun show(): ContentHostView {
-        val model = PlayerControlsViewModel(manager, ChannelRepository(f.db, f.client), history)
+        // The model as the activity's factory builds it.
+        val keys = ActivityEntryPointImpl(component, null, null).getModelKeys()
+        val model = InjectingModelFactory(keys, SavedStateModelFactory(), ComponentDependencies(component, null, 7))
+            .create(PlayerControlsViewModel::class.java, DefaultExtras()) as PlayerControlsViewModel
         val callbacks = PlayerCallbacks(Action0 { Unit }, Action0 { Unit })
         val host = ContentHostView(activity)
         host.setContent { composer: Any?, _: Any? -> PlayerScreen.content(model, callbacks, composer as ComposerImpl) }
@@ -89,7 +93,7 @@ class PlayerScreenTest {
 
     @Test
     fun spinnerWhileTheFilmLoadsThenTheLayoutWithItsProgress() {
-        f.http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
         val host = show()
         // Paused as soon as it plays (PCM under Robolectric otherwise runs to its end at once).
         var playing = false
@@ -101,7 +105,7 @@ class PlayerScreenTest {
                 }
             })
         }
-        manager.play(movie(f.http.url("/films/f.wav")))
+        manager.play(movie(http.url("/films/f.wav")))
         step()
         assertTrue(host.dump(), host.dump().contains("Progress"))
 
@@ -128,17 +132,17 @@ class PlayerScreenTest {
     @Test
     fun refusedFilmShowsTheErrorViewWhoseRetryPlaysAgain() {
         val host = show()
-        manager.play(movie(f.http.url("/films/gone.wav")))
+        manager.play(movie(http.url("/films/gone.wav")))
         waitUntil("the error") { state.error != null }
         step()
         val dump = host.dump()
         assertTrue(dump, dump.contains("Text \"Le serveur a refusé la vidéo."))
         assertFalse(dump, dump.contains("Progress"))
-        val asked = f.http.agents.size
+        val asked = http.agents.size
 
         host.click("Réessayer")
         assertNull(state.error)
-        waitUntil("a new request") { f.http.agents.size > asked }
+        waitUntil("a new request") { http.agents.size > asked }
     }
 
     @Test
