@@ -153,6 +153,13 @@ open class ComposerImpl internal constructor() {
 
     fun consume(key: ProviderKey): Any? = if (provided.containsKey(key)) provided[key] else key.defaultValue()
 
+    fun consume(key: LocalKey): Any? = consume(key as ProviderKey)
+
+    /** shouldExecute and skipToGroupEnd as the player icons call them. */
+    fun O(flags: Int, changed: Boolean) = shouldExecute(flags, changed)
+
+    fun R() = skipToGroupEnd()
+
     fun currentLocals() = LocalsMap(HashMap(provided))
 
     fun currentLocalMap(): CompositionLocalsHolder = currentLocals()
@@ -235,9 +242,6 @@ open class ComposerImpl internal constructor() {
     fun endDefaults() = endGroup(false)
 
     fun currentCompositionLocalMap() = CompositionRef(currentLocals())
-
-    /** A local under the name its key is typed with in some screens. */
-    fun consume(key: LocalKey): Any? = consume(key as ProviderKey)
 }
 
 /** The composer under the names the screens give it; the last one is the instance a host makes. */

@@ -21,6 +21,9 @@ class ValueTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
 object ArrayUtils {
     @JvmStatic
     fun setOf(items: Array<out Any?>): Set<Any?> = items.toSet()
+
+    @JvmStatic
+    fun listOfNotNull(items: Array<out Any?>) = items.filterNotNull()
 }
 
 object TextOps {

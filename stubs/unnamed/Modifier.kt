@@ -20,11 +20,12 @@ class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
         @JvmField val INSTANCE = EMPTY
+        @JvmField val b = EMPTY
     }
 }
 
 /** A modifier under the name ComposeLambda2 gives it: the chain it wraps. */
-class UiModifier internal constructor(outer: Modifier) : Modifier(outer)
+open class UiModifier internal constructor(outer: Modifier?) : Modifier(outer)
 
 object ModifierRoot {
     @JvmField val instance: Modifier = EmptyModifier.instance
@@ -35,6 +36,18 @@ object SizeModifiers {
 
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int) = UiModifier(modifier)
+
+    @JvmField val FILL_MAX_SIZE = FillModifier()
+    @JvmField val FILL_MAX_WIDTH = FillModifier()
+
+    @JvmStatic
+    fun height(modifier: Modifier, dp: Float) = UiModifier(modifier)
+
+    @JvmStatic
+    fun width(modifier: Modifier, dp: Float) = UiModifier(modifier)
+
+    @JvmStatic
+    fun size(modifier: Modifier, dp: Float) = UiModifier(modifier)
 }
 
 object TaggedModifiers {
@@ -52,10 +65,11 @@ class ClickModifier internal constructor(
 class EmptyModifier private constructor() : Modifier(null) {
     companion object {
         @JvmField val instance = EmptyModifier()
+        @JvmField val INSTANCE = instance
     }
 }
 
-open class Dimen internal constructor() : Modifier(null)
+open class Dimen internal constructor() : UiModifier(null)
 
 class FillModifier internal constructor() : Dimen()
 
@@ -113,6 +127,9 @@ object ModifierChainHelper {
 object Paddings {
     @JvmStatic
     fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float) = modifier
+
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = UiModifier(modifier)
 }
 
 object Backgrounds {
@@ -121,6 +138,9 @@ object Backgrounds {
 
     @JvmStatic
     fun withBrush(modifier: Modifier, brush: Brush) = modifier
+
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape) = UiModifier(modifier)
 }
 
 object Brushes {
@@ -131,6 +151,11 @@ object Brushes {
 object RoundedShapes {
     @JvmStatic
     fun of(dp: Float) = Shape()
+
+    @JvmField val DEFAULT_SHAPE = Shape()
+
+    @JvmStatic
+    fun roundedShape() = Shape()
 }
 
 object ShapeDefaults {

@@ -111,6 +111,16 @@ object Card {
 
 object ProgressIndicators {
     @JvmStatic
+    fun circular(
+        modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gap: Float,
+        composer: ComposerImpl, changed: Int, defaults: Int,
+    ) = ProgressIndicator.circular(modifier, color, strokeWidth, trackColor, strokeCap, gap, composer, changed, defaults)
+
+    @JvmStatic
+    fun linear(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gap: Float, composer: ComposerImpl, changed: Int) =
+        ProgressKt.indeterminateProgress(modifier, color, trackColor, strokeCap, gap, composer, changed)
+
+    @JvmStatic
     fun vertical(modifier: Modifier?, thickness: Float, color: Long, composer: ComposerImpl, changed: Int) =
         composer.emit("Divider", modifier) {}
 

@@ -56,6 +56,7 @@ object TypographyLocals {
 
 object ColorLocals {
     @JvmField val CURRENT = ProviderKey { AppColors() }
+    @JvmField val LOCAL_COLORS = ProviderKey { ColorScheme() }
 }
 
 object TextViews {

@@ -30,6 +30,9 @@ class StringResources internal constructor() {
 
 object TextStyles {
     @JvmField val local = ResourceKey { StringResources() }
+    @JvmField val titleStyle = TextStyle("title")
+    @JvmField val bodyStyle = TextStyle("body")
+    @JvmField val captionStyle = TextStyle("caption")
 }
 
 object LocalStringResources {
@@ -69,6 +72,7 @@ object LocalColors {
 
 object Palette {
     @JvmField val black = 0L
+    @JvmField val INDICATOR_COLOR = 0L
 }
 
 class ColorLong(@JvmField val value: Long) {
@@ -78,6 +82,7 @@ class ColorLong(@JvmField val value: Long) {
 
         /** Color.Unspecified. */
         @JvmField val DEFAULT_VALUE = 16L
+        @JvmField val defaultColor = 0L
 
         @JvmField val black = 0L
 
@@ -146,7 +151,7 @@ object ProgressKt {
 object Surfaces {
     @JvmStatic
     fun surface(
-        modifier: Modifier, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         content: TwoArgFunction, composer: ComposerImpl, changed: Int, defaults: Int,
     ) {
         composer.startReusableNode()
@@ -165,6 +170,9 @@ object StringProvider {
     /** CompletableDeferred() for TaskCoroutine label 7; no job reaches it. */
     @JvmStatic
     fun createDeferred(): CompletionHandle = throw UnsupportedOperationException("createDeferred")
+
+    @JvmStatic
+    fun back() = ImageVector("AutoMirrored.Filled.ArrowBack")
 
     /** Bit 16 of [defaults] leaves [enabled] at its default, true. */
     @JvmStatic
@@ -268,6 +276,10 @@ object IconBuilder {
     @JvmStatic
     fun icon(icon: ImagePainter, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
         IconView.icon(icon as ImageVector, description, modifier, tint, composer, changed, defaults)
+
+    @JvmStatic
+    fun render(icon: ImagePainter, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
+        icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
 object IconView {
@@ -316,6 +328,20 @@ open class PathBuilder(kind: Byte) {
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
     fun close() {}
+
+    /** The same path commands under their short names (moveTo, lineToRelative, curveToRelative, ...). */
+    @JvmField val a: List<Any> = nodes
+    fun o(x: Float, y: Float) {}
+    fun n(dx: Float, dy: Float) {}
+    fun l(dx: Float) {}
+    fun t(dy: Float) {}
+    fun s(y: Float) {}
+    fun k(y: Float) {}
+    fun i(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
+    fun h(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
+    fun q(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
+    fun p(x1: Float, y1: Float, x2: Float, y2: Float) {}
+    fun g() {}
 }
 
 class PathCommands(kind: Byte) : PathBuilder(kind)
@@ -327,6 +353,7 @@ object PathDefaults {
 object StrokeDefaults {
     @JvmField val DEFAULT = PathDefaults.defaultFillType
     @JvmField val fillType = PathDefaults.defaultFillType
+    @JvmField val defaultType = DEFAULT
 }
 
 object VectorDefaults {
@@ -343,6 +370,7 @@ object EventIcons {
 
 object ImageVectorCache {
     @JvmField var systemUpdate: ImagePainter? = null
+    @JvmField var replay10: ImageVector? = null
 }
 
 object WifiIcons {

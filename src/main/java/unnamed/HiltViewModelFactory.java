@@ -69,7 +69,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("ml1", entryPoint.ml1Provider);
                 providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
                 providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
-                providers.put("kg3", entryPoint.kg3Provider);
+                providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);
                 providers.put("unnamed.SearchViewModel", entryPoint.ay3Provider);
                 providers.put("r14", entryPoint.r14Provider);
                 providers.put("unnamed.SettingsViewModel", entryPoint.s34Provider);

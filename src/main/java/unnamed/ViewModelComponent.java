@@ -21,5 +21,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.s34Provider = () -> new SettingsViewModel((SettingsRepository) singletonComponent.settingsRepositoryProvider.get(), (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ActivationManager) singletonComponent.activationManagerProvider.get(), (UpdateChecker) singletonComponent.updateCheckerProvider.get());
         this.ay3Provider = () -> new ProgramViewModel((ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
         this.u62Provider = () -> new ContentViewModel((PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
+        this.kg3Provider = () -> new PlayerControlsViewModel((PlayerManager) singletonComponent.playerManagerProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
     }
 }
