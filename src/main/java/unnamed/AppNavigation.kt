@@ -7,6 +7,7 @@ import com.alvaria.player.ui.navigation.BrowseRoute
 import com.alvaria.player.ui.navigation.FavoritesRoute
 import com.alvaria.player.ui.navigation.HistoryRoute
 import com.alvaria.player.ui.navigation.HomeRoute
+import com.alvaria.player.ui.navigation.PlayerRoute
 import com.alvaria.player.ui.navigation.SearchRoute
 import com.alvaria.player.ui.navigation.SettingsRoute
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,13 +68,16 @@ class AppNavigator(private val activity: MainActivity) {
         }
     }
 
-    /** Plays a stored channel, film or episode (the library screens' rows name it by source, kind and key). */
+    /** Plays a stored channel, film or episode (the screens' rows name it by source, kind and key) on the player screen. */
     fun play(sourceId: Long, kind: ContentType, streamKey: String) {
         val manager = activity.getPlayerManager()
         val database = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as Database
         manager.coroutineScope.launch {
             val row = database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } as StreamRecord?
-            if (row != null) manager.play(cd3(row, null))
+            if (row != null) {
+                manager.play(cd3(row, null))
+                navigate(PlayerRoute)
+            }
         }
     }
 }
@@ -112,6 +116,10 @@ object AppNavHost {
             HistoryRoute -> FavoritesHistorySearchKt.HistoryScreen(
                 Converter { navigator.play((it as HistoryEntity).id, it.kind, it.title) },
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
+            )
+            PlayerRoute -> PlayerScreen.content(
+                navigator.viewModel(entry, PlayerControlsViewModel::class.java),
+                PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
             )
             is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
             is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)

@@ -54,7 +54,7 @@ class NavigationTest {
     }
 
     @Test
-    fun aSearchResultPlaysIt() {
+    fun aSearchResultPlaysOnThePlayerScreen() {
         runBlocking {
             db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.LIVE, null, "http://127.0.0.1:9/arte.ts", "Arte", null, null,
                 null, null, null, 0, null, null, null, null, null, null, true)))
@@ -70,6 +70,8 @@ class NavigationTest {
             Thread.sleep(20)
         }
         assertEquals("Arte", (manager.playerUiState.value as PlayerUiState).media?.name)
+        settle()
+        assertTrue(host.dump(), host.dump().contains("Video value=Arte"))
     }
 
     @Test
