@@ -15,9 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.rules.TemporaryFolder
 
 /** SettingsRepository over a real preferences DataStore file, built as DI slot 2 builds it. */
+// In Robolectric's sandbox, so that no Android class is first loaded (and left failed) outside it.
+@RunWith(RobolectricTestRunner::class)
 class SettingsRepositoryTest {
     @get:Rule val dir = TemporaryFolder()
 

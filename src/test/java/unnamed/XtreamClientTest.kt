@@ -9,8 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** XtreamClient against a local player_api.php answering by action. */
+// In Robolectric's sandbox, so that no Android class is first loaded (and left failed) outside it.
+@RunWith(RobolectricTestRunner::class)
 class XtreamClientTest {
 
     private val answers = HashMap<String?, String>()
