@@ -235,7 +235,11 @@ open class ComposerImpl internal constructor() {
 open class ge1 internal constructor() : ComposerImpl()
 open class Composer internal constructor() : ge1()
 open class UiComposer internal constructor() : Composer()
-open class ComposeContext internal constructor() : UiComposer()
+open class ComposeContext internal constructor() : UiComposer() {
+    fun changedInt(value: Int) = changed(value)
+
+    fun changedBoolean(value: Boolean) = changed(value)
+}
 class ComposeScopeImpl : ComposeContext() {
     /** end(isNode), as the settings screen calls it. */
     fun closeGroup(isNode: Boolean) = endGroup(isNode)
@@ -262,7 +266,7 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue, SlotMarker {
+class EmptySlot internal constructor() : EmptyValue, SlotMarker, Sentinel {
     override fun toString() = "Empty"
 }
 

@@ -49,6 +49,10 @@ class Checks(kind: Byte) {
 
         @JvmStatic
         fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+        /** require(false) { message }. */
+        @JvmStatic
+        fun fail(message: String): Nothing = throw IllegalArgumentException(message)
     }
 }
 

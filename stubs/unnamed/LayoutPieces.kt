@@ -44,6 +44,7 @@ object LayoutDefaults {
     @JvmField val setLocals = UiDefaults.setLocals
     @JvmField val setKeyHash = UiDefaults.setKeyHash
     @JvmField val setModifier = UiDefaults.setModifier
+    @JvmField val DEFAULT = 0
 }
 
 object UiNodeFactory {

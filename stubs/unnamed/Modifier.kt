@@ -6,7 +6,10 @@
 // backgrounds, shapes, scrolling, focus, tags and insets are plain values that leave the chain as it is.
 package unnamed
 
-interface ModifierChain
+interface ModifierChain {
+    /** LazyLayout's host transform (ComposeBlockLambda case 0) leaves the chain as it is. */
+    fun then(other: ModifierTransform): ModifierChain? = this
+}
 
 open class Modifier internal constructor(private val outer: Modifier?) : ModifierChain {
     open val onClick: ZeroArgFunction? get() = outer?.onClick
@@ -51,6 +54,7 @@ class ClickModifier internal constructor(
 class EmptyModifier private constructor() : Modifier(null) {
     companion object {
         @JvmField val instance = EmptyModifier()
+        @JvmField val INSTANCE = instance
     }
 }
 

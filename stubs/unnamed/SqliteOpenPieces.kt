@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper
 open class DatabaseProvider(@JvmField val first: Any? = null, @JvmField val second: Any? = null) {
     /** ":memory:" gives a private in-memory database. */
     open fun open(fileName: String): Any = SQLiteDatabase.openOrCreateDatabase(fileName, null)
+
+    constructor(first: Any?) : this(first, null)
 }
 
 /** FrameworkSQLiteOpenHelper's inputs. */

@@ -92,6 +92,9 @@ class Subscription(@JvmField val owner: SubscriptionRegistry, @JvmField val key:
     private val listeners = ArrayList<Any>()
 
     fun listeners(): List<Any> = listeners
+
+    /** LazyLayout's prefetch subscription to a state (ComposeBlockLambda case 0). */
+    constructor(state: MutableStateRef, kind: Byte) : this(SubscriptionRegistry(), state)
 }
 
 /** Job steps of kotlinx.coroutines under this name; no job reaches them. */

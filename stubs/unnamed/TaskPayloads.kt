@@ -65,6 +65,10 @@ class TaskJobImpl(parent: Job?) : TaskJob {
 open class JobHolder {
     @JvmField
     var job: TaskJob? = null
+
+    /** The home screen's action (ComposeBlockLambda case 3: the source row's manage button). */
+    @JvmField
+    var action: Any? = null
 }
 
 class InputViewHost(@JvmField val view: Any?)

@@ -92,6 +92,17 @@ object ProtoFields {
 object UiElements {
     @JvmStatic
     fun colorOf(argb: Long): Long = argb shl 32
+
+    /**
+     * The app's content card (ComposeBlockLambda case 1; its body is not in the first commit): a clickable
+     * card with its label, a 2:3 poster for films and series ([poster]) or a wide card, and its artwork.
+     */
+    @JvmStatic
+    fun contentCard(poster: Boolean, item: Clickable, artwork: PainterSource, palette: Palette?, modifier: ModifierChain, composer: ComposeContext, changed: Int) =
+        composer.holder("Card", ClickModifier(modifier as Modifier, item.onClick, item.label), {
+            text = item.label
+            value = if (poster) "poster" else "wide"
+        }) { composer.emit("Image", null) { value = artwork.url } }
 }
 
 object ULongs {

@@ -95,6 +95,25 @@ object Helpers {
     @JvmStatic
     fun entryPoint(holder: Any, entryPoint: Class<*>): Any =
         entryPoint.cast(if (holder is DiComponentHolder) holder.getDi() else holder)!!
+
+    /**
+     * The home screen's source row (ComposeBlockLambda case 3; its body is not in the first commit): a chip a
+     * source that selects it, the current one marked selected, and the button that manages the lists.
+     */
+    @JvmStatic
+    fun sourceRow(selected: SourceEntity?, sources: List<*>, onSelect: OneArgFunction, onManage: Action0, composer: ComposeContext, changed: Int) =
+        composer.container("Row", null) {
+            composer.startReplaceGroup(1)
+            for (source in sources) {
+                source as SourceEntity
+                composer.emit("Chip", ClickModifier(EmptyModifier.instance, { onSelect.invoke(source) }, null)) {
+                    text = source.name
+                    value = if (source.id == selected?.id) "selected" else null
+                }
+            }
+            composer.endGroup(false)
+            StringProvider.textButton("Gérer mes listes", onManage, EmptyModifier.instance, null, 0L, composer, 0, 0)
+        }
 }
 
 object EntryPointAccess {

@@ -13,3 +13,16 @@ object SettingsScreen {
         }
     }
 }
+
+/**
+ * The subscription section (ComposeBlockLambda case 4) over the settings view model: its activation state and
+ * the provider's sources; [onNavigate] is the section's second button.
+ */
+object SettingsActivation {
+    @JvmStatic
+    fun content(viewModel: SettingsViewModel, onNavigate: Action0, composer: ComposerImpl, changed: Int) {
+        val activation = LayoutUtils.collectState(viewModel.activationState, composer)
+        val sources = LayoutUtils.collectState(viewModel.sources, composer)
+        ComposeBlockLambda(viewModel, onNavigate, activation, sources, 4.toByte()).invoke(ContentScope(), composer, 0)
+    }
+}

@@ -27,16 +27,17 @@ data class SettingsUiState(
 
 /**
  * The settings screen's view model (ModuleFactory type 8, key s34): the stored settings as
- * [uiState], and one setter a setting, each writing it through the settings repository. The
- * other dependencies are those ModuleFactory hands it; no given line uses them yet.
+ * [uiState], and one setter a setting, each writing it through the settings repository; the
+ * activation state and the sources (ComposeBlockLambda case 4) and the activation check again.
+ * The other dependencies are those ModuleFactory hands it; no given line uses them yet.
  */
 class SettingsViewModel(
     private val settings: SettingsRepository,
     sources: SourceRepository,
     profiles: PlaybackRepository,
-    activation: ActivationManager,
+    private val activation: ActivationManager,
     updates: UpdateChecker,
-) : BaseViewModel() {
+) : BaseViewModel(), s34 {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     val uiState: StateFlow<SettingsUiState> = settings.settingsState
@@ -65,12 +66,34 @@ class SettingsViewModel(
 
     private fun save(change: (PlayerSettings) -> PlayerSettings): Job = scope.launch { settings.update(change) }
 
+    val activationState: StateFlow<DeviceState> = activation.state
+
+    val sources: StateFlow<List<SourceEntity>> = sources.sourcesFlow.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** Runs the activation check again, as the activation screen's "vérifier à nouveau" does. */
+    override fun checkActivation() = activation.launchRefresh()
+
     override fun onCleared() = scope.cancel()
 
     private fun PlayerSettings.toUiState() = SettingsUiState(
         themeMode, dynamicColor, showFrenchOnly, tmdbApiKey, bufferSeconds.toFloat(), aspectRatio, liveFormat,
         autoReconnectStreams, showEpgOnStart,
     )
+}
+
+/** The settings view model under the name ComposeBlockLambda case 4 gives it. */
+interface s34 {
+    fun checkActivation()
+}
+
+/** The activation check as a function reference to the view model's checkActivation (kind 22, ComposeBlockLambda case 4). */
+class MethodReference(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte,
+) : ReferenceFunction(arity, receiver, owner, name, signature, flags), Action0 {
+    override fun invoke(): Any? {
+        (boundReceiver as s34).checkActivation()
+        return Unit
+    }
 }
 
 /**

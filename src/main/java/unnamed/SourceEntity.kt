@@ -29,4 +29,10 @@ data class SourceEntity(
     val managedHash: String? = null,
 ) {
     fun isManaged(): Boolean = managedKey != null
+
+    /** The provider's key of a source it manages (the activation content lists them). */
+    @JvmField val key: String? = managedKey
+
+    /** Guess: a source counts as enabled when the provider's activation manages it. */
+    fun isEnabled(): Boolean = isManaged()
 }
