@@ -248,7 +248,11 @@ open class ComposerImpl internal constructor() {
 open class ge1 internal constructor() : ComposerImpl()
 open class Composer internal constructor() : ge1()
 open class UiComposer internal constructor() : Composer()
-open class ComposeContext internal constructor() : UiComposer()
+open class ComposeContext internal constructor() : UiComposer() {
+    fun changedInt(value: Int) = changed(value)
+
+    fun changedBoolean(value: Boolean) = changed(value)
+}
 class ComposeScopeImpl : ComposeContext() {
     /** end(isNode), as the settings screen calls it. */
     fun closeGroup(isNode: Boolean) = endGroup(isNode)
@@ -275,7 +279,7 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue, SlotMarker, EmptyMarker {
+class EmptySlot internal constructor() : EmptyValue, SlotMarker, EmptyMarker, Sentinel {
     override fun toString() = "Empty"
 }
 

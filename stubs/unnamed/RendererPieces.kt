@@ -137,7 +137,6 @@ object Empty {
     @JvmField val VALUE = ComposerImpl.EMPTY as EmptyMarker
 }
 
-interface CompositionLocals
 
 object CollectionUtils {
     @JvmStatic

@@ -34,4 +34,10 @@ data class SourceEntity(
     @JvmField val host: String? = hostLabel
     @JvmField val channelCount: Int = liveCount
     @JvmField val updatedAt: Long? = lastRefreshAt
+
+    /** The provider's key of a source it manages (the activation content lists them). */
+    @JvmField val key: String? = managedKey
+
+    /** Guess: a source counts as enabled when the provider's activation manages it. */
+    fun isEnabled(): Boolean = isManaged()
 }

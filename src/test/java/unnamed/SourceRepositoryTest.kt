@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +60,8 @@ class SourceRepositoryTest {
                     "FROM channels c JOIN categories g ON g.id = c.categoryId ORDER BY c.position",
             ),
         )
-        assertEquals(accepted, settings.current().userAgent)
+        // The accepted agent is saved (it reaches the settings' StateFlow after the DataStore write).
+        withTimeout(5_000) { settings.settingsState.first { it.userAgent == accepted } }
         val source = db.sourceDao().getAll().single()
         assertEquals("http://127.0.0.1/guide.xml", repository.epgUrlFor(source))
     }
