@@ -99,7 +99,10 @@ object AppNavHost {
         c.currentNode().onKey = { code -> code == KeyEvent.KEYCODE_BACK && navigator.back() }
         c.startReplaceGroup(entry.id)
         when (entry.route) {
-            SettingsRoute -> SettingsScreen.content(navigator.viewModel(entry, SettingsViewModel::class.java), c, 0)
+            SettingsRoute -> navigator.viewModel(entry, SettingsViewModel::class.java).let {
+                SettingsScreen.content(it, c, 0)
+                SettingsActivation.content(it, Action0 { navigator.back() }, c, 0)
+            }
             SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
                 Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) },
                 Converter { navigator.navigate((it as StreamRecord).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },

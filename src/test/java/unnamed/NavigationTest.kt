@@ -46,6 +46,7 @@ class NavigationTest {
         host.click("Paramètres")
         settle()
         assertTrue(host.dump(), host.dump().contains("Seulement en français"))
+        assertTrue(host.dump(), host.dump().contains("Text \"Abonnement\""))
         assertTrue(host.key(KeyEvent.KEYCODE_BACK))
         settle()
         assertTrue(host.dump(), host.dump().contains("Abonnement actif : Essai"))
