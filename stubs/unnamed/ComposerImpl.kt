@@ -262,7 +262,7 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue, SlotMarker {
+class EmptySlot internal constructor() : EmptyValue, SlotMarker, EmptyMarker {
     override fun toString() = "Empty"
 }
 
@@ -303,13 +303,13 @@ class DefaultProviderFactory(private val kind: Byte) : () -> Any? {
 }
 
 /** A composition local under the name some screens give its key. */
-class ResourceKey(default: () -> Any?) : ProviderKey(default)
+class ResourceKey(default: () -> Any?) : ProviderKey(default), DefaultProvider
 
 interface CompositionLocalsHolder
 
 open class LocalValueMap internal constructor()
 
-class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap(), CompositionLocalsHolder
+class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap(), CompositionLocalsHolder, LocaleBasedFormatters
 
 /** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
 class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {

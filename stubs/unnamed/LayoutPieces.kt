@@ -57,6 +57,12 @@ object NodeUpdater {
     /** Updater.reconcile: nothing to reconcile headless. */
     @JvmStatic
     fun update(composer: ComposerImpl) {}
+
+    @JvmStatic
+    fun update(setter: NodeSetter, composer: ComposerImpl, value: Any?) = set(setter, composer, value)
+
+    @JvmStatic
+    fun commit(composer: ComposerImpl) = update(composer)
 }
 
 object UiSupport {

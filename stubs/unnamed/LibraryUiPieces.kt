@@ -21,11 +21,18 @@ class ValueTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
 object ArrayUtils {
     @JvmStatic
     fun setOf(items: Array<out Any?>): Set<Any?> = items.toSet()
+
+    @JvmStatic
+    fun filterNotNull(items: Array<out Any?>): List<Any> = items.filterNotNull()
 }
 
 object CollectionUtils {
     @JvmStatic
     fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
+
+    /** materializeModifier: the chain as it is. */
+    @JvmStatic
+    fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
 }
 
 object TextOps {
@@ -175,9 +182,7 @@ object ColorsHolder {
 
 class FillBrush(color: Long) : SolidFill(color)
 
-class VectorPathBuilder(kind: Byte) : PathBuilder(kind) {
-    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
-}
+class VectorPathBuilder(kind: Byte) : PathBuilder(kind)
 
 object MovieIcons {
     @JvmStatic

@@ -19,6 +19,7 @@ open class Modifier internal constructor(private val outer: Modifier?) : Modifie
 class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
+        @JvmField val DEFAULT = EMPTY
     }
 }
 

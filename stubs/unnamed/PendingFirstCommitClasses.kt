@@ -10,6 +10,7 @@ object ComposeComponentsKt {
 
 object DefaultSpecs {
     @JvmField val Unspecified = Offset(Float.NaN, Float.NaN)
+    @JvmField val DEFAULT = SnapSpec()
 }
 
 // ResumableLambda's bodies 0, 4, 8, 10, 12 and 14 build or call these first-commit classes, which

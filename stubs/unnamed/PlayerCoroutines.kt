@@ -153,6 +153,11 @@ object AppUtilKt {
     @JvmStatic
     fun launch(scope: AppScope, dispatcher: Dispatcher, start: StartMode, block: Any): unnamed.Job =
         throw UnsupportedOperationException("launch")
+
+    /** The app's bottom sheet (ComposeLambda case 1); its body is not in the first commit. */
+    @JvmStatic
+    fun showSheet(onDismiss: ZeroArgFunction, state: ItemState, composer: ComposerImpl, changed: Int): Unit =
+        throw UnsupportedOperationException("showSheet's body is not in the first commit")
 }
 
 object FullscreenPlayer {

@@ -19,7 +19,7 @@ open class JsonCodec(protected val json: Json) {
     fun a(serializer: wy1<*>, text: String): Any? = json.decodeFromString(serializer, text)
 }
 
-class CoroutineScopeHolder(json: Json) : JsonCodec(json) {
+open class CoroutineScopeHolder(json: Json) : JsonCodec(json) {
     fun decodeFromString(deserializer: Deserializer<*>, text: String): Any? = json.decodeFromString(deserializer, text)
 }
 

@@ -42,6 +42,9 @@ object Errors {
 
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun noBranchMatched(): Nothing = unreachable()
 }
 
 object TextChecks {

@@ -63,6 +63,9 @@ class PackedOffset(@JvmField val packedValue: Long) {
         fun describe(packed: Long) =
             "Offset(${Float.fromBits((packed shr 32).toInt())}, ${Float.fromBits(packed.toInt())})"
     }
+
+    /** The packed value under the name the animated offset reads. */
+    @JvmField val packed = packedValue
 }
 
 /** Compose's Color(argb: Int): the colour's bits in the high half. */

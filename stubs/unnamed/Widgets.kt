@@ -36,6 +36,7 @@ object LocalStringResources {
     @JvmField val KEY = TextStyles.local
     @JvmField val current = TextStyles.local
     @JvmField val local = TextStyles.local
+    @JvmField val LOCAL = TextStyles.local
 }
 
 /** The colour scheme's roles the update dialog reads. */
@@ -69,6 +70,7 @@ object LocalColors {
 
 object Palette {
     @JvmField val black = 0L
+    @JvmField val BLACK = 0L
 }
 
 class ColorLong(@JvmField val value: Long) {
@@ -259,6 +261,9 @@ object StringProvider {
             }
         }
     }
+
+    /** LocalContentColor. */
+    @JvmField val LOCAL_CONTENT_COLOR = ProviderKey { ColorLong(0L) }
 }
 
 object IconBuilder {
@@ -282,7 +287,7 @@ interface ImagePainter
 
 open class VectorIcon internal constructor(@JvmField val name: String)
 
-class ImageVector internal constructor(name: String) : VectorIcon(name), ImagePainter
+class ImageVector internal constructor(name: String) : VectorIcon(name), ImagePainter, IconVector
 
 open class ImageVectorBuilder(
     private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
@@ -313,6 +318,8 @@ open class PathBuilder(kind: Byte) {
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {}
     fun close() {}
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {}
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
 }
 
 class PathCommands(kind: Byte) : PathBuilder(kind)
@@ -404,4 +411,9 @@ object ButtonIcons {
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
     }
+
+    /** The app's pager of items (ComposeLambda case 10); its body is not in the first commit. */
+    @JvmStatic
+    fun pagerContent(items: List<*>, onSelect: OneArgFunction, composer: ComposerImpl, changed: Int): Unit =
+        throw UnsupportedOperationException("pagerContent's body is not in the first commit")
 }

@@ -29,8 +29,10 @@ class ChannelLoadTask(
     override suspend fun invoke(scope: CoroutineScope): ResultBox = ResultBox(EpgSourceLoader(repository, id, url).load())
 }
 
-/** The state of a channel load. */
-enum class LoadState { INITIAL }
+/** The state of a load: not started yet, or failed ([ResultError]) or done ([ResultSuccess]). */
+abstract class LoadState {
+    object INITIAL : LoadState()
+}
 
 /** ChannelRepository's lazy values; kind 23 is its XMLTV parser (read as filterEpg). */
 class ValueInitializer(private val kind: Byte) : () -> Any? {

@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * One function object serves many lambdas. switchId picks the body, and the two captured fields
  * take a different type in each case.
@@ -229,7 +231,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                   while (index < size) {
                      Object element = details.get(index);
                      index++;
-                     CategoryKey pair = (CategoryKey) element;
+                     ValuePair pair = (ValuePair) element;
                      String name = (String) pair.first;
                      String value = (String) pair.second;
                      DefaultProvider typography = LocalStringResources.LOCAL;

@@ -64,8 +64,14 @@ class OpenItemLambda(
 }
 
 /** Plays a history entry (kind 1). */
-class ItemClickLambda(private val onPlay: Converter, private val kind: Byte) : Converter {
-    override fun invoke(value: Any?): Any? = onPlay.invoke(value)
+class ItemClickLambda(private val onPlay: Converter?, private val kind: Byte) : Converter, ZeroArgFunction {
+    /** The home hero's "Regarder" (kind 3) and details (kind 4) buttons, ComposeLambda case 12. */
+    constructor(holder: JobHolder, item: ContentItem, kind: Byte) : this(null, kind)
+
+    override fun invoke(value: Any?): Any? = onPlay!!.invoke(value)
+
+    /** The home screen's navigator (JobHolder) is not in the first commit. */
+    override fun invoke(): Any? = throw UnsupportedOperationException("ItemClickLambda kind $kind: no home navigator")
 }
 
 /** The history list's items: the name, what it was (subtitle) and when it was watched. */
@@ -87,20 +93,11 @@ class HistoryGridContent(
     }
 }
 
-/**
- * The history header's action, ComposeLambda's case 13 (kind 13) until ComposeLambda.java joins the
- * build: for a non-empty list, a "Tout effacer" icon button that shows the confirmation.
- */
-class HeaderActionsLambda(private val list: List<*>?, private val state: MutableStateRef, private val kind: Byte) : TwoArgFunction {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        if (!list.isNullOrEmpty()) {
-            (composer as ComposerImpl).emit("Icon", ClickModifier(EmptyModifier.instance, ZeroArgFunction { state.value = true; Unit }, "Tout effacer")) {
-                label = "Tout effacer"
-                value = "Filled.DeleteSweep"
-            }
-        }
-        return Unit
-    }
+/** The history header's action: ComposeLambda's case [kind] (13, "Tout effacer") under the name the history screen gives it. */
+class HeaderActionsLambda(list: List<*>?, state: MutableStateRef, kind: Byte) : TwoArgFunction {
+    private val body = ComposeLambda(list, state, kind)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? = body.invoke(null, composer, changed)
 }
 
 /** The dialog's dismissal hides it (kind 10). */

@@ -97,6 +97,9 @@ data class Episode(
 ) {
     /** The title under the name the details screen reads. */
     @JvmField val name: String = title
+
+    /** The key ComposeLambda's chip row (case 0) selects an episode by. */
+    @JvmField val key: String = id
 }
 
 data class SeriesInfo(
@@ -114,6 +117,9 @@ data class SeriesInfo(
 ) {
     val cover: String? get() = coverUrl
     val backdropPaths: List<String> get() = backdropUrls
+
+    /** Every season's episodes in season order, as the episode list (ComposeLambda case 9) reads them. */
+    @JvmField val episodes: List<Episode> = seasons.toSortedMap().values.flatten()
 }
 
 data class VodInfo(
