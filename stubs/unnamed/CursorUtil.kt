@@ -15,4 +15,7 @@ object CursorUtil {
 
     @JvmStatic
     fun applyKeyHash(composer: ComposerImpl) = UiSupport.refreshKeyHash(composer)
+
+    @JvmStatic
+    fun applyHash(composer: ComposerImpl) = UiSupport.refreshKeyHash(composer)
 }

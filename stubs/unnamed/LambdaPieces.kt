@@ -1,7 +1,7 @@
 // Stands in for what ComposeLambda calls of Compose, Kotlin and the app's missing widgets:
-// Composer.Empty (ComposerKt.Empty, EmptyMarker), Row's policy and setters (LayoutPolicies, LayoutPolicy,
-// NodeProperties, NodeFactories, LocaleBasedFormatters), RowScope's weight (SizeSpec), LazyItemScope
-// (ItemScope), Text (TextFieldKt), Spacer and the play icon (ImageKt), padding (ModifiersKt), the icons
+// Composer.Empty (ComposerKt.Empty), Row's policy and setters (LayoutPolicies, LayoutPolicy,
+// NodeProperties, NodeFactories, LocaleBasedFormatters), RowScope's weight (SizeSpec), Text
+// (TextFieldKt), Spacer and the play icon (ImageKt), padding (ModifiersKt), the icons
 // (ErrorIcons, InfoIcons, ActionIcons, ListIcons, IconVector), the app's widgets (Widgets: error state,
 // section header, buttons; ListKt: column/list; CardKt.item; RadioGroupKt; ContentCardKt.card; the
 // bottom sheet AppUtilKt.showSheet), Kotlin's joinToString/first/toList/filterNotNull/emptyList
@@ -19,8 +19,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.serialization.json.Json
-
-interface EmptyMarker
 
 object ComposerKt {
     @JvmField val Empty = ComposerImpl.EMPTY as EmptyMarker
@@ -55,8 +53,6 @@ class SizeSpec(weight: Float, fill: Boolean) : Modifier(null)
 interface RowContent {
     fun invoke(scope: SizeSpec, composer: ComposerImpl, changed: Int): Any?
 }
-
-class ItemScope
 
 interface IconVector
 

@@ -26,15 +26,6 @@ object ArrayUtils {
     fun filterNotNull(items: Array<out Any?>): List<Any> = items.filterNotNull()
 }
 
-object CollectionUtils {
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-
-    /** materializeModifier: the chain as it is. */
-    @JvmStatic
-    fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
-}
-
 object TextOps {
     @JvmStatic
     fun trim(text: String): CharSequence = text.trim()

@@ -20,6 +20,7 @@ class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
         @JvmField val DEFAULT = EMPTY
+        @JvmField val INSTANCE = EMPTY
     }
 }
 
@@ -59,7 +60,7 @@ open class Dimen internal constructor() : Modifier(null)
 
 class FillModifier internal constructor() : Dimen()
 
-class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
+open class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
 
 open class Shape internal constructor()
 class Brush internal constructor()
@@ -100,6 +101,9 @@ object Dimens {
 
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float) = SizedModifier(modifier)
+
+    @JvmField val ROW_SIZE: Dimen = fillMaxSize
+    @JvmField val FILL_HEIGHT = FillModifier()
 }
 
 object ModifierChainHelper {

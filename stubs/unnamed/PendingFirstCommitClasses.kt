@@ -1,6 +1,7 @@
 // Placeholders, not stand-ins: ComposeComponentsKt.java (the cards)
 // waits for the home screen, but ComposeLambda2 kind 2 provides its artwork local; DefaultSpecs.java
-// waits for its spring-spec classes, but ValueConverter case 13 reads its unspecified vector. Delete
+// waits for its spring-spec classes, but ValueConverter case 13 reads its unspecified vector
+// (and ComposeLambda case 15 a DEFAULT snap spec that DefaultSpecs.java lacks). Delete
 // each when its first-commit file joins the build (the duplicate class then fails the build).
 package unnamed
 

@@ -264,6 +264,9 @@ object StringProvider {
 
     /** LocalContentColor. */
     @JvmField val LOCAL_CONTENT_COLOR = ProviderKey { ColorLong(0L) }
+
+    /** Arrangement.Start, as ComposeRenderer's row takes it. */
+    @JvmField val DEFAULT = UiBasics.startArrangement
 }
 
 object IconBuilder {

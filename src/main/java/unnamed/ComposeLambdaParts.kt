@@ -83,10 +83,6 @@ object Strings {
     fun build(id: String, source: String, category: String?): String = missing("Strings.build")
 }
 
-class ClickHandler(private val episode: Episode, private val options: NavOptions, private val kind: Byte) : ZeroArgFunction {
-    override fun invoke(): Any? = missing("ClickHandler kind $kind")
-}
-
 class LambdaHelper(private val episode: Episode, private val kind: Byte) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? = missing("LambdaHelper kind $kind")
 }
