@@ -17,7 +17,6 @@ package unnamed
 import android.graphics.Typeface
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
 import kotlinx.serialization.json.Json
 
 object ComposerKt {
@@ -47,7 +46,7 @@ object NodeFactories {
 }
 
 /** RowScope.weight(1f): the trailing content's modifier. */
-class SizeSpec(weight: Float, fill: Boolean) : Modifier(null)
+class SizeSpec(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
 
 /** The trailing content of a row with a leading slot: (scope, composer, changed). */
 interface RowContent {
