@@ -116,7 +116,7 @@ object Widgets {
         composer.emit("Icon", null) { value = nameOf(icon) }
         composer.emit("Text", null) { text = title }
         if (message != null) composer.emit("Text", null) { text = message }
-        composer.emit("Button", ClickModifier(EmptyModifier.instance, onAction, action)) { text = action }
+        StringProvider.actionButton(action, onAction, EmptyModifier.instance, null, 0L, composer, 0, 0)
     }
 
     /** A section's header: its title, and an action button when [action] is given. */
@@ -126,28 +126,21 @@ object Widgets {
         changed: Int, defaults: Int,
     ) = composer.container("Row", modifier) {
         composer.emit("Text", null) { text = title }
-        if (action != null && onAction != null) {
-            composer.emit("Button", ClickModifier(EmptyModifier.instance, onAction, action)) { text = action }
-        }
+        if (action != null && onAction != null) StringProvider.actionButton(action, onAction, EmptyModifier.instance, null, 0L, composer, 0, 0)
     }
 
+    /** The app's filled button, as the activation screen's contact button draws it. */
     @JvmStatic
     fun primaryButton(
         changed: Int, defaults: Int, onClick: ZeroArgFunction, composer: ComposerImpl, icon: IconVector?, modifier: Modifier?,
         label: String, flag: Boolean,
-    ) = composer.emit("Button", ClickModifier(modifier ?: EmptyModifier.instance, onClick, label)) {
-        text = label
-        value = nameOf(icon)
-    }
+    ) = StringProvider.contactButton(changed, defaults, onClick, composer, icon as VectorIcon?, modifier ?: EmptyModifier.instance, label, flag)
 
     @JvmStatic
     fun textButton(
         label: String, onClick: ZeroArgFunction, modifier: Modifier?, icon: IconVector?, color: Long, composer: ComposerImpl,
         changed: Int, defaults: Int,
-    ) = composer.emit("Button", ClickModifier(modifier ?: EmptyModifier.instance, onClick, label)) {
-        text = label
-        value = nameOf(icon)
-    }
+    ) = StringProvider.actionButton(label, onClick, modifier ?: EmptyModifier.instance, icon as VectorIcon?, color, composer, changed, defaults)
 
     /** An icon button: an Icon node with its description, clickable under it. */
     @JvmStatic
