@@ -78,6 +78,9 @@ object NodeUpdater {
 
     @JvmStatic
     fun markUpdated(composer: ComposerImpl) {}
+
+    @JvmStatic
+    fun commit(composer: ComposerImpl) = update(composer)
 }
 
 object UiSupport {

@@ -24,6 +24,9 @@ object ArrayUtils {
 
     @JvmStatic
     fun listOfNotNull(items: Array<out Any?>) = items.filterNotNull()
+
+    @JvmStatic
+    fun filterNotNull(items: Array<out Any?>): List<Any> = items.filterNotNull()
 }
 
 object TextOps {
@@ -173,9 +176,7 @@ object ColorsHolder {
 
 class FillBrush(color: Long) : SolidFill(color)
 
-class VectorPathBuilder(kind: Byte) : PathBuilder(kind) {
-    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
-}
+class VectorPathBuilder(kind: Byte) : PathBuilder(kind)
 
 object MovieIcons {
     @JvmStatic

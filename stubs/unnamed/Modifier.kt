@@ -22,6 +22,7 @@ open class Modifier internal constructor(private val outer: Modifier?) : Modifie
 class Colors private constructor() : Modifier(null) {
     companion object {
         @JvmField val EMPTY = Colors()
+        @JvmField val DEFAULT = EMPTY
         @JvmField val INSTANCE = EMPTY
         @JvmField val b = EMPTY
     }

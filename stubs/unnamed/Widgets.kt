@@ -39,6 +39,7 @@ object LocalStringResources {
     @JvmField val KEY = TextStyles.local
     @JvmField val current = TextStyles.local
     @JvmField val local = TextStyles.local
+    @JvmField val LOCAL = TextStyles.local
 }
 
 /** The colour scheme's roles the update dialog reads. */
@@ -73,6 +74,7 @@ object LocalColors {
 object Palette {
     @JvmField val black = 0L
     @JvmField val INDICATOR_COLOR = 0L
+    @JvmField val BLACK = 0L
 }
 
 class ColorLong(@JvmField val value: Long) {
@@ -268,6 +270,9 @@ object StringProvider {
         }
     }
 
+    /** LocalContentColor. */
+    @JvmField val LOCAL_CONTENT_COLOR = ProviderKey { ColorLong(0L) }
+
     /** Arrangement.Start, as ComposeRenderer's row takes it. */
     @JvmField val DEFAULT = UiBasics.startArrangement
 }
@@ -297,7 +302,7 @@ interface ImagePainter
 
 open class VectorIcon internal constructor(@JvmField val name: String)
 
-class ImageVector internal constructor(name: String) : VectorIcon(name), ImagePainter
+class ImageVector internal constructor(name: String) : VectorIcon(name), ImagePainter, IconVector
 
 open class ImageVectorBuilder(
     private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
@@ -342,6 +347,8 @@ open class PathBuilder(kind: Byte) {
     fun q(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
     fun p(x1: Float, y1: Float, x2: Float, y2: Float) {}
     fun g() {}
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {}
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
 }
 
 class PathCommands(kind: Byte) : PathBuilder(kind)
@@ -435,4 +442,9 @@ object ButtonIcons {
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
     }
+
+    /** The app's pager of items (ComposeLambda case 10); its body is not in the first commit. */
+    @JvmStatic
+    fun pagerContent(items: List<*>, onSelect: OneArgFunction, composer: ComposerImpl, changed: Int): Unit =
+        throw UnsupportedOperationException("pagerContent's body is not in the first commit")
 }

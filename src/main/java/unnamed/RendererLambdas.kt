@@ -14,7 +14,11 @@ class SeriesMetadata(name: String, @JvmField val plot: String?, imageUrl: String
 
 /** The source picker's item click (kind 9): closes the picker ([third], its open state), then selects [second] through [first]. */
 class ClickHandler(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : ZeroArgFunction {
+    /** ComposeLambda case 0's chip click (kind 4), whose body is not in the first commit. */
+    constructor(episode: Episode, options: NavOptions, kind: Byte) : this(episode, options, null, kind)
+
     override fun invoke(): Any? {
+        if (kind.toInt() == 4) throw UnsupportedOperationException("ClickHandler kind 4's body is not in the first commit")
         (third as MutableStateRef).value = false
         (first as OneArgFunction).invoke(second)
         return Unit

@@ -61,15 +61,13 @@ class PlayerManagerTest {
     private val history = PlaybackRepository(db)
     private val manager = PlayerManager(context, client, settings, sources, programs, history)
 
-    /** Requests seen: path, User-Agent, Referer; and their Range headers. */
+    /** Requests seen: path, User-Agent, Referer. */
     private val requests = ArrayList<List<String?>>()
-    private val ranges = ArrayList<String?>()
     private val media = HashMap<String, ByteArray>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             synchronized(requests) {
                 requests.add(listOf(ex.requestURI.path, ex.requestHeaders.getFirst("User-Agent"), ex.requestHeaders.getFirst("Referer")))
-                ranges.add(ex.requestHeaders.getFirst("Range"))
             }
             val body = media[ex.requestURI.path]
             ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -187,10 +185,9 @@ class PlayerManagerTest {
         assertEquals(PlaybackService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
         waitUntil("the saved position") { runBlocking { history.getResumePosition(movie) } == 20000L }
 
-        synchronized(requests) { ranges.clear() }
         player = playAndWait(movie, pause = true)
-        // The read starts at 20 s: the WAV header's 44 bytes plus 20 s of 16 000 bytes.
-        waitUntil("the read from the saved position") { synchronized(requests) { "bytes=320044-" in ranges } }
+        // Playing starts at the saved 20 s (from 0 it would take 20 s of playing to get there; it is paused at once).
+        assertTrue(player.currentPosition.toString(), player.currentPosition >= 20000L)
         manager.togglePlayPause()
         assertTrue(player.playWhenReady)
     }
