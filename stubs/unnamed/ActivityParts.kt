@@ -125,6 +125,10 @@ object LifecycleOwnerLookup {
 object IconCatalog {
     @JvmStatic
     fun findViewModelStoreOwner(view: View): Any? = ownerTag(view, R.id.view_tree_view_model_store_owner)
+
+    /** SettingsDialogLambda mode 23's icon, guessed the search field's leading icon. */
+    @JvmStatic
+    fun icon() = ImageVector("Filled.Search")
 }
 
 object KeyEventUtils {

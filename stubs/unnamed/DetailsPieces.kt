@@ -49,4 +49,8 @@ object AndroidViewUtils {
             scope
         }
     }
+
+    /** The view an AndroidView holder shows; no screen of the headless host makes one. */
+    @JvmStatic
+    fun getHostView(holder: ViewHolderC): AndroidViewHost = throw UnsupportedOperationException("AndroidView")
 }

@@ -94,6 +94,10 @@ object ErrorUtils {
     /** Kotlin's error(message). */
     @JvmStatic
     fun error(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Kotlin's NoWhenBranchMatchedException. */
+    @JvmStatic
+    fun unexpectedCase(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 object Problems {

@@ -24,6 +24,7 @@ class Colors private constructor() : Modifier(null) {
         @JvmField val EMPTY = Colors()
         @JvmField val INSTANCE = EMPTY
         @JvmField val b = EMPTY
+        @JvmField val DEFAULT = EMPTY
     }
 }
 

@@ -212,6 +212,10 @@ object StringsA {
 object IconLibrary {
     @JvmStatic
     fun nextChannel() = ImageVector("Filled.SkipNext")
+
+    /** SettingsDialogLambda modes 21 and 27's icon; which picture it is, the first commit does not say. */
+    @JvmStatic
+    fun icon() = ImageVector("IconLibrary.icon")
 }
 
 object ArrayUtil {

@@ -112,13 +112,11 @@ object Logger {
     fun unboxState(state: Any?): Any? = throw UnsupportedOperationException("unboxState")
 
     // The history dialog's title and text and the search field's placeholder and icon:
-    // SettingsDialogLambda modes 24, 25, 26 (guess) and a search icon, until that file joins the build.
-    @JvmField val dialogTitle: TwoArgFunction = TextContent("Tout effacer ?")
-    @JvmField val dialogText: TwoArgFunction = TextContent("La liste « Vus récemment » sera vidée. Vos favoris ne sont pas touchés.")
-    @JvmField val searchPlaceholder: TwoArgFunction = TextContent("Nom d'une chaîne, d'un film…")
-    @JvmField val searchLeadingIcon: TwoArgFunction = TwoArgFunction { composer, _ ->
-        (composer as ComposerImpl).emit("Icon", null) { value = "Filled.Search" }
-    }
+    // SettingsDialogLambda modes 24, 25, 26 and 23 (guess).
+    @JvmField val dialogTitle: TwoArgFunction = SettingsDialogLambda(24)
+    @JvmField val dialogText: TwoArgFunction = SettingsDialogLambda(25)
+    @JvmField val searchPlaceholder: TwoArgFunction = SettingsDialogLambda(26)
+    @JvmField val searchLeadingIcon: TwoArgFunction = SettingsDialogLambda(23)
 }
 
 object FileText {

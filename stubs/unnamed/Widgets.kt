@@ -26,6 +26,8 @@ class StringResources internal constructor() {
     @JvmField val body = TypeStyle("body")
     @JvmField val caption = TypeStyle("caption")
     @JvmField val bodyText = FontStyleSpec()
+    @JvmField val headline = TypeStyle("headline")
+    @JvmField val title = TypeStyle("title")
 }
 
 object TextStyles {
@@ -91,6 +93,8 @@ class ColorLong(@JvmField val value: Long) {
 
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long) = color
+
+        @JvmField val TINT = 0L
     }
 }
 
@@ -428,11 +432,14 @@ object ButtonIcons {
     ) = composer.container("TextField", modifier as Modifier) {
         composer.currentNode().also {
             it.value = value
-            it.label = (placeholder as? TextContent)?.text
+            it.label = slotText(placeholder)
             it.onValueChange = { text -> onValueChange.invoke(text) }
         }
         leadingIcon?.invoke(composer, 0)
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
     }
+
+    @JvmStatic
+    fun stop() = ImageVector("Filled.Stop")
 }

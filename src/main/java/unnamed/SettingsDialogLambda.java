@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * One class stands in for many two-argument callbacks, and mode picks the body. Each mode casts
