@@ -192,12 +192,22 @@ object StatViews {
         }
 }
 
-/** The source card's action row; its buttons are not in the first commit, so it adds nothing. */
+/**
+ * The source card's action row (its body is not in the first commit): edit, refresh, load the guide,
+ * rename and delete, each a button that waits while the source shows a status.
+ */
 class SourceActions(
-    edit: Action0, statusMessage: String?, source: SourceEntity, refresh: Action0, refreshGuide: Action0,
-    delete: Action0, other: Action0,
+    private val edit: Action0, private val statusMessage: String?, source: SourceEntity, private val refresh: Action0,
+    private val refreshGuide: Action0, private val rename: Action0, private val delete: Action0,
 ) : TwoArgFunction {
-    override fun invoke(composer: Any?, changed: Any?): Any? = Unit
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as ComposerImpl
+        for ((label, action) in listOf("Modifier" to edit, "Actualiser" to refresh, "Charger le guide" to refreshGuide,
+            "Renommer" to rename, "Supprimer" to delete)) {
+            StringProvider.actionButton(0, 0, action, c, null, EmptyModifier.instance, label, statusMessage == null)
+        }
+        return Unit
+    }
 }
 
 /** mutableStateOf as the progress poll (ResumableLambda variant 9) writes it: a u83 state. */

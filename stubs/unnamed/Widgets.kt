@@ -420,8 +420,8 @@ object ButtonIcons {
     }
 
     /**
-     * OutlinedTextField: a node with the text as its value that takes typed text; the placeholder
-     * (shown while empty) names it, and the icons are composed inside it.
+     * OutlinedTextField: a node with the text as its value that takes typed text; the label, else the
+     * placeholder (shown while empty) names it, and the label and icons are composed inside it.
      */
     @JvmStatic
     fun textField(
@@ -432,9 +432,10 @@ object ButtonIcons {
     ) = composer.container("TextField", modifier as Modifier) {
         composer.currentNode().also {
             it.value = value
-            it.label = slotText(placeholder)
+            it.label = slotText(label as? TwoArgFunction) ?: slotText(placeholder)
             it.onValueChange = { text -> onValueChange.invoke(text) }
         }
+        (label as? TwoArgFunction)?.invoke(composer, 0)
         leadingIcon?.invoke(composer, 0)
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
