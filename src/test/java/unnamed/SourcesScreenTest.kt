@@ -84,12 +84,16 @@ class SourcesScreenTest {
     }
 
     @Test
-    fun refreshLoadsTheListAndUpdatesTheCardsStats() {
+    fun refreshOfOneThenAllLoadsTheListsAndUpdatesTheCardsStats() {
         ownList("Perso")
+        ownList("Salon")
         val host = show()
-        host.waitFor("Stat \"Chaînes\" value=0")
+        host.waitFor("Salon")
+        val loaded = { host.dump().split("Stat \"Chaînes\" value=2").size - 1 }
         host.click("Actualiser")
-        host.waitFor("Stat \"Chaînes\" value=2")
+        until({ host.dump() }) { loaded() == 1 }
+        host.click("Tout actualiser")
+        until({ host.dump() }) { loaded() == 2 }
     }
 
     @Test
