@@ -26,6 +26,8 @@ class StringResources internal constructor() {
     @JvmField val body = TypeStyle("body")
     @JvmField val caption = TypeStyle("caption")
     @JvmField val bodyText = FontStyleSpec()
+    @JvmField val headline = TypeStyle("headline")
+    @JvmField val title = TypeStyle("title")
 }
 
 object TextStyles {
@@ -93,6 +95,8 @@ class ColorLong(@JvmField val value: Long) {
 
         @JvmStatic
         fun withAlpha(alpha: Float, color: Long) = color
+
+        @JvmField val TINT = 0L
     }
 }
 
@@ -423,8 +427,8 @@ object ButtonIcons {
     }
 
     /**
-     * OutlinedTextField: a node with the text as its value that takes typed text; the placeholder
-     * (shown while empty) names it, and the icons are composed inside it.
+     * OutlinedTextField: a node with the text as its value that takes typed text; the label, else the
+     * placeholder (shown while empty) names it, and the label and icons are composed inside it.
      */
     @JvmStatic
     fun textField(
@@ -435,9 +439,10 @@ object ButtonIcons {
     ) = composer.container("TextField", modifier as Modifier) {
         composer.currentNode().also {
             it.value = value
-            it.label = (placeholder as? TextContent)?.text
+            it.label = slotText(label as? TwoArgFunction) ?: slotText(placeholder)
             it.onValueChange = { text -> onValueChange.invoke(text) }
         }
+        (label as? TwoArgFunction)?.invoke(composer, 0)
         leadingIcon?.invoke(composer, 0)
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
@@ -447,4 +452,7 @@ object ButtonIcons {
     @JvmStatic
     fun pagerContent(items: List<*>, onSelect: OneArgFunction, composer: ComposerImpl, changed: Int): Unit =
         throw UnsupportedOperationException("pagerContent's body is not in the first commit")
+
+    @JvmStatic
+    fun stop() = ImageVector("Filled.Stop")
 }
