@@ -71,7 +71,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
                 providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);
                 providers.put("unnamed.SearchViewModel", entryPoint.ay3Provider);
-                providers.put("r14", entryPoint.r14Provider);
+                providers.put("unnamed.DetailViewModel", entryPoint.r14Provider);
                 providers.put("unnamed.SettingsViewModel", entryPoint.s34Provider);
                 providers.put("rd4", entryPoint.rd4Provider);
                 // Lookup is by c.getName(). A class with no matching entry yields a null provider.

@@ -22,5 +22,6 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.ay3Provider = () -> new ProgramViewModel((ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
         this.u62Provider = () -> new ContentViewModel((PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
         this.kg3Provider = () -> new PlayerControlsViewModel((PlayerManager) singletonComponent.playerManagerProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
+        this.r14Provider = () -> new DetailViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());
     }
 }

@@ -1,0 +1,85 @@
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+
+/** The series details route's arguments: the series [id] (its stream key) of source [sourceId], and what the card showed. */
+@Serializable
+data class SeriesArgs(
+    @JvmField val sourceId: Long,
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val overview: String? = null,
+    @JvmField val imageUrl: String? = null,
+)
+
+/**
+ * The series details (ModuleFactory type 7): the series' Xtream details with its episodes, loaded
+ * from the route's source; an episode is played as the player takes it. The program, playback and
+ * artwork repositories are taken as the view-model component passes them; nothing here uses them.
+ */
+class DetailViewModel(
+    handle: SavedState,
+    private val sourceRepository: SourceRepository,
+    programRepository: ProgramRepository,
+    contentRepository: PlaybackRepository,
+    artworkRepository: ArtworkRepository,
+) : BaseViewModel() {
+    @JvmField val args = KeyEventUtils.decodeArgs(handle, SeriesArgs::class) as SeriesArgs
+    private val loadState = MutableStateFlow<LoadState>(LoadState.INITIAL)
+
+    /** INITIAL while loading, then [ResultSuccess] with the details or [ResultError] with the error's text. */
+    val state: StateFlow<LoadState> = loadState
+
+    init {
+        retry()
+    }
+
+    /** Loads the series' details again. */
+    fun retry() {
+        loadState.value = LoadState.INITIAL
+        AndroidViewUtils.viewModelScope(this).launch {
+            loadState.value = try {
+                ResultSuccess(sourceRepository.getSeriesInfo(args.sourceId, args.id))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ResultError(e.message)
+            }
+        }
+    }
+
+    /** [episode] as the player takes it: an episode of this source under its own stream key, the series' name under it. */
+    fun playable(episode: Episode): cd3 = cd3(
+        StreamRecord(
+            0, args.sourceId, ContentType.SERIES_EPISODE, null, episode.id, episode.title, episode.thumbnailUrl, null,
+            episode.extension, null, null, 0, null, episode.plot, null, null, null, null, false,
+        ),
+        args.title,
+    )
+}
+
+/** The series details screen: ComposeRenderer's series card (variant 2), then the load error or the episodes (ComposeLambda cases 8 and 9). */
+object SeriesDetailsScreen {
+    /** The card shows the loaded details over the route's title, plot and poster; a click on an episode plays it. */
+    @JvmStatic
+    fun content(viewModel: DetailViewModel, onPlay: (cd3) -> Unit, composer: ComposerImpl, changed: Int) {
+        val state = LayoutUtils.collectState(viewModel.state, composer).value as LoadState
+        val args = viewModel.args
+        // The series itself has no stream: its card's click does nothing, its episodes play.
+        ComposeRenderer(
+            (state as? ResultSuccess)?.data, SeriesMetadata(args.title, args.overview, args.imageUrl, ContentType.SERIES, args.id),
+            null, null, ZeroArgFunction { Unit }, 2,
+        ).compose(ContentScope(), composer, 0)
+        composer.startReplaceGroup(state.javaClass.hashCode())
+        when (state) {
+            is ResultError -> ComposeLambda(state, ZeroArgFunction { viewModel.retry() }, 8).invoke(null, composer, 0)
+            is ResultSuccess -> ComposeLambda(state, Stage(OneArgFunction { onPlay(viewModel.playable(it as Episode)) }), 9)
+                .invoke(null, composer, 0)
+        }
+        composer.endGroup(false)
+    }
+}
