@@ -10,6 +10,7 @@ import com.alvaria.player.ui.navigation.HomeRoute
 import com.alvaria.player.ui.navigation.PlayerRoute
 import com.alvaria.player.ui.navigation.SearchRoute
 import com.alvaria.player.ui.navigation.SettingsRoute
+import com.alvaria.player.ui.navigation.SourcesRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -74,11 +75,14 @@ class AppNavigator(private val activity: MainActivity) {
         val database = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as Database
         manager.coroutineScope.launch {
             val row = database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } as StreamRecord?
-            if (row != null) {
-                manager.play(cd3(row, null))
-                navigate(PlayerRoute)
-            }
+            if (row != null) play(cd3(row, null))
         }
+    }
+
+    /** Plays an item (a stored row, or an episode the series screen makes) on the player screen. */
+    fun play(item: cd3) {
+        activity.getPlayerManager().play(item)
+        navigate(PlayerRoute)
     }
 }
 
@@ -106,13 +110,13 @@ object AppNavHost {
             SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
                 Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) },
                 Converter { navigator.navigate((it as StreamRecord).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },
-                Converter {},
+                Converter { navigator.navigate((it as StreamRecord).let { row -> SeriesArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },
                 navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
                 Converter { navigator.play((it as FavoriteEntity).sourceId, it.kind, it.streamKey) },
                 Converter { navigator.navigate((it as FavoriteEntity).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, null, row.logoUrl) }) },
-                Converter {},
+                Converter { navigator.navigate((it as FavoriteEntity).let { row -> SeriesArgs(row.sourceId, row.streamKey, row.name, null, row.logoUrl) }) },
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             // The history row holds the source id as its id and the stream key as its title.
@@ -124,8 +128,10 @@ object AppNavHost {
                 navigator.viewModel(entry, PlayerControlsViewModel::class.java),
                 PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
             )
+            SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
             is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
             is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
+            is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
             else -> home(navigator, name, c)
         }
         c.endGroup(false)
@@ -140,6 +146,7 @@ object AppNavHost {
         for (source in LayoutUtils.collectState(navigator.sources, c).value as List<SourceEntity>) {
             StringProvider.textButton(source.name, Action0 { navigator.navigate(BrowseRoute(source.id)) }, Colors.EMPTY, null, 0L, c, 0, 0)
         }
+        StringProvider.textButton("Gérer mes listes", Action0 { navigator.navigate(SourcesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Rechercher", Action0 { navigator.navigate(SearchRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Mes favoris", Action0 { navigator.navigate(FavoritesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Vus récemment", Action0 { navigator.navigate(HistoryRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)

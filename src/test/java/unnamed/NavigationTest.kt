@@ -52,6 +52,9 @@ class NavigationTest {
         assertTrue(host.dump(), host.dump().contains("Abonnement actif : Essai"))
         // On the start destination back is left to the activity.
         assertFalse(host.key(KeyEvent.KEYCODE_BACK))
+        host.click("Gérer mes listes")
+        settle()
+        assertTrue(host.dump(), host.dump().contains("Ajouter une liste"))
     }
 
     @Test

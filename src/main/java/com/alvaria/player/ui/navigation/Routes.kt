@@ -19,6 +19,9 @@ object SettingsRoute
 object FavoritesRoute
 
 @Serializable
+object SourcesRoute
+
+@Serializable
 object HistoryRoute
 
 /** Browsing one source (BrowseViewModel reads [id]). */
