@@ -44,6 +44,7 @@ open class ContentHostView(context: Context) : FrameLayout(context) {
     }
 
     private fun compose() {
+        composer.provided[AndroidCompositionLocals.localConfiguration] = context.resources.configuration
         content?.let { composer.compose(it) }
     }
 

@@ -53,6 +53,9 @@ class Checks(kind: Byte) {
         /** require(false) { message }. */
         @JvmStatic
         fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
+        @JvmStatic
+        fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
     }
 }
 

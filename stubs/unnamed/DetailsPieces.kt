@@ -27,6 +27,10 @@ object SharedUtils {
     @JvmStatic
     fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initial: T): StateFlow<T> =
         StateFlowView(flow.stateIn(scope, started, initial))
+
+    /** Compose's Color(argb): the colour's bits in the high word. */
+    @JvmStatic
+    fun color(argb: Long) = argb shl 32
 }
 
 class WhileSubscribedPolicy(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
@@ -49,4 +53,8 @@ object AndroidViewUtils {
             scope
         }
     }
+
+    /** colorResource: the resource's colour as a Compose colour. */
+    @JvmStatic
+    fun resolveColor(context: android.content.Context, id: Int) = SharedUtils.color(context.getColor(id).toLong() and 0xFFFFFFFFL)
 }

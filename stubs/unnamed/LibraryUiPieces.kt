@@ -156,6 +156,9 @@ open class CornerShape internal constructor() : Shape()
 object CornerShapes {
     @JvmStatic
     fun rounded() = CornerShape()
+
+    @JvmStatic
+    fun rounded(radius: Float): CornerShape = RoundedCorner(radius)
 }
 
 class KeyboardConfig(capitalization: Int, keyboardType: Int, defaults: Int)

@@ -79,7 +79,7 @@ class FillModifier internal constructor() : Dimen()
 open class WeightModifier(weight: Float, fill: Boolean) : Modifier(null)
 
 open class Shape internal constructor()
-class Brush internal constructor()
+open class Brush internal constructor()
 class ScrollState internal constructor()
 
 /** Safe-area insets of the window (WindowInsets.safeArea); none headless. */

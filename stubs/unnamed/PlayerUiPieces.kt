@@ -5,7 +5,7 @@
 // (ComposableSlot), Dp (DpValue), the node constructor (NodeConstructor, ComposeNodes), box and
 // column/row policies and alignments (BoxAlignment, KeySelector, ColumnPolicies, RowPolicies,
 // ColumnMeasurePolicy, RowMeasurePolicy, UiKit's arrangements), the colour scheme and typography
-// locals (ColorScheme, ColorLocals, TypographyLocal), Text (TextViews, TextAlignValue), Icon
+// locals (ColorLocals; ColorScheme is in ThemePieces.kt, TypographyLocal), Text (TextViews, TextAlignValue), Icon
 // (IconViews, IconAsset, LinkIcons, ServerIcons, UiKit.fileIcon), progress indicators
 // (ProgressIndicators), FlowRow (FlowLayouts), buildList (ListBuilder), listOfNotNull/joinToString
 // (ArrayUtils, CollectionText), the no-when-branch throw and FlowRow spacing lambdas (SpacingHelper),
@@ -108,13 +108,6 @@ object UiKit {
     ) = StringProvider.actionButton(changed, defaults, onClick, composer, icon, modifier, label, enabled)
 }
 
-class ColorScheme internal constructor() {
-    @JvmField val background = 0L
-    @JvmField val headerBackground = 0L
-    @JvmField val iconTint = 0L
-    @JvmField val mutedText = 0L
-    @JvmField val errorText = 0L
-}
 
 
 object TypographyLocal {

@@ -147,6 +147,9 @@ object CollectionUtils {
 
     @JvmStatic
     fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun listOf(items: Array<out Any?>) = items.toList()
 }
 
 object CollectionUtilsKt {

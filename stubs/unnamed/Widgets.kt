@@ -12,7 +12,27 @@
 // (a button is a clickable node with its label); styles, colours and paths are plain values.
 package unnamed
 
-open class TextStyle internal constructor(@JvmField val name: String)
+open class TextStyle internal constructor(@JvmField val name: String) {
+    /** Size and line height as packed sp ([TextUnits.sp]); the weight in the span style (AppTheme's type scale). */
+    @JvmField var fontSize = 0L
+    @JvmField var lineHeight = 0L
+    @JvmField var spanStyle = TextSpanStyle(null)
+
+    companion object {
+        @JvmStatic
+        fun of(name: String, weight: FontWeight) = TextStyle(name).also { it.spanStyle = TextSpanStyle(weight) }
+
+        /** TextStyle.copy with the arguments AppTheme passes: size, weight and line height. */
+        @JvmStatic
+        fun copy(
+            style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?,
+            letterSpacing: Long, lineHeight: Long, textAlign: Any?, defaults: Int,
+        ) = of(style.name, fontWeight ?: FontWeight.normal).also {
+            it.fontSize = fontSize
+            it.lineHeight = lineHeight
+        }
+    }
+}
 
 open class TextStyleHolder internal constructor(name: String) : TextStyle(name)
 

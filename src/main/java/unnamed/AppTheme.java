@@ -358,7 +358,7 @@ public abstract class AppTheme {
             }
             // The content lambda captures the chosen scheme, so a new scheme gives it new captured
             // values.
-            Composable themedContent = ComposableLambdas.composableLambda(1725016956, new ContentLambda(colorScheme, content, (byte) 10), composer);
+            Composable themedContent = ComposableLambdas.composableLambda(1725016956, new ThemeContentLambda(colorScheme, content, (byte) 10), composer);
             // Shapes and typography are the same static objects on every call; only the color
             // scheme varies.
             MaterialThemes.materialTheme(colorScheme, shapes, typography, themedContent, composer, 3504);
@@ -366,7 +366,7 @@ public abstract class AppTheme {
             // Nothing changed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        JobHolder scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         // A null scope means nothing needs to restart this group.
         if (scope != null) {
             // On recomposition, the restart block calls back with the same arguments.

@@ -20,7 +20,7 @@ class InitialUiState(@JvmField val layoutInfo: Any? = null)
 data class MainUiState(@JvmField val playerOnScreen: Boolean = false)
 
 /** The activity's main view model (ModuleFactory type 0, key c6): the screen state and a reload of the sources. */
-class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: SourceRepository) : BaseViewModel() {
+class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: SourceRepository) : BaseViewModel(), AppModel {
     private val state = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = state.asStateFlow()
 
