@@ -258,6 +258,9 @@ class ComposeScopeImpl : ComposeContext() {
     fun closeGroup(isNode: Boolean) = endGroup(isNode)
 
     fun changedFloat(value: Float) = changed(value)
+
+    /** shouldExecute as MediaRowContent names it. */
+    fun shouldRun(flags: Int, changed: Boolean) = shouldExecute(flags, changed)
 }
 
 /** Slot-table cursor as the inlined endToMarker reads it: parent is the depth of the open group. */

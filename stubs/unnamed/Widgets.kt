@@ -275,6 +275,13 @@ object StringProvider {
 
     /** Arrangement.Start, as ComposeRenderer's row takes it. */
     @JvmField val DEFAULT = UiBasics.startArrangement
+
+    /** The time left on a history card (milliseconds): "1 h 05 min" or "12 min". */
+    @JvmStatic
+    fun formatDuration(millis: Long): String {
+        val minutes = millis / 60_000
+        return if (minutes >= 60) "%d h %02d min".format(minutes / 60, minutes % 60) else "$minutes min"
+    }
 }
 
 object IconBuilder {

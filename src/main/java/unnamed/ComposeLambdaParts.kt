@@ -79,8 +79,9 @@ object Items {
 }
 
 object Strings {
+    /** A home card's artwork key: its source, category and id. */
     @JvmStatic
-    fun build(id: String, source: String, category: String?): String = missing("Strings.build")
+    fun build(id: String, source: String, category: String?): String = "$source/$category/$id"
 }
 
 class LambdaHelper(private val episode: Episode, private val kind: Byte) : TwoArgFunction {
@@ -95,8 +96,8 @@ class ProviderLambda(private val holder: Holder, private val tag: Tag, private v
     override fun invoke(composer: Any?, changed: Any?): Any? = missing("ProviderLambda kind $kind")
 }
 
-/** A home card's click (kind 8): the home screen's navigator (JobHolder) is not in the first commit. */
+/** A home card's click (kind 8): the home's navigator opens the film or series. */
 class ClickLambda(private val holder: JobHolder, private val item: ContentItem, private val source: String, private val kind: Byte) :
     ZeroArgFunction {
-    override fun invoke(): Any? = missing("ClickLambda kind $kind")
+    override fun invoke(): Any? = (holder as HomeNavigator).open(item, item.type)
 }

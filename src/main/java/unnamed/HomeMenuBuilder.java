@@ -39,7 +39,7 @@ public final class HomeMenuBuilder implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        zw4 unit = zw4.a;
+        Object unit = zw4.a;
         Object obj2 = this.languageContent;
         Object obj3 = this.sourceContent;
         Object obj4 = this.items;
@@ -67,7 +67,7 @@ public final class HomeMenuBuilder implements OneArgFunction {
                 // Hero, source, tiles and language are always added first, in this order, before
                 // any conditional or list-driven section.
                 SectionBuilder.addBlock(sectionBuilder, "hero", new d80(890243691, true, heroContent), 2);
-                SourceSectionContent sourceSectionContent = new SourceSectionContent(sourceEntity, list3, oneArgFunction, jobHolder, (byte) 3);
+                ComposeBlockLambda sourceSectionContent = new ComposeBlockLambda(sourceEntity, list3, oneArgFunction, jobHolder, (byte) 3);
                 SectionBuilder.addBlock(sectionBuilder, "source", new d80(-489608748, true, sourceSectionContent), 2);
                 TilesContent tilesContent = new TilesContent(sourceEntity, homeData, jobHolder, (byte) 3);
                 SectionBuilder.addBlock(sectionBuilder, "tiles", new d80(-253438925, true, tilesContent), 2);

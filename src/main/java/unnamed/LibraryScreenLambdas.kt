@@ -65,13 +65,18 @@ class OpenItemLambda(
 
 /** Plays a history entry (kind 1). */
 class ItemClickLambda(private val onPlay: Converter?, private val kind: Byte) : Converter, ZeroArgFunction {
-    /** The home hero's "Regarder" (kind 3) and details (kind 4) buttons, ComposeLambda case 12. */
-    constructor(holder: JobHolder, item: ContentItem, kind: Byte) : this(null, kind)
+    private var holder: JobHolder? = null
+    private var item: ContentItem? = null
+
+    /** The home hero's "Regarder" (kind 3: plays) and details (kind 4: opens) buttons, ComposeLambda case 12. */
+    constructor(holder: JobHolder, item: ContentItem, kind: Byte) : this(null, kind) {
+        this.holder = holder
+        this.item = item
+    }
 
     override fun invoke(value: Any?): Any? = onPlay!!.invoke(value)
 
-    /** The home screen's navigator (JobHolder) is not in the first commit. */
-    override fun invoke(): Any? = throw UnsupportedOperationException("ItemClickLambda kind $kind: no home navigator")
+    override fun invoke(): Any? = (holder as HomeNavigator).let { if (kind.toInt() == 3) it.play(item!!) else it.open(item!!, item!!.type) }
 }
 
 /** The history list's items: the name, what it was (subtitle) and when it was watched. */

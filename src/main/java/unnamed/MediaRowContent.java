@@ -4,7 +4,7 @@ package unnamed;
  * Card content for four rows chosen by variant: 0 and 1 take a HistoryEntity, 2 and any other
  * value take a DetailEntity.
  */
-public final class MediaRowContent implements ThreeArgFunction {
+public class MediaRowContent implements ThreeArgFunction {
     public final byte variant;
 
     public final JobHolder model;
@@ -39,7 +39,7 @@ public final class MediaRowContent implements ThreeArgFunction {
                     }
                     // When shouldRun returns false the body is replaced by skipToGroupEnd.
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
-                        String title = entry.title;
+                        String title = entry.name;
                         String imageUrl = entry.imageUrl;
                         // Second subtitle line shows the remaining time; e.g. duration 600000 and
                         // position 150000 format 450000.
@@ -77,7 +77,7 @@ public final class MediaRowContent implements ThreeArgFunction {
                         flags |= ((flags & 8) == 0 ? scope.changed(historyEntity) : scope.changedInstance(historyEntity)) ? 4 : unchangedBits;
                     }
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
-                        String title = historyEntity.title;
+                        String title = historyEntity.name;
                         String imageUrl = historyEntity.imageUrl;
                         // Same test as case 0: model changed, or entry changed by equality or,
                         // with bit 8, by instance.

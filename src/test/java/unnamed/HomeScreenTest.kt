@@ -1,0 +1,102 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentValues
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home (HomeMenuBuilder's sections) over a source, its channels, a history row and a favourite stored by the program. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeScreenTest {
+    private val fixture = Fixture()
+    private val db = fixture.db
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val actions = ArrayList<String>()
+    private val navigator = HomeNavigator(
+        { actions += "play " + name(it) }, { actions += "film " + name(it) }, { actions += "series " + name(it) },
+        { _, kind, category -> actions += "browse $kind $category" },
+    )
+    private val sourceId = runBlocking { db.sourceDao().insert(SourceEntity(name = "Maison", type = PlaylistSourceType.M3U_URL)) }
+
+    @After
+    fun close() = fixture.close()
+
+    private fun name(item: Any) = (item as? HistoryEntity)?.name ?: (item as? StreamRecord)?.name ?: (item as? ContentItem)?.title ?: (item as FavoriteEntity).name
+
+    private fun channel(kind: ContentType, category: Long?, key: String, name: String, french: Boolean) =
+        ChannelEntity(0, sourceId, kind, category, key, name, null, null, null, null, null, 0, null, null, null, null, null, null, french)
+
+    private fun home(frenchOnly: Boolean): ContentHostView {
+        runBlocking { fixture.settings.update { it.copy(showFrenchOnly = frenchOnly) } }
+        val vm = HomeViewModel(fixture.repository, PlaybackRepository(db), fixture.settings)
+        return ContentHostView(activity).also { host ->
+            host.setContent { composer: Any?, _: Any? -> HomeScreen.content(vm, navigator, composer as ComposerImpl, 0) }
+            activity.setContentView(host)
+        }
+    }
+
+    private fun ContentHostView.waitFor(text: String) {
+        val end = System.currentTimeMillis() + 10000
+        while (!dump().contains(text)) {
+            check(System.currentTimeMillis() < end) { "waited for \"$text\" in\n${dump()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+    }
+
+    @Test
+    fun homeShowsHistoryChannelsAndCategoryRowsAndCardsCallTheNavigator() {
+        val (news, cinema) = runBlocking {
+            db.channelDao().insertAll(listOf(CategoryEntity(sourceId, ContentType.LIVE, "Info", "1", 0), CategoryEntity(sourceId, ContentType.MOVIE, "Cinéma", "2", 1)))
+        }
+        val film = channel(ContentType.MOVIE, cinema, "m1", "Dune", true)
+        runBlocking {
+            db.epgDao().insertAll(listOf(channel(ContentType.LIVE, news, "l1", "Franceinfo", true), film))
+            PlaybackRepository(db).save(cd3(film, "Film"), 15 * 60_000, 60 * 60_000)
+        }
+        db.connection.insert("favorites", null, ContentValues().apply {
+            put("sourceId", sourceId); put("kind", "LIVE"); put("streamKey", "l1"); put("name", "Franceinfo"); put("addedAt", 1)
+        })
+        val host = home(frenchOnly = false)
+        host.waitFor("Vos chaînes favorites")
+        val dump = host.dump()
+        for (section in listOf("Reprendre où vous en étiez", "Chaînes TV", "Nouveaux films", "Films : Cinéma", "Info")) {
+            assertTrue(section + "\n" + dump, dump.contains("Text \"$section\""))
+        }
+        assertTrue(dump, dump.contains("Card [click Dune]\n        Text \"Dune\"\n        Text \"Film\nEncore 45 min\""))
+        assertFalse(dump, dump.contains("Aucun contenu en français"))
+
+        // Dune's cards: the history entry to resume, then the newest films' card.
+        val dune = host.composer.tree().all().filter { it.kind == "Card" && it.modifier?.clickLabel == "Dune" }.toList()
+        dune[0].onClick!!.invoke()
+        dune[1].onClick!!.invoke()
+        host.click("Franceinfo")
+        host.click("Tout voir")
+        assertEquals(listOf("play Dune", "film Dune", "play Franceinfo", "browse MOVIE null"), actions)
+    }
+
+    @Test
+    fun noFrenchNoticeShowsOnlyWhenTheFilterHidesEveryItem() {
+        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "BBC One", false))) }
+        val host = home(frenchOnly = true)
+        host.waitFor("Aucun contenu en français dans cette liste")
+        assertFalse(host.dump(), host.dump().contains("BBC One"))
+
+        host.click("Tout afficher")
+        host.waitFor("BBC One")
+        assertFalse(host.dump(), host.dump().contains("Aucun contenu en français"))
+    }
+}

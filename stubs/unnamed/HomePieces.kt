@@ -1,0 +1,77 @@
+// Stands in for the Compose and Kotlin pieces the home screen (HomeMenuBuilder, MediaRowContent) calls by
+// other names: ComposableLambdaImpl (d80), LazyListScope and its item() (SectionBuilder.addBlock),
+// Composer.Empty's holder (SlotDefaults), Ref.ObjectRef / Ref.FloatRef (ModeHolder, FloatHolder), IntSize
+// (PackedSize), listOf (ListHelper), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
+// TextHelper.labelWith, KeyBuilder.build).
+package unnamed
+
+/** rememberComposableLambda's object: [block] runs in its own group under [key], with or without a receiver. */
+class d80(private val key: Int, tracked: Boolean, @JvmField val block: Any) : TwoArgFunction, ThreeArgFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any? = invoke(ItemScope(), composer, changed)
+
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as ComposerImpl
+        c.startRestartGroup(key)
+        @Suppress("UNCHECKED_CAST")
+        if (block is Function3<*, *, *, *>) (block as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, c, changed) else (block as TwoArgFunction).invoke(c, changed)
+        c.endRestartGroup()
+        return Unit
+    }
+}
+
+/** LazyListScope as the home fills it: keyed items, composed in order by [render]. */
+class SectionBuilder {
+    @JvmField val keys = ArrayList<String>()
+    @JvmField val items = ArrayList<d80>()
+
+    fun render(composer: ComposerImpl) = composer.container("List", null) {
+        items.forEachIndexed { index, item ->
+            composer.startReplaceGroup(keys[index].hashCode())
+            item.invoke(ItemScope(), composer, 0)
+            composer.endGroup(false)
+        }
+    }
+
+    companion object {
+        /** LazyListScope.item(key, content) with its defaults mask. */
+        @JvmStatic
+        fun addBlock(builder: SectionBuilder, key: String, content: d80, defaults: Int) {
+            builder.keys += key
+            builder.items += content
+        }
+    }
+}
+
+object SlotDefaults {
+    @JvmField val EMPTY: EmptySlot = Remembered.EMPTY as EmptySlot
+}
+
+class ModeHolder {
+    @JvmField var value: Any? = null
+}
+
+class FloatHolder : java.io.Serializable {
+    @JvmField var value: Float = 0f
+}
+
+class PackedSize(@JvmField val packedValue: Long)
+
+object ListHelper {
+    @JvmStatic
+    fun of(items: Array<Any?>): List<Any?> = items.toList()
+}
+
+object RangeUtils {
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}
+
+object TextHelper {
+    @JvmStatic
+    fun labelWith(label: String, value: String?): String = label + value
+}
+
+object KeyBuilder {
+    @JvmStatic
+    fun build(source: Any?, tag: String, id: Any?): String = "$source/$tag/$id"
+}
