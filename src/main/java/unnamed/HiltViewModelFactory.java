@@ -66,7 +66,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 IndexedMap providers = new IndexedMap(10);
                 providers.put("unnamed.SourceDeps", entryPoint.c6Provider);
                 providers.put("unnamed.BrowseViewModel", entryPoint.xuProvider);
-                providers.put("ml1", entryPoint.ml1Provider);
+                providers.put("unnamed.HomeViewModel", entryPoint.ml1Provider);
                 providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
                 providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
                 providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);

@@ -50,12 +50,16 @@ class DetailEntity(@JvmField val favorite: FavoriteEntity) {
 }
 
 /**
- * The home screen's model (MediaViewModel's given loaders have no bodies to build [HomeData] with):
- * the sources, the selected one (the first until another is chosen), its home data and the favourites.
+ * The home screen's model, in MediaViewModel's slot (ModuleFactory case 2, key ml1) and with its
+ * arguments (its given loaders have no bodies to build [HomeData] with; the program and channel
+ * repositories go unused): the sources, the selected one (the first until another is chosen), its
+ * home data and the favourites.
  */
 class HomeViewModel(
     sourceRepository: SourceRepository,
+    programRepository: ProgramRepository,
     private val playback: PlaybackRepository,
+    channelRepository: ChannelRepository,
     private val settings: SettingsRepository,
 ) : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)

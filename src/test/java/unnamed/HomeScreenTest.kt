@@ -41,7 +41,7 @@ class HomeScreenTest {
 
     private fun home(frenchOnly: Boolean): ContentHostView {
         runBlocking { fixture.settings.update { it.copy(showFrenchOnly = frenchOnly) } }
-        val vm = HomeViewModel(fixture.repository, PlaybackRepository(db), fixture.settings)
+        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
         return ContentHostView(activity).also { host ->
             host.setContent { composer: Any?, _: Any? -> HomeScreen.content(vm, navigator, composer as ComposerImpl, 0) }
             activity.setContentView(host)
