@@ -12,10 +12,9 @@ import com.alvaria.player.ui.navigation.SearchRoute
 import com.alvaria.player.ui.navigation.SettingsRoute
 import com.alvaria.player.ui.navigation.SourcesRoute
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -31,7 +30,6 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     private var nextId = 0
-    val sources = activity.sourceRepository.sourcesFlow.stateIn(activity.sourceRepository.dispatchers, SharingStarted.Eagerly, emptyList())
     val backStack = MutableStateFlow(listOf(Entry(HomeRoute, nextId++)))
 
     fun navigate(route: Any) {
@@ -63,10 +61,34 @@ class AppNavigator(private val activity: MainActivity) {
         fields.forEach { (key, value) ->
             val primitive = value as? JsonPrimitive
             when {
+                primitive is JsonNull -> {}
                 primitive == null || primitive.isString -> bundle.putString(key, primitive?.content)
                 else -> primitive.longOrNull?.let { bundle.putLong(key, it) } ?: bundle.putString(key, primitive.content)
             }
         }
+    }
+
+    /** The stored row a screen's item names: its source, kind, stream key, name and picture (a home item is of the home's source). */
+    private class Ref(val sourceId: Long, val kind: ContentType, val key: String, val name: String, val image: String?)
+
+    private fun ref(item: Any, homeSource: Long?): Ref? = when (item) {
+        is StreamRecord -> Ref(item.sourceId, item.kind, item.streamKey, item.name, item.logoUrl)
+        is FavoriteEntity -> Ref(item.sourceId, item.kind, item.streamKey, item.name, item.logoUrl)
+        is DetailEntity -> ref(item.favorite, homeSource)
+        // The history row holds the source id as its id and the stream key as its title.
+        is HistoryEntity -> Ref(item.id, item.kind, item.title, item.name, null)
+        is ContentItem -> homeSource?.let { Ref(it, item.type, item.id, item.title, item.image) }
+        else -> null
+    }
+
+    fun playItem(item: Any, homeSource: Long? = null) {
+        ref(item, homeSource)?.let { play(it.sourceId, it.kind, it.key) }
+    }
+
+    /** A film opens its details, a series its episodes. */
+    fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {
+        val row = ref(item, homeSource) ?: return
+        navigate(if (series) SeriesArgs(row.sourceId, row.key, row.name, null, row.image) else MediaArgs(row.sourceId, row.key, row.name, null, row.image))
     }
 
     /** Plays a stored channel, film or episode (the screens' rows name it by source, kind and key) on the player screen. */
@@ -108,20 +130,15 @@ object AppNavHost {
                 SettingsActivation.content(it, Action0 { navigator.back() }, c, 0)
             }
             SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
-                Converter { navigator.play((it as StreamRecord).sourceId, it.kind, it.streamKey) },
-                Converter { navigator.navigate((it as StreamRecord).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },
-                Converter { navigator.navigate((it as StreamRecord).let { row -> SeriesArgs(row.sourceId, row.streamKey, row.name, row.plot, row.logoUrl) }) },
+                Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
                 navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
-                Converter { navigator.play((it as FavoriteEntity).sourceId, it.kind, it.streamKey) },
-                Converter { navigator.navigate((it as FavoriteEntity).let { row -> MediaArgs(row.sourceId, row.streamKey, row.name, null, row.logoUrl) }) },
-                Converter { navigator.navigate((it as FavoriteEntity).let { row -> SeriesArgs(row.sourceId, row.streamKey, row.name, null, row.logoUrl) }) },
+                Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
             )
-            // The history row holds the source id as its id and the stream key as its title.
             HistoryRoute -> FavoritesHistorySearchKt.HistoryScreen(
-                Converter { navigator.play((it as HistoryEntity).id, it.kind, it.title) },
+                Converter { navigator.playItem(it!!) },
                 navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
             )
             PlayerRoute -> PlayerScreen.content(
@@ -132,26 +149,36 @@ object AppNavHost {
             is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
             is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
             is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
-            else -> home(navigator, name, c)
+            else -> home(navigator, entry, name, c)
         }
         c.endGroup(false)
         c.endGroup(true)
         c.endGroup(false)
     }
 
-    /** The start destination until the home screen comes: the subscription, the sources to browse and a way to each screen. */
-    private fun home(navigator: AppNavigator, name: String, c: ComposerImpl) {
+    /** The start destination: the subscription, a way to each screen, then the home's sections (HomeScreen). */
+    private fun home(navigator: AppNavigator, entry: AppNavigator.Entry, name: String, c: ComposerImpl) {
         Texts.text("Abonnement actif : $name", null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
-        @Suppress("UNCHECKED_CAST")
-        for (source in LayoutUtils.collectState(navigator.sources, c).value as List<SourceEntity>) {
-            StringProvider.textButton(source.name, Action0 { navigator.navigate(BrowseRoute(source.id)) }, Colors.EMPTY, null, 0L, c, 0, 0)
-        }
         StringProvider.textButton("Gérer mes listes", Action0 { navigator.navigate(SourcesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Rechercher", Action0 { navigator.navigate(SearchRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Mes favoris", Action0 { navigator.navigate(FavoritesRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Vus récemment", Action0 { navigator.navigate(HistoryRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
         StringProvider.textButton("Paramètres", Action0 { navigator.navigate(SettingsRoute) }, Colors.EMPTY, null, 0L, c, 0, 0)
+        val model = navigator.viewModel(entry, HomeViewModel::class.java)
+        val homeSource = { model.source.value?.id }
+        val actions = HomeNavigator(
+            onPlay = { navigator.playItem(it, homeSource()) },
+            onOpenMovie = { navigator.openItem(it, false, homeSource()) },
+            onOpenSeries = { navigator.openItem(it, true, homeSource()) },
+            onBrowse = { source, kind, category -> source?.let { navigator.navigate(BrowseRoute(it.id, kind.name, category)) } },
+            onManageSources = { navigator.navigate(SourcesRoute) },
+        )
+        c.startReplaceGroup(HOME_KEY)
+        HomeScreen.content(model, actions, c, 0)
+        c.endGroup(false)
     }
+
+    private const val HOME_KEY = 0x484f4d
 
     private const val KEY = 0x4e4156
 }

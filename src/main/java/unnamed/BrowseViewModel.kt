@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 /**
- * Browsing one source (the route's [options]): the categories of the selected type, the channels
+ * Browsing one source (the route's [options]; the route may also name the type and category to start on): the categories of the selected type, the channels
  * of the selected category and, for live channels, the guide of what is airing. The source and
  * playback repositories are taken as the view-model component passes them; nothing here uses them.
  */
@@ -29,9 +29,9 @@ class BrowseViewModel(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val options = LiveOptions(handle.values["id"] as Long)
 
-    private val type = MutableStateFlow(ContentType.LIVE)
+    private val type = MutableStateFlow((handle.values["kind"] as String?)?.let(ContentType::valueOf) ?: ContentType.LIVE)
     val selectedType: StateFlow<ContentType> = type
-    private val category = MutableStateFlow<Long?>(null)
+    private val category = MutableStateFlow(handle.values["category"] as Long?)
     val selectedCategory: StateFlow<Long?> = category
 
     val categories: StateFlow<List<CategoryEntity>> = type.flatMapLatest { kind ->

@@ -86,9 +86,9 @@ class NavigationTest {
         db.connection.insert("favorites", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", "MOVIE"); put("streamKey", "dune"); put("name", "Dune"); put("addedAt", 1)
         })
-        // The start destination lists the sources; one opens the browse screen of that source.
-        waitFor("Salon")
-        host.click("Salon")
+        // The home's tiles open the browse screen of its source on their type.
+        waitFor("Tile \"Direct\"")
+        host.click("Direct")
         waitFor("Sport")
         assertTrue(host.key(KeyEvent.KEYCODE_BACK))
         settle()

@@ -24,6 +24,6 @@ object SourcesRoute
 @Serializable
 object HistoryRoute
 
-/** Browsing one source (BrowseViewModel reads [id]). */
+/** Browsing one source (BrowseViewModel reads [id]), from a type (a ContentType name) and category when given. */
 @Serializable
-data class BrowseRoute(val id: Long)
+data class BrowseRoute(val id: Long, val kind: String? = null, val category: Long? = null)
