@@ -59,18 +59,7 @@ object ColorLocals {
     @JvmField val LOCAL_COLORS = ProviderKey { ColorScheme() }
 }
 
-object TextViews {
-    @JvmStatic
-    fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
-        letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyle?, composer: ComposerImpl, changed: Int,
-        changed1: Int, defaults: Int,
-    ) = Texts.text(
-        text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
-        softWrap, maxLines, minLines, style, composer, changed, changed1, defaults,
-    )
-}
+object TextViews : Texts()
 
 object IterableUtils {
     @JvmStatic

@@ -128,14 +128,17 @@ object Fonts {
     @JvmField val emphasis = Any()
 }
 
-object Texts {
-    @JvmStatic
-    fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
-        letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyle?, composer: ComposerImpl, changed: Int,
-        changed1: Int, defaults: Int,
-    ) = composer.emit("Text", modifier) { this.text = text }
+/** material3's Text; the other names Java calls it under (TextViews, TextFieldKt) inherit its static text(). */
+open class Texts {
+    companion object {
+        @JvmStatic
+        fun text(
+            text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+            letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+            maxLines: Int, minLines: Int, style: TextStyle?, composer: ComposerImpl, changed: Int,
+            changed1: Int, defaults: Int,
+        ) = composer.emit("Text", modifier) { this.text = text }
+    }
 }
 
 object TextComposables {
