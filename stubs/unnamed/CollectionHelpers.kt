@@ -39,6 +39,10 @@ object Failures {
 
     @JvmStatic
     fun requireFailed(value: Any?, message: String): Nothing = throw IllegalArgumentException(message + value)
+
+    /** A when's NoWhenBranchMatchedException. */
+    @JvmStatic
+    fun noMatchingBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 /** A grab-bag of static helpers as the decompiled files call them. */

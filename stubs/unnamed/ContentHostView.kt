@@ -1,7 +1,7 @@
 // Stands in for Compose UI's ComposeView (ContentHostView): a FrameLayout that composes its content
 // with the headless composer when it is attached or given content, and again on the main looper
 // after a state the composer handed out changes. It also drives the screen for the start command
-// and tests: dump, find, click, type, key.
+// and tests: dump, find, click, type, key, drag.
 package unnamed
 
 import android.content.Context
@@ -67,4 +67,16 @@ open class ContentHostView(context: Context) : FrameLayout(context) {
 
     /** Gives the key code to the key handlers on screen, first to last, until one takes it. */
     fun key(code: Int): Boolean = composer.tree().all().any { it.onKey?.invoke(code) == true }
+
+    /**
+     * A drag on the first node that takes drags, from ([x], [y]) by ([dx], [dy]) in [steps] equal
+     * moves, in pixels; nodes have no size here, so the node's size is the host's.
+     */
+    fun drag(x: Float, y: Float, dx: Float, dy: Float, steps: Int) {
+        val handler = composer.tree().all().firstNotNullOfOrNull { it.onDrag } ?: error("no node takes drags in\n${dump()}")
+        fun pack(a: Float, b: Float) = (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 0xFFFFFFFFL)
+        handler.dragStart(SizeRef((width.toLong() shl 32) or height.toLong()), PackedSize(pack(x, y)))
+        repeat(steps) { handler.dragStep(DragState(), PackedOffset(pack(dx / steps, dy / steps))) }
+        handler.dragEnd()
+    }
 }

@@ -6,6 +6,7 @@ package unnamed
 
 import java.io.Closeable
 import java.util.WeakHashMap
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,4 +62,8 @@ object AndroidViewUtils {
     /** colorResource: the resource's colour as a Compose colour. */
     @JvmStatic
     fun resolveColor(context: android.content.Context, id: Int) = SharedUtils.color(context.getColor(id).toLong() and 0xFFFFFFFFL)
+
+    /** kotlin.math's roundToInt, as the volume step calls it. */
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
 }

@@ -46,15 +46,18 @@ object SlotDefaults {
     @JvmField val EMPTY: EmptySlot = Remembered.EMPTY as EmptySlot
 }
 
-class ModeHolder {
+open class ModeHolder {
     @JvmField var value: Any? = null
 }
 
-class FloatHolder : java.io.Serializable {
+open class FloatHolder : java.io.Serializable {
     @JvmField var value: Float = 0f
 }
 
-class PackedSize(@JvmField val packedValue: Long)
+open class PackedSize(@JvmField val packedValue: Long) {
+    /** The packed value under the name the drag step reads a size by. */
+    @JvmField val packed = packedValue
+}
 
 object ListHelper {
     @JvmStatic

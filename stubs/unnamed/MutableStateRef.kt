@@ -10,7 +10,7 @@ interface StateHolder {
     val value: Any?
 }
 
-interface ReadableState : StateHolder {
+interface ReadableState : StateHolder, StateValue {
     override val value: Any?
 }
 

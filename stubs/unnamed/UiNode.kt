@@ -40,6 +40,9 @@ class UiNode(@JvmField var kind: String) {
     companion object {
         @JvmField val companion = Any()
     }
+
+    /** The drag gesture on this node (pointerInput's detectDragGestures), if it takes drags. */
+    @JvmField var onDrag: DragHandler? = null
 }
 
 fun interface NodeFactory {

@@ -117,6 +117,9 @@ class ColorLong(@JvmField val value: Long) {
         fun withAlpha(alpha: Float, color: Long) = color
 
         @JvmField val TINT = 0L
+
+        /** Color.Black, the material icons' fill. */
+        @JvmField val defaultValue = black
     }
 }
 
@@ -380,6 +383,8 @@ open class PathBuilder(kind: Byte) {
     fun g() {}
     fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {}
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {}
+    fun horizontalLineTo(x: Float) {}
+    fun verticalLineTo(y: Float) {}
 }
 
 class PathCommands(kind: Byte) : PathBuilder(kind)

@@ -84,7 +84,7 @@ class PlayerOverlayContent(
 
 /**
  * The player screen: the layout of ProgramGuideContent kind 0 over the item PlayerManager plays,
- * in a node that gives the remote's keys to FullscreenKeyHandler.
+ * in a node that gives the remote's keys to FullscreenKeyHandler, the video in the gesture layer (LayoutHelper.content).
  */
 object PlayerScreen {
     @JvmStatic
@@ -110,7 +110,12 @@ object PlayerScreen {
                 .invoke(KeyEventHolder(KeyEvent(KeyEvent.ACTION_DOWN, code))) as Boolean
         }
         val density = ScreenDensity((c.consume(ContextAmbient.local) as Context?)?.resources?.displayMetrics?.density ?: 1f)
-        val video = ComposableSlot { composer, _ -> composer.emit("Video", null) { value = state.media?.name } }
+        val player = ComposableSlot { composer, _ -> composer.emit("Video", null) { value = state.media?.name } }
+        // The video in the gesture layer: a drag sets the brightness or the volume, or zaps on a live channel.
+        val video = ComposableSlot { composer, _ ->
+            LayoutHelper.content(GestureConfig(model.controls, state.media?.isLive() == true), player, EmptyModifier.instance,
+                null, null, null, null, null, null, null, null, null, composer as ComposeScopeImpl, 0)
+        }
         ProgramGuideContent(FrameBounds(), density, InsetProvider { 0f }, video, state, model.controls, poll.state,
             state.media?.isLive() == true, callbacks).invoke(ConstraintsScope(0L, density), c, 0)
         c.endGroup(true)

@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.ContentValues
+import android.media.AudioManager
 import android.os.Looper
+import android.provider.Settings
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
 import android.view.KeyEvent
@@ -70,6 +72,31 @@ class PlayerScreenTest {
         return cd3(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(db) as StreamRecord, null)
     }
 
+    /** Live channels N0, N1... of one list, each a WAV served at /live/<n>.wav. */
+    private fun channels(count: Int): List<cd3> {
+        val source = db.connection.insert("sources", null, ContentValues().apply {
+            put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0)
+            put("liveCount", count); put("movieCount", 0); put("seriesCount", 0)
+        })
+        return (0 until count).map { n ->
+            http.answers["/live/$n.wav"] = LocalHttp.Answer(200, wav(30))
+            db.connection.insert("channels", null, ContentValues().apply {
+                put("sourceId", source); put("kind", "LIVE"); put("categoryId", 7L); put("streamKey", http.url("/live/$n.wav"))
+                put("name", "N$n"); put("position", n); put("french", 1)
+            })
+            cd3(StreamQueryTask(source, null, ContentType.LIVE, http.url("/live/$n.wav"), 0.toByte()).invoke(db) as StreamRecord, null)
+        }
+    }
+
+    /** The player screen over channel N0 of [count], once it shows the channel. */
+    private fun showLive(count: Int): ContentHostView {
+        val live = channels(count)
+        val host = show()
+        manager.play(live[0])
+        waitUntil("the channel on screen") { host.dump().contains("Video value=N0") }
+        return host
+    }
+
     private fun show(): ContentHostView {
         // The model as the activity's factory builds it.
         val keys = ActivityEntryPointImpl(component, null, null).getModelKeys()
@@ -118,7 +145,8 @@ class PlayerScreenTest {
             |  Box
             |    Column
             |      Box
-            |        Video value=Le film
+            |        Box
+            |          Video value=Le film
             |      Surface
             |        Text "Le film"
             |""".trimMargin()))
@@ -143,6 +171,34 @@ class PlayerScreenTest {
         host.click("Réessayer")
         assertNull(state.error)
         waitUntil("a new request") { http.agents.size > asked }
+    }
+
+    @Test
+    fun verticalDragOnTheRightHalfRaisesTheVolumeAndShowsItsLevel() {
+        val host = showLive(1)
+        val audio = activity.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        // Up by 40 % of the height from 3 of 15: 0.2 + 0.4 = 0.6, 9 of 15.
+        host.drag(host.width * 0.75f, host.height * 0.5f, 0f, -host.height * 0.4f, 4)
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        step()
+        assertTrue(host.dump(), host.dump().contains("Icon value=AutoMirrored.Filled.VolumeUp\n          Text \"60 %\""))
+    }
+
+    @Test
+    fun verticalDragOnTheLeftHalfSetsTheWindowBrightnessFromTheSystemSetting() {
+        val host = showLive(1)
+        Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 51)
+        // Up by 30 % of the height from the system's 51 of 255: 0.2 + 0.3.
+        host.drag(host.width * 0.25f, host.height * 0.5f, 0f, -host.height * 0.3f, 3)
+        assertEquals(0.5f, activity.window.attributes.screenBrightness, 0.001f)
+    }
+
+    @Test
+    fun horizontalDragToTheLeftZapsToTheNextChannel() {
+        val host = showLive(3)
+        host.drag(host.width * 0.8f, host.height * 0.5f, -host.width * 0.5f, 0f, 5)
+        waitUntil("the next channel") { state.media?.name == "N1" }
     }
 
     @Test
