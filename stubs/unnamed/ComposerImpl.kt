@@ -65,6 +65,8 @@ open class ComposerImpl internal constructor() {
         compoundKeyHash = group.hash
         compositeKeyHash = group.hash
         compoundKey = group.hash
+        S = inserting
+        T = group.hash
         reader.parent = stack.size - 1
     }
 
@@ -242,10 +244,56 @@ open class ComposerImpl internal constructor() {
     fun endDefaults() = endGroup(false)
 
     fun currentCompositionLocalMap() = CompositionRef(currentLocals())
+
+    /** inserting and compositeKeyHash, as the cards read them. */
+    @JvmField var S = false
+    @JvmField var T = 0L
 }
 
 /** The composer under the names the screens give it; the last one is the instance a host makes. */
-open class ge1 internal constructor() : ComposerImpl()
+open class ge1 internal constructor() : ComposerImpl() {
+    // The members under the short names the cards (ComposeComponentsKt) call.
+    fun Y(key: Int) = startRestartGroup(key)
+
+    fun s(): fo3? {
+        endRestartGroup()
+        return null
+    }
+
+    fun X(key: Int) = startReplaceGroup(key)
+
+    fun p(isNode: Boolean) = endGroup(isNode)
+
+    fun L() = rememberedValue()
+
+    fun g0(value: Any?) = updateRememberedValue(value)
+
+    fun f(value: Any?) = changed(value)
+
+    fun h(value: Any?) = changedInstance(value)
+
+    fun d(value: Int) = changed(value)
+
+    fun c(value: Float) = changed(value)
+
+    fun g(value: Boolean) = changed(value)
+
+    fun j(local: ProviderKey) = consume(local)
+
+    fun l() = va3()
+
+    fun a0() = startReusableNode()
+
+    fun k(factory: NodeFactory) = createNode(factory)
+
+    fun j0() = useNode()
+
+    fun T() = startDefaults()
+
+    fun y() = getDefaultsInvalid()
+
+    fun q() = endDefaults()
+}
 open class Composer internal constructor() : ge1()
 open class UiComposer internal constructor() : Composer()
 open class ComposeContext internal constructor() : UiComposer() {
@@ -282,8 +330,13 @@ internal interface Forgettable {
     fun forgotten()
 }
 
-class EmptySlot internal constructor() : EmptyValue, SlotMarker, EmptyMarker, Sentinel {
+class EmptySlot internal constructor() : fw4(), EmptyValue, SlotMarker, EmptyMarker, Sentinel {
     override fun toString() = "Empty"
+}
+
+/** Composer.Empty as the cards name its holder. */
+object j90 {
+    @JvmField val a = ComposerImpl.EMPTY as fw4
 }
 
 object Remembered {

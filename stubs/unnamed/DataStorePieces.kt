@@ -36,6 +36,13 @@ interface zi4 : Job
 object zr {
     @JvmStatic
     fun y(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+
+    /** background(brush) and background(colour, shape), as the cards call them. */
+    @JvmStatic
+    fun j(modifier: dp2, brush: g82) = dp2(modifier)
+
+    @JvmStatic
+    fun k(modifier: dp2, color: Long, shape: dd0) = dp2(modifier)
 }
 
 class u12(@JvmField val producer: Function0<File>, kind: Byte) : Function0<File> {
@@ -51,6 +58,13 @@ class j(kind: Byte, continuation: Any?, @JvmField val migrations: List<*>)
 object qb0 {
     @JvmStatic
     fun E(element: Any?): List<Any?> = listOf(element)
+
+    /** listOf(...) and materializeModifier, as the cards call them. */
+    @JvmStatic
+    fun F(elements: Array<Any?>): List<Any?> = elements.toList()
+
+    @JvmStatic
+    fun H(composer: ge1, modifier: dp2) = modifier
 }
 
 class di0(storage: c51, initTasks: List<*>, handler: di1, scope: CoroutineScope) :

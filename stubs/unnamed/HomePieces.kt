@@ -20,7 +20,7 @@ class d80(private val key: Int, tracked: Boolean, @JvmField val block: Any) : Tw
 }
 
 /** LazyListScope as the home fills it: keyed items, composed in order by [render]. */
-class SectionBuilder {
+class SectionBuilder : u42() {
     @JvmField val keys = ArrayList<String>()
     @JvmField val items = ArrayList<d80>()
 

@@ -49,10 +49,16 @@ class ya : Executor {
     override fun execute(command: Runnable) = command.run()
 }
 
-class fw4 {
+open class fw4 {
     fun i(callbackExecutor: Executor?): List<Any?> = emptyList()
 
     fun j(): List<Any?> = emptyList()
+
+    companion object {
+        /** Brush.linearGradient, as the cards' covers call it. */
+        @JvmStatic
+        fun p(colors: List<*>) = g82(colors, null, 0L, 0L)
+    }
 }
 
 object yb3 {
@@ -74,7 +80,7 @@ class jc0(retrofit: qs3) : InvocationHandler {
         else method.invoke(api, *(args ?: emptyArray()))
 }
 
-object j01 {
+class j01(kind: Byte) { companion object {
     @JvmStatic
     fun g(message: String): Nothing = throw IllegalArgumentException(message)
 
@@ -83,7 +89,7 @@ object j01 {
 
     @JvmStatic
     fun i(): Nothing = throw NoWhenBranchMatchedException()
-}
+} }
 
 object wn0 {
     @JvmStatic

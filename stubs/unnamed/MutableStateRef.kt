@@ -10,7 +10,7 @@ interface StateHolder {
     val value: Any?
 }
 
-interface ReadableState : StateHolder, StateValue {
+interface ReadableState : StateHolder, StateValue, nf4 {
     override val value: Any?
 }
 
@@ -18,7 +18,7 @@ interface WritableState : ReadableState {
     override var value: Any?
 }
 
-interface UiStateHolder : WritableState
+interface UiStateHolder : mt2
 
 /** The value as an Int. */
 interface CounterState : WritableState {

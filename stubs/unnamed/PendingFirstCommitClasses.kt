@@ -1,33 +1,8 @@
-// Placeholders, not stand-ins: ComposeComponentsKt.java (the cards; its ~85 missing library classes)
-// is not in the build, but ComposeLambda2 kind 2 provides its artwork local and MediaRowContent draws its two cards; DefaultSpecs.java
+// Placeholders, not stand-ins: DefaultSpecs.java
 // waits for its spring-spec classes, but ValueConverter case 13 reads its unspecified vector
 // (and ComposeLambda case 15 a DEFAULT snap spec that DefaultSpecs.java lacks). Delete
 // each when its first-commit file joins the build (the duplicate class then fails the build).
 package unnamed
-
-object ComposeComponentsKt {
-    @JvmField val LocalArtworkRepository = ProviderKey(DefaultProviderFactory(26), 1)
-
-    /** The home's 16:9 card (MediaRowContent): a clickable card with its title, subtitle and progress. */
-    @JvmStatic
-    fun watchItemCard(
-        title: String, image: String?, onClick: Action0, modifier: Any?, width: Float, subtitle: String?, compact: Boolean,
-        progress: Float?, composer: ComposerImpl, changed: Int, defaults: Int,
-    ) = composer.container("Card", ClickModifier(EmptyModifier.instance, onClick, title)) {
-        composer.emit("Text", null) { text = title }
-        if (subtitle != null) composer.emit("Text", null) { text = subtitle }
-        if (progress != null) composer.emit("Progress", null) { value = progress.toString() }
-    }
-
-    /** The home's 2:3 poster card (MediaRowContent variant 3): a clickable card with its title. */
-    @JvmStatic
-    fun openItemCard(
-        title: String, image: String?, onClick: Action0, modifier: Any?, width: Any?, subtitle: String?, badge: String?,
-        key: String?, record: StreamRecord?, composer: ComposerImpl, changed: Int, defaults: Int,
-    ) = composer.container("Card", ClickModifier(EmptyModifier.instance, onClick, title)) {
-        composer.emit("Text", null) { text = title }
-    }
-}
 
 object DefaultSpecs {
     @JvmField val Unspecified = Offset(Float.NaN, Float.NaN)

@@ -76,6 +76,10 @@ private class SupervisorHandle(job: CompletableJob) : ParentJob, CompletableJob 
 object i12 {
     @JvmStatic
     fun h(): ParentJob = SupervisorHandle(SupervisorJob())
+
+    /** Spacer, as the cards call it: it adds nothing. */
+    @JvmStatic
+    fun g(composer: ge1, modifier: dp2) {}
 }
 
 object ProtoTypes {

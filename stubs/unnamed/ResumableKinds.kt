@@ -52,6 +52,14 @@ object ji0 {
 object j85 {
     @JvmStatic
     fun z(millis: Long, completion: sd0?): Any? = startSuspending(completion) { delay(millis) }
+
+    /** The cards' clip, RectangleShape and the Column's and Row's arrangements. */
+    @JvmStatic
+    fun w(modifier: dp2, shape: dd0) = dp2(modifier)
+
+    @JvmField val O = dd0()
+    @JvmField val a = Any()
+    @JvmField val b = Any()
 }
 
 object lz1 {
@@ -106,6 +114,22 @@ typealias y = CoroutineContext
 
 object v6 {
     @JvmField val Y: CoroutineContext.Key<*> = ContinuationInterceptor
+
+    // The cards' alignments, BoxScope (G, with align as c) and node setters (R policy, Q locals, S hash, P modifier).
+    @JvmField val m = gq()
+    @JvmField val o = gq()
+    @JvmField val q = gq()
+    @JvmField val t = gq()
+    @JvmField val z = eq()
+    @JvmField val w = fq()
+    @JvmField val G: v6 = this
+
+    fun c(modifier: dp2, alignment: gq) = dp2(modifier)
+
+    @JvmField val R = i80(NodeSetter { node, policy -> node.kind = when (policy) { is v50 -> "Column"; is ju3 -> "Row"; else -> "Box" } })
+    @JvmField val Q = i80(UiDefaults.setLocals)
+    @JvmField val S = i80(UiDefaults.setKeyHash)
+    @JvmField val P = i80(UiDefaults.setModifier)
 }
 
 fun CoroutineContext.u(key: CoroutineContext.Key<*>): CoroutineContext.Element? {
@@ -128,7 +152,8 @@ interface xc1 {
     fun b(value: Any?): Any?
 }
 
-typealias mt2 = WritableState
+/** MutableState under its short name (an interface: the cards cast to it from Java). */
+interface mt2 : WritableState
 
 fun ReadableState.getValue(): Any? = value
 
@@ -176,6 +201,10 @@ class nu1(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: 
 object h12 {
     @JvmStatic
     fun A(rect: nu1?): Rect = Rect(rect!!.left, rect.top, rect.right, rect.bottom)
+
+    /** renderTitle's placeholder icon (guess: a film). */
+    @JvmStatic
+    fun m() = tp1("Filled.Movie")
 }
 
 open class bt0

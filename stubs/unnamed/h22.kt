@@ -5,4 +5,11 @@ package unnamed
 object h22 {
     @JvmStatic
     fun i(statement: Statement, name: String): Int = statement.columnIndex(name)
+
+    /** Updater.set and Updater.reconcile, as the cards call them. */
+    @JvmStatic
+    fun x(setter: i80, composer: ge1, value: Any?) = UiSupport.set(setter.setter, composer, value)
+
+    @JvmStatic
+    fun t(composer: ge1) {}
 }

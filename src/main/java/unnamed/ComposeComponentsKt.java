@@ -79,7 +79,7 @@ public abstract class ComposeComponentsKt {
             tp1 m1 = h12.m();
             ap2 companion = ap2.b;
             lo1.a(m1, null, h74.f(v6Var.c(companion, gqVar), 20.0F), d50.b(0.55F, j), composer, 3120, 0);
-            no.c(qz.X(c, 0.0F, 26.0F, 1), v6.q, wl.c0(685430263, new ContentLambda2(str2, b, gVar, (byte) 0), composer), composer, 3126, 4);
+            no.c(qz.X(c, 0.0F, 26.0F, 1), v6.q, wl.c0(685430263, new CardTitleContent(str2, b, gVar, (byte) 0), composer), composer, 3126, 4);
             ks.a(zr.k(j85.w(h74.c(h74.j(v6Var.c(companion, v6.t), 28.0F), 3.0F), zt3.a), d50.b(0.5F, j), j85.O), composer, 0);
             composer.p(true);
         } else {
@@ -952,7 +952,7 @@ public abstract class ComposeComponentsKt {
         list.getClass();
         if (!list.isEmpty()) {
             u42.H(scope, str.concat("-header"), new d80(-1759742965, true, new ComposeLambda(str2, vc, (byte) 14)), 2);
-            u42.H(scope, str.concat("-row"), new d80(1220232834, true, new ContentLambda2(d, str, list)), 2);
+            u42.H(scope, str.concat("-row"), new d80(1220232834, true, new HomeRowContent(d, list)), 2);
         }
     }
 }

@@ -94,7 +94,7 @@ fun addItemCard(scope: SectionBuilder, key: String, title: String, items: List<*
     HeaderSlot.addTableSection(scope, key, title, items, action, d80(-1044286452, true, ComposeLambda(action.source?.id.toString(), holder, 11.toByte())))
 
 /** A row's items, each drawn by the row's card content. */
-private class HomeRowContent(private val card: d80, private val items: List<*>) : ThreeArgFunction {
+internal class HomeRowContent(private val card: d80, private val items: List<*>) : ThreeArgFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         val c = composer as ComposerImpl
         c.container("Row", null) {

@@ -10,6 +10,8 @@ public final class a62 implements OneArgFunction {
 
     @Override
     public final Object invoke(Object interceptor) {
+        // Kind 10: a cover's initial, the word's first character.
+        if (kind == 10) return String.valueOf(((String) interceptor).charAt(0));
         return interceptor instanceof SettingsInterceptor;
     }
 }

@@ -70,22 +70,28 @@ class HomeScreenTest {
         db.connection.insert("favorites", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", "LIVE"); put("streamKey", "l1"); put("name", "Franceinfo"); put("addedAt", 1)
         })
+        db.connection.insert("favorites", null, ContentValues().apply {
+            put("sourceId", sourceId); put("kind", "MOVIE"); put("streamKey", "m1"); put("name", "Dune"); put("addedAt", 2)
+        })
         val host = home(frenchOnly = false)
         host.waitFor("Vos chaînes favorites")
         val dump = host.dump()
         for (section in listOf("Reprendre où vous en étiez", "Chaînes TV", "Nouveaux films", "Films : Cinéma", "Info")) {
             assertTrue(section + "\n" + dump, dump.contains("Text \"$section\""))
         }
-        assertTrue(dump, dump.contains("Card [click Dune]\n        Text \"Dune\"\n        Text \"Film\nEncore 45 min\""))
+        // The continue card (watchItemCard): initials on the cover, the watched fraction, the title and the time left.
+        assertTrue(dump, dump.contains("Column [click Regarder Dune]\n        Box\n          Box\n            Text \"D\"\n          Progress value=0.25\n        Text \"Dune\"\n        Text \"Film\nEncore 45 min\""))
+        // The favourite film's poster card (openItemCard) without artwork: the gradient title (renderTitle).
+        assertTrue(dump, dump.contains("Column [click Ouvrir Dune]\n        Box\n          Box\n            Box\n              Icon value=Filled.Movie\n              Box\n                Text \"Dune\"\n        Text \"Dune\""))
         assertFalse(dump, dump.contains("Aucun contenu en français"))
 
-        // Dune's cards: the history entry to resume, then the newest films' card.
-        val dune = host.composer.tree().all().filter { it.kind == "Card" && it.modifier?.clickLabel == "Dune" }.toList()
-        dune[0].onClick!!.invoke()
-        dune[1].onClick!!.invoke()
-        host.click("Franceinfo")
+        // Dune's cards: the history entry to resume, the newest films' card, the favourite's poster.
+        host.click("Regarder Dune")
+        host.composer.tree().all().first { it.kind == "Card" && it.modifier?.clickLabel == "Dune" }.onClick!!.invoke()
+        host.click("Ouvrir Dune")
+        host.click("Regarder Franceinfo")
         host.click("Tout voir")
-        assertEquals(listOf("play Dune", "film Dune", "play Franceinfo", "browse MOVIE null"), actions)
+        assertEquals(listOf("play Dune", "film Dune", "film Dune", "play Franceinfo", "browse MOVIE null"), actions)
     }
 
     @Test
