@@ -69,6 +69,7 @@ class HomeScreenTest {
         }
         db.connection.insert("favorites", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", "LIVE"); put("streamKey", "l1"); put("name", "Franceinfo"); put("addedAt", 1)
+            put("logoUrl", "http://127.0.0.1:9/franceinfo.png")
         })
         db.connection.insert("favorites", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", "MOVIE"); put("streamKey", "m1"); put("name", "Dune"); put("addedAt", 2)
@@ -81,6 +82,8 @@ class HomeScreenTest {
         }
         // The continue card (watchItemCard): initials on the cover, the watched fraction, the title and the time left.
         assertTrue(dump, dump.contains("Column [click Regarder Dune]\n        Box\n          Box\n            Text \"D\"\n          Progress value=0.25\n        Text \"Dune\"\n        Text \"Film\nEncore 45 min\""))
+        // The favourite channel's card with its logo: an image node with the address (nothing is loaded).
+        assertTrue(dump, dump.contains("Text \"F\"\n            Image value=http://127.0.0.1:9/franceinfo.png"))
         // The favourite film's poster card (openItemCard) without artwork: the gradient title (renderTitle).
         assertTrue(dump, dump.contains("Column [click Ouvrir Dune]\n        Box\n          Box\n            Box\n              Icon value=Filled.Movie\n              Box\n                Text \"Dune\"\n        Text \"Dune\""))
         assertFalse(dump, dump.contains("Aucun contenu en français"))
