@@ -29,17 +29,18 @@ class PlaybackRepository(database: AppDatabase) {
         )
     }
 
-    /** Every history row, most recently watched first (MediaViewModel2's history item). */
-    @JvmField val itemFlow: Flow<List<HistoryEntity>> = historyDao.observeAll()
-
-    /** Every favourite (MediaViewModel2's favourite flag). */
-    @JvmField val flagFlow: Flow<List<FavoriteEntity>> = database.favoriteDao().observeAll()
     private val favoriteDao = database.favoriteDao()
 
-    /** The library screens' lists: favourites and history, newest first. */
-    val favorites: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
+    /** Every history row, most recently watched first (the library screens; MediaViewModel2's history item). */
+    @JvmField val itemFlow: Flow<List<HistoryEntity>> = historyDao.observeAll()
 
-    val history: Flow<List<HistoryEntity>> = historyDao.observeAll()
+    /** Every favourite, last added first (the library screens; MediaViewModel2's favourite flag). */
+    @JvmField val flagFlow: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
+
+    /** The library screens' names for the same two lists. */
+    val favorites: Flow<List<FavoriteEntity>> get() = flagFlow
+
+    val history: Flow<List<HistoryEntity>> get() = itemFlow
 
     suspend fun removeFavorite(favorite: FavoriteEntity) = favoriteDao.delete(favorite)
 
