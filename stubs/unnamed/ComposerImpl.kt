@@ -385,7 +385,7 @@ open class LocalValueMap internal constructor()
 class LocalsMap(@JvmField val values: Map<ProviderKey, Any?>) : LocalValueMap(), CompositionLocalsHolder, CompositionLocals, LocaleBasedFormatters
 
 /** rememberComposableLambda: the block is kept in a slot and run in its own group under [key]. */
-class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {
+open class ComposableBlock(private val key: Int, @JvmField var block: TwoArgFunction) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as ComposerImpl
         c.startRestartGroup(key)

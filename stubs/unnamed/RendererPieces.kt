@@ -13,15 +13,7 @@ package unnamed
 interface Composable : TwoArgFunction, ComposeEffect
 
 /** rememberComposableLambda's result: [block] runs in its own group under [key], the receiver unused. */
-class RememberedComposable(private val key: Int, @JvmField var block: TwoArgFunction) : Composable {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as ComposerImpl
-        c.startRestartGroup(key)
-        block.invoke(c, changed)
-        c.endRestartGroup()
-        return Unit
-    }
-
+class RememberedComposable(key: Int, block: TwoArgFunction) : ComposableBlock(key, block), Composable {
     override fun compose(receiver: Any?, composer: Any?, changed: Any?) = invoke(composer, changed)
 
     companion object {

@@ -131,7 +131,7 @@ object Fonts {
     @JvmField val emphasis = Any()
 }
 
-/** material3's Text; the other names Java calls it under (TextViews, TextFieldKt) inherit its static text(). */
+/** material3's Text; the other names Java calls it under (TextViews, TextFieldKt, TextComposables) inherit its static text(). */
 open class Texts {
     companion object {
         @JvmStatic
@@ -144,18 +144,7 @@ open class Texts {
     }
 }
 
-object TextComposables {
-    @JvmStatic
-    fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
-        letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: TextStyleHolder?, composer: ComposerImpl, changed: Int,
-        changed1: Int, defaults: Int,
-    ) = Texts.text(
-        text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
-        softWrap, maxLines, minLines, style, composer, changed, changed1, defaults,
-    )
-}
+object TextComposables : Texts()
 
 object ProgressIndicator {
     @JvmStatic
