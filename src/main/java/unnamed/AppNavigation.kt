@@ -48,11 +48,13 @@ class AppNavigator(private val activity: MainActivity) {
     /** hiltViewModel() in an entry: one model of the class per entry, its SavedState holding the route's arguments. */
     @Suppress("UNCHECKED_CAST")
     fun <T : BaseViewModel> viewModel(entry: Entry, modelClass: Class<T>): T {
+        val ref = ClassRefs.of(modelClass)
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + ref.getQualifiedName()
+        // Every pass asks again; the arguments are encoded only when the model is first made.
+        entry.store[key]?.let { if (modelClass.isInstance(it)) return it as T }
         val extras = PreviousIcon.defaultExtras(activity)
         extras.values[CreationKeys.DEFAULT_ARGS] = arguments(entry.route)
-        val ref = ClassRefs.of(modelClass)
-        val provider = ContextHolder(entry.store, activity.getDefaultViewModelProviderFactory(), extras)
-        return provider.get(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + ref.getQualifiedName()) as T
+        return ContextHolder(entry.store, activity.getDefaultViewModelProviderFactory(), extras).get(ref, key) as T
     }
 
     /** The route's fields as navigation hands them to the entry's SavedStateHandle. */
