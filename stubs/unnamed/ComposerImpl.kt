@@ -180,13 +180,24 @@ open class ComposerImpl internal constructor() {
     fun currentNode(): UiNode = checkNotNull(top.node) { "no node in this group" }
 
     /** A leaf node with what [set] writes on it; the text, icon and progress stand-ins use it. */
-    internal fun emit(kind: String, modifier: Modifier?, set: UiNode.() -> Unit) {
+    internal fun emit(kind: String, modifier: Modifier?, set: UiNode.() -> Unit) = holder(kind, modifier, set) {}
+
+    /** A node holding what [content] composes. */
+    internal fun container(kind: String, modifier: Modifier?, content: () -> Unit) = holder(kind, modifier, {}, content)
+
+    /**
+     * A node of [kind] with what [set] writes on it, holding what [content] composes. The node at
+     * this position is kept only if it is of the same kind (a node that comes and goes would
+     * otherwise hand its place to a neighbour of another kind).
+     */
+    internal fun holder(kind: String, modifier: Modifier?, set: UiNode.() -> Unit, content: () -> Unit) {
         startReusableNode()
-        if (inserting) createNode { UiNode(kind) } else useNode()
+        if (inserting || top.node?.kind != kind) createNode { UiNode(kind) } else useNode()
         currentNode().apply {
             this.modifier = modifier
             set()
         }
+        content()
         endGroup(true)
     }
 

@@ -101,15 +101,6 @@ object ComposeSetters {
 
 class ContentPadding internal constructor()
 
-/** A node of [kind] whose [content] is composed inside it. */
-internal fun ComposerImpl.container(kind: String, modifier: Modifier?, content: () -> Unit) {
-    startReusableNode()
-    if (inserting) createNode { UiNode(kind) } else useNode()
-    currentNode().modifier = modifier
-    content()
-    endGroup(true)
-}
-
 /** LazyListScope: every item is composed at once, in its own group under its key. */
 class LazyItems internal constructor(private val composer: ComposerImpl) {
     fun item(key: Any?, content: TwoArgFunction) {

@@ -131,13 +131,7 @@ object FlowLayouts {
     fun flowRow(
         modifier: Modifier, horizontal: Arrangement, vertical: Arrangement, itemAlignment: Any?, maxItems: Int,
         maxLines: Int, content: TwoArgFunction, composer: ComposerImpl, changed: Int,
-    ) {
-        composer.startReusableNode()
-        if (composer.inserting) composer.createNode { UiNode("Row") } else composer.useNode()
-        composer.currentNode().modifier = modifier
-        content.invoke(composer, 0)
-        composer.endGroup(true)
-    }
+    ) = composer.container("Row", modifier) { content.invoke(composer, 0) }
 }
 
 class SpacingHelper(kind: Byte) {
@@ -164,14 +158,10 @@ object ErrorViews {
     fun show(
         message: String, detail: String?, onRetry: ControlAction, modifier: Modifier, icon: Any?, composer: ComposerImpl,
         changed: Int, defaults: Int,
-    ) {
-        composer.startReusableNode()
-        if (composer.inserting) composer.createNode { UiNode("Column") } else composer.useNode()
-        composer.currentNode().modifier = modifier
+    ) = composer.container("Column", modifier) {
         composer.emit("Text", null) { text = message }
         if (detail != null) composer.emit("Text", null) { text = detail }
         composer.emit("Button", ClickModifier(EmptyModifier.instance, ZeroArgFunction { onRetry.call() }, "Réessayer")) { text = "Réessayer" }
-        composer.endGroup(true)
     }
 }
 

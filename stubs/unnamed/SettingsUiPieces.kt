@@ -137,15 +137,3 @@ object Sliders {
         }
     }
 }
-
-/** A node that holds the nodes [content] adds. */
-internal fun ComposerImpl.holder(kind: String, modifier: Modifier?, set: UiNode.() -> Unit, content: () -> Unit) {
-    startReusableNode()
-    if (inserting) createNode { UiNode(kind) } else useNode()
-    currentNode().apply {
-        this.modifier = modifier
-        set()
-    }
-    content()
-    endGroup(true)
-}

@@ -174,13 +174,7 @@ object Surfaces {
     fun surface(
         modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         content: TwoArgFunction, composer: ComposerImpl, changed: Int, defaults: Int,
-    ) {
-        composer.startReusableNode()
-        if (composer.inserting) composer.createNode { UiNode("Surface") } else composer.useNode()
-        composer.currentNode().modifier = modifier
-        content.invoke(composer, 0)
-        composer.endGroup(true)
-    }
+    ) = composer.container("Surface", modifier) { content.invoke(composer, 0) }
 }
 
 /** The app's filled and text buttons (their bodies are not in the first commit): a clickable node with the label. */
