@@ -15,6 +15,16 @@ class FavoriteDao(@JvmField val database: AppDatabase) {
         }
     }
 
+    /** Stores [favorite], replacing the row of its source, kind and stream key. */
+    suspend fun insert(favorite: FavoriteEntity) {
+        database.write("favorites") {
+            it.connection.execSQL(
+                "INSERT OR REPLACE INTO favorites (sourceId, kind, streamKey, name, logoUrl, addedAt) VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(favorite.sourceId, favorite.kind.name, favorite.streamKey, favorite.name, favorite.logoUrl, favorite.addedAt),
+            )
+        }
+    }
+
     suspend fun delete(favorite: FavoriteEntity) {
         database.write("favorites") {
             it.connection.delete(

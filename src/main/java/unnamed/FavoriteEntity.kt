@@ -8,4 +8,8 @@ class FavoriteEntity(
     @JvmField val name: String,
     @JvmField val logoUrl: String?,
     @JvmField val addedAt: Long,
-)
+) {
+    /** Whether this is the favourite of stream [streamKey] of kind [kind] in source [sourceId]. */
+    fun isOf(sourceId: Long, kind: ContentType, streamKey: String) =
+        this.sourceId == sourceId && this.kind == kind && this.streamKey == streamKey
+}

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.Serializable
 
@@ -77,4 +78,10 @@ private fun keyOf(streamKey: String, kind: ContentType, name: String) = "$stream
 internal fun MediaViewModel2.mapped(flow: Flow<*>, kind: Byte): Flow<Any?> = when (kind.toInt()) {
     5 -> (flow as Flow<List<HistoryEntity>>).map { rows -> rows.firstOrNull { keyOf(it.title, it.kind, it.name) == key } }
     else -> (flow as Flow<List<FavoriteEntity>>).map { rows -> rows.any { keyOf(it.streamKey, it.kind, it.name) == key } }
+}
+
+/** SuspendBlock kind 9 (CallableTask kind 16): the film's favourite toggle, added when [MediaViewModel2.key] names no stored favourite, else removed. */
+internal suspend fun MediaViewModel2.toggleFavorite() {
+    val favorite = FavoriteEntity(args.sourceId, ContentType.MOVIE, args.id, args.title, args.imageUrl, System.currentTimeMillis())
+    if (mapped(store.flagFlow, 6).first() == true) store.removeFavorite(favorite) else store.addFavorite(favorite)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Playback history (DependencyProvider slot 14): when an item was last played and where its
@@ -43,6 +44,12 @@ class PlaybackRepository(database: AppDatabase) {
     val history: Flow<List<HistoryEntity>> get() = itemFlow
 
     suspend fun removeFavorite(favorite: FavoriteEntity) = favoriteDao.delete(favorite)
+
+    suspend fun addFavorite(favorite: FavoriteEntity) = favoriteDao.insert(favorite)
+
+    /** Adds [favorite] when no favourite of its source, kind and stream key is stored, else removes that one (the stars of the browse rows and the series details). */
+    suspend fun toggleFavorite(favorite: FavoriteEntity) =
+        if (flagFlow.first().any { it.isOf(favorite.sourceId, favorite.kind, favorite.streamKey) }) removeFavorite(favorite) else addFavorite(favorite)
 
     suspend fun removeHistory(entry: HistoryEntity) = historyDao.delete(entry)
 

@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The app's merged suspend lambdas launched in a scope: kind 3 on the SourceRepository at start
  * (MainActivity: the sources never loaded are loaded), kind 9 on a MediaViewModel2 (CallableTask
- * kind 16), whose body is not in the first commit, so it fails when run until it is written.
+ * kind 16: the film's favourite star), whose body is not in the first commit: the film is added to
+ * the favourites when absent, removed when present.
  */
 public final class SuspendBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
@@ -37,11 +38,12 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invokeSuspend(Object result) {
-        if (this.kind == 3) {
+        if (this.kind == 3 || this.kind == 9) {
             kotlin.ResultKt.throwOnFailure(result);
             if (!started) {
                 started = true;
-                Object outcome = MainStartupKt.loadNeverLoaded((SourceRepository) this.captured, (Continuation) this);
+                Object outcome = this.kind == 3 ? MainStartupKt.loadNeverLoaded((SourceRepository) this.captured, (Continuation) this)
+                        : MovieDetailsKt.toggleFavorite((MediaViewModel2) this.captured, (Continuation) this);
                 if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }

@@ -70,12 +70,10 @@ class RendererScreensTest {
         fixture.close()
     }
 
-    @Test
-    fun theFilmCardShowsItsXtreamDetailsAndPlays() {
-        val http = LocalHttp()
-        http.answers["/player_api.php?action=get_vod_info"] = LocalHttp.Answer(200, """{"info":{"name":"Dune (2021)",
-            "plot":"Paul Atréides","releasedate":"2021-09-15","duration_secs":9300,"genre":"Science-fiction","rating":"8.15"}}""".toByteArray())
-        val component = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
+    private val component get() = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
+
+    /** Film 201 "Dune" of an Xtream source on [http], its model as the activity's factory builds it. */
+    private fun film(http: LocalHttp): MediaViewModel2 {
         val db = component.appDatabaseProvider.get() as AppDatabase
         val sourceId = runBlocking {
             db.sourceDao().insert(SourceEntity(name = "S", type = PlaylistSourceType.XTREAM, server = http.url(""),
@@ -87,8 +85,16 @@ class RendererScreensTest {
             putString("id", "201")
             putString("title", "Dune")
         }
-        val model = InjectingModelFactory(ActivityEntryPointImpl(component, null, null).getModelKeys(), SavedStateModelFactory(),
+        return InjectingModelFactory(ActivityEntryPointImpl(component, null, null).getModelKeys(), SavedStateModelFactory(),
             ComponentDependencies(component, null, 7)).create(MediaViewModel2::class.java, extras) as MediaViewModel2
+    }
+
+    @Test
+    fun theFilmCardShowsItsXtreamDetailsAndPlays() {
+        val http = LocalHttp()
+        http.answers["/player_api.php?action=get_vod_info"] = LocalHttp.Answer(200, """{"info":{"name":"Dune (2021)",
+            "plot":"Paul Atréides","releasedate":"2021-09-15","duration_secs":9300,"genre":"Science-fiction","rating":"8.15"}}""".toByteArray())
+        val model = film(http)
         val played = ArrayList<WatchEntry>()
         val host = show { MovieDetailsScreen.content(model, { played.add(it) }, it, 0) }
         waitFor { host.dump().contains("Dune (2021)") }
@@ -99,6 +105,23 @@ class RendererScreensTest {
             |""".trimMargin()))
         host.click("Dune (2021)")
         assertEquals("Dune (2021)", played.single().title)
+        http.close()
+    }
+
+    @Test
+    fun theFilmsStarAddsItToTheFavouritesAndTakesItAway() {
+        val http = LocalHttp()
+        val model = film(http)
+        val favourites = { (component.appDatabaseProvider.get() as AppDatabase).connection.rawQuery("SELECT name FROM favorites", null).use { it.count } }
+        val host = show { MovieDetailsScreen.content(model, {}, it, 0) }
+        assertTrue(host.dump(), host.dump().contains("Icon label=Favori value=Outlined.StarBorder [click Favori Dune]"))
+
+        host.click("Favori Dune")
+        waitFor { host.dump().contains("value=Filled.Star [click Favori Dune]") }
+        assertEquals(host.dump(), 1, favourites())
+        host.click("Favori Dune")
+        waitFor { host.dump().contains("value=Outlined.StarBorder [click Favori Dune]") }
+        assertEquals(host.dump(), 0, favourites())
         http.close()
     }
 
