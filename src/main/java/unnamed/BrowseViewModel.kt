@@ -13,17 +13,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 /**
  * Browsing one source (the route's [options]; the route may also name the type and category to start on): the categories of the selected type, the channels
- * of the selected category and, for live channels, the guide of what is airing. The source and
- * playback repositories are taken as the view-model component passes them; nothing here uses them.
+ * of the selected category and, for live channels, the guide of what is airing; the rows' favourite
+ * stars over the playback repository's favourites. The source repository is taken as the
+ * view-model component passes it; nothing here uses it.
  */
 class BrowseViewModel(
     handle: SavedState,
     repository: SourceRepository,
     programRepository: ProgramRepository,
-    contentRepository: PlaybackRepository,
+    private val contentRepository: PlaybackRepository,
     channelRepository: ChannelRepository,
 ) : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -47,6 +49,16 @@ class BrowseViewModel(
     val liveGuide: StateFlow<Any?> = type.transformLatest {
         LiveScheduleJob(0.toByte(), channelRepository, options)(CollectorScope(this), it)
     }.stateIn(scope, SharingStarted.Eagerly, EmptyItems.value)
+
+    /** The favourites, for the rows' stars. */
+    val favorites: StateFlow<List<FavoriteEntity>> = contentRepository.favorites.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** Adds [channel] to the favourites when it is not one, else removes it. */
+    fun toggleFavorite(channel: StreamRecord) {
+        scope.launch {
+            contentRepository.toggleFavorite(FavoriteEntity(channel.sourceId, channel.kind, channel.streamKey, channel.name, channel.logoUrl, System.currentTimeMillis()))
+        }
+    }
 
     fun selectType(kind: ContentType) {
         category.value = null

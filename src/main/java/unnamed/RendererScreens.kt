@@ -6,13 +6,18 @@ package unnamed
 object BrowseScreen {
     /**
      * The categories in the leading pane (a click selects one); in the trailing pane the selected
-     * category's channels, else the live guide (channel and programme airing now); a click plays it.
+     * category's channels, else the live guide (channel and programme airing now); a click plays it, its star adds it to the
+     * favourites or removes it.
      */
     @JvmStatic
     fun content(viewModel: BrowseViewModel, onPlay: (StreamRecord) -> Unit, composer: ComposerImpl, changed: Int) {
         val categories = LayoutUtils.collectState(viewModel.categories, composer).value as List<CategoryEntity>
         val channels = LayoutUtils.collectState(viewModel.channels, composer).value as List<StreamRecord>
         val guide = LayoutUtils.collectState(viewModel.liveGuide, composer).value as List<LiveGuideEntry>
+        val favorites = LayoutUtils.collectState(viewModel.favorites, composer).value as List<FavoriteEntity>
+        val star = { it: StreamRecord -> RememberedComposable(3, TwoArgFunction { c, _ ->
+            FavoriteStar.content(it.name, favorites.any { f -> f.isOf(it.sourceId, it.kind, it.streamKey) }, { viewModel.toggleFavorite(it) }, c as ComposerImpl)
+        }) }
         val leading = RememberedComposable(1, TwoArgFunction { c, _ ->
             (c as ComposerImpl).holder("Column", null, {}) {
                 categories.forEach { item(it.name, null, { viewModel.selectCategory(it.id) }, c) }
@@ -21,9 +26,9 @@ object BrowseScreen {
         val trailing = RememberedComposable(2, TwoArgFunction { c, _ ->
             (c as ComposerImpl).holder("Column", null, {}) {
                 if (channels.isNotEmpty()) {
-                    channels.forEach { item(it.name, null, { onPlay(it) }, c) }
+                    channels.forEach { item(it.name, null, { onPlay(it) }, c, star(it)) }
                 } else {
-                    guide.forEach { item(it.channel.name, it.current?.title, { onPlay(it.channel) }, c) }
+                    guide.forEach { item(it.channel.name, it.current?.title, { onPlay(it.channel) }, c, star(it.channel)) }
                 }
             }
         })
@@ -31,8 +36,14 @@ object BrowseScreen {
             .compose(BoxConstraintsScope(Constraints.UNBOUNDED, Density(1f)), composer, 0)
     }
 
-    private fun item(title: String, detail: String?, onClick: () -> Unit, composer: ComposerImpl) =
-        Card.item(text(title), ZeroArgFunction { onClick() }, EmptyModifier.instance, detail?.let { text(it) }, false, null, null, composer, 0)
+    private fun item(title: String, detail: String?, onClick: () -> Unit, composer: ComposerImpl, star: Composable? = null) =
+        Card.item(text(title), ZeroArgFunction { onClick() }, EmptyModifier.instance, trailing(detail, star), false, null, null, composer, 0)
+
+    /** The row's detail line, then its star. */
+    private fun trailing(detail: String?, star: Composable?) = if (star == null) detail?.let { text(it) } else RememberedComposable(4, TwoArgFunction { c, _ ->
+        detail?.let { text(it).invoke(c, 0) }
+        star.invoke(c, 0)
+    })
 
     private fun text(text: String) = RememberedComposable(0, TwoArgFunction { c, _ ->
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 1, 1, null, c as ComposerImpl, 0, 0, 0)

@@ -2,7 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
@@ -18,14 +21,15 @@ data class SeriesArgs(
 
 /**
  * The series details (ModuleFactory type 7): the series' Xtream details with its episodes, loaded
- * from the route's source; an episode is played as the player takes it. The program, playback and
- * artwork repositories are taken as the view-model component passes them; nothing here uses them.
+ * from the route's source; an episode is played as the player takes it; the series' favourite star
+ * over the playback repository's favourites. The program and artwork repositories are taken as the
+ * view-model component passes them; nothing here uses them.
  */
 class DetailViewModel(
     handle: SavedState,
     private val sourceRepository: SourceRepository,
     programRepository: ProgramRepository,
-    contentRepository: PlaybackRepository,
+    private val contentRepository: PlaybackRepository,
     artworkRepository: ArtworkRepository,
 ) : BaseViewModel() {
     @JvmField val args = KeyEventUtils.decodeArgs(handle, SeriesArgs::class) as SeriesArgs
@@ -33,6 +37,10 @@ class DetailViewModel(
 
     /** INITIAL while loading, then [ResultSuccess] with the details or [ResultError] with the error's text. */
     val state: StateFlow<LoadState> = loadState
+
+    /** Whether this series is a favourite. */
+    val favorite: StateFlow<Boolean> = contentRepository.favorites.map { rows -> rows.any { it.isOf(args.sourceId, ContentType.SERIES, args.id) } }
+        .stateIn(AndroidViewUtils.viewModelScope(this), SharingStarted.Eagerly, false)
 
     init {
         retry()
@@ -52,6 +60,13 @@ class DetailViewModel(
         }
     }
 
+    /** Adds the series to the favourites when it is not one, else removes it. */
+    fun toggleFavorite() {
+        AndroidViewUtils.viewModelScope(this).launch {
+            contentRepository.toggleFavorite(FavoriteEntity(args.sourceId, ContentType.SERIES, args.id, args.title, args.imageUrl, System.currentTimeMillis()))
+        }
+    }
+
     /** [episode] as the player takes it: an episode of this source under its own stream key, the series' name under it. */
     fun playable(episode: Episode): cd3 = cd3(
         StreamRecord(
@@ -64,16 +79,18 @@ class DetailViewModel(
 
 /** The series details screen: ComposeRenderer's series card (variant 2), then the load error or the episodes (ComposeLambda cases 8 and 9). */
 object SeriesDetailsScreen {
-    /** The card shows the loaded details over the route's title, plot and poster; a click on an episode plays it. */
+    /** The card shows the loaded details over the route's title, plot and poster, then its star; a click on an episode plays it. */
     @JvmStatic
     fun content(viewModel: DetailViewModel, onPlay: (cd3) -> Unit, composer: ComposerImpl, changed: Int) {
         val state = LayoutUtils.collectState(viewModel.state, composer).value as LoadState
+        val favorite = LayoutUtils.collectState(viewModel.favorite, composer).value as Boolean
         val args = viewModel.args
         // The series itself has no stream: its card's click does nothing, its episodes play.
         ComposeRenderer(
             (state as? ResultSuccess)?.data, SeriesMetadata(args.title, args.overview, args.imageUrl, ContentType.SERIES, args.id),
             null, null, ZeroArgFunction { Unit }, 2,
         ).compose(ContentScope(), composer, 0)
+        FavoriteStar.content(args.title, favorite, { viewModel.toggleFavorite() }, composer)
         composer.startReplaceGroup(state.javaClass.hashCode())
         when (state) {
             is ResultError -> ComposeLambda(state, ZeroArgFunction { viewModel.retry() }, 8).invoke(null, composer, 0)

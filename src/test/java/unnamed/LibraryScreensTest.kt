@@ -75,6 +75,23 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun aChannelStarredInBrowseIsListedInTheFavourites() {
+        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, "tf1", "TF1"))) }
+        val playback = PlaybackRepository(db)
+        val browse = BrowseViewModel(SavedState(mutableMapOf("id" to sourceId)), fixture.repository, ProgramRepository(db, fixture.settings),
+            playback, fixture.repository.channelRepository)
+        val rows = show { BrowseScreen.content(browse, {}, it, 0) }
+        rows.waitFor("Icon label=Favori value=Outlined.StarBorder [click Favori TF1]")
+        rows.click("Favori TF1")
+        rows.waitFor("value=Filled.Star [click Favori TF1]")
+
+        val host = show { FavoritesHistorySearchKt.FavoritesScreen(callback("play"), callback("movie"), callback("series"), LibraryViewModel(playback), it, 1) }
+        host.waitFor("1 élément\"")
+        host.click("TF1")
+        assertEquals(listOf("play TF1"), opened)
+    }
+
+    @Test
     fun historyIsClearedOnlyOnceTheDialogIsConfirmed() {
         val playback = PlaybackRepository(db)
         runBlocking { playback.save(cd3(channel(ContentType.MOVIE, "m1", "Arthur"), "Film"), 5000, 60000) }
