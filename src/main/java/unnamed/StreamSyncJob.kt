@@ -12,7 +12,7 @@ private suspend fun resolveCategoryId(
     // shares a single entry.
     val name = categoryName ?: "Sans catégorie"
     // Inserts only on the first miss per (type, name); later streams reuse the cached id. A named
-    // category absent from the fetched lists is also inserted here, under its own name.
+    // category absent from the fetched lists is also inserted here, as "Sans catégorie" under its own id.
     return categoryIds.getOrPut(Pair(streamType, name)) {
         // single() throws unless exactly one id comes back for the one row.
         components.channelDao.insertAll(
@@ -20,8 +20,8 @@ private suspend fun resolveCategoryId(
                 CategoryKey(
                     accountId = account.id,
                     type = streamType,
-                    categoryName = name,
-                    categoryId = "Sans catégorie",
+                    categoryName = "Sans catégorie",
+                    categoryId = name,
                     sortIndex = Int.MAX_VALUE
                 )
             )
@@ -111,7 +111,7 @@ private suspend fun syncStreams(
                 ),
                 displayOrder = idx,
                 quality = x.quality,
-                posterUrl = x.posterUrl,
+                rating = x.rating,
                 duration = x.duration,
                 year = x.year
             )

@@ -60,7 +60,6 @@ data class LiveStream(
     val categoryName: String? get() = categoryId
     val originTag: String? get() = iconUrl
     val quality: String? get() = extension
-    val posterUrl: String? get() = rating
     val duration: Long? get() = addedDate
 }
 

@@ -94,8 +94,8 @@ class SourceRepositoryTest {
         answer("get_vod_categories", """[{"category_id":"5","category_name":"Films"}]""")
         answer("get_series_categories", "[]")
         answer("get_live_streams", """[{"stream_id":"10","name":"France 24","category_id":"1","epg_channel_id":"f24.fr"}]""")
-        answer("get_vod_streams", """[{"stream_id":"20","name":"Film","category_id":"5","container_extension":"mkv"}]""")
-        answer("get_series", """[{"series_id":"30","name":"Serie","category_id":"9"}]""")
+        answer("get_vod_streams", """[{"stream_id":"20","name":"Film","category_id":"5","container_extension":"mkv","rating":"7.5"}]""")
+        answer("get_series", """[{"series_id":"30","name":"Serie","category_id":"9","rating":"8"}]""")
     }
 
     @Test
@@ -106,8 +106,12 @@ class SourceRepositoryTest {
         assertEquals(emptyList<String>(), errors)
         assertEquals(listOf("1|1|1|1767225600000"), rows("SELECT liveCount, movieCount, seriesCount, expiresAt FROM sources"))
         assertEquals(
-            listOf("LIVE|10|France 24|Infos FR|1", "MOVIE|20|Film|Films|0", "SERIES|30|Serie|9|0"),
-            rows("SELECT c.kind, c.streamKey, c.name, g.name, c.french FROM channels c JOIN categories g ON g.id = c.categoryId ORDER BY c.kind, c.position"),
+            // A film's rating is its rating, as a series' is; a category missing from the lists is "Sans catégorie".
+            listOf("LIVE|10|France 24|Infos FR|1|-|-", "MOVIE|20|Film|Films|0|7.5|-", "SERIES|30|Serie|Sans catégorie|0|8|-"),
+            rows(
+                "SELECT c.kind, c.streamKey, c.name, g.name, c.french, c.rating, c.plot FROM channels c " +
+                    "JOIN categories g ON g.id = c.categoryId ORDER BY c.kind, c.position",
+            ),
         )
         val sourceId = db.sourceDao().getAll().single().id
         val live = db.epgDao().getStoredItems(sourceId).first { it.kind == ContentType.LIVE }
