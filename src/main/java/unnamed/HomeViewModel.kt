@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -52,8 +51,8 @@ class DetailEntity(@JvmField val favorite: FavoriteEntity) {
 /**
  * The home screen's model, in MediaViewModel's slot (ModuleFactory case 2, key ml1) and with its
  * arguments (its given loaders have no bodies to build [HomeData] with; the program and channel
- * repositories go unused): the sources, the selected one (the first until another is chosen), its
- * home data and the favourites.
+ * repositories go unused): the sources, the selected one (the stored home source, else the first),
+ * its home data and the favourites.
  */
 class HomeViewModel(
     sourceRepository: SourceRepository,
@@ -64,11 +63,12 @@ class HomeViewModel(
 ) : BaseViewModel() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val database: Database = sourceRepository.database
-    private val selectedId = MutableStateFlow<Long?>(null)
 
     val sources: StateFlow<List<SourceEntity>> = sourceRepository.sourcesFlow.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    val source: StateFlow<SourceEntity?> = combine(sources, selectedId) { list, id -> list.firstOrNull { it.id == id } ?: list.firstOrNull() }
+    val source: StateFlow<SourceEntity?> = combine(sources, settings.settingsState) { list, prefs ->
+        list.firstOrNull { it.id == prefs.homePlaylistId } ?: list.firstOrNull()
+    }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     val data: StateFlow<HomeData?> = combine(source, settings.settingsState, playback.history) { source, prefs, history ->
@@ -86,7 +86,7 @@ class HomeViewModel(
     }.stateIn(scope, SharingStarted.Eagerly, Pair(ArrayList(), ArrayList()))
 
     fun selectSource(source: SourceEntity) {
-        selectedId.value = source.id
+        scope.launch { settings.update { it.copy(homePlaylistId = source.id) } }
     }
 
     fun setFrenchOnly(on: Boolean) {
@@ -112,8 +112,8 @@ private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history:
         filterEnabled = frenchOnly,
         itemCount = all.size,
         countsByLanguage = mapOf("fr" to all.count { it.isFrench }),
-        continueWatching = mine.filter { it.kind != ContentType.LIVE && it.position > 0 && it.position < it.duration },
-        recentChannels = mine.filter { it.kind == ContentType.LIVE },
+        continueWatching = mine.filter { it.kind != ContentType.LIVE && it.position > 0 && it.duration > 0 }.take(ROW_SIZE),
+        recentChannels = mine.filter { it.kind == ContentType.LIVE }.take(ROW_SIZE),
         recentMovies = newest(ContentType.MOVIE),
         recentSeries = newest(ContentType.SERIES),
         liveChannels = kind(ContentType.LIVE).take(ROW_SIZE),

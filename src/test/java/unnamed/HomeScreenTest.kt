@@ -108,4 +108,36 @@ class HomeScreenTest {
         host.waitFor("BBC One")
         assertFalse(host.dump(), host.dump().contains("Aucun contenu en français"))
     }
+
+    @Test
+    fun theChosenSourceIsTheHomesSourceAtTheNextStart() {
+        val office = runBlocking { db.sourceDao().insert(SourceEntity(name = "Bureau", type = PlaylistSourceType.M3U_URL)) }
+        runBlocking {
+            db.epgDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "Franceinfo", true)))
+            db.epgDao().insertAll(listOf(ChannelEntity(0, office, ContentType.LIVE, null, "l2", "Arte", null, null, null, null, null, 0, null, null, null, null, null, null, true)))
+        }
+        val host = home(frenchOnly = false)
+        host.waitFor("Franceinfo")
+        host.click("Bureau")
+        host.waitFor("Arte")
+
+        val again = home(frenchOnly = false)
+        again.waitFor("Arte")
+        assertFalse(again.dump(), again.dump().contains("Franceinfo"))
+    }
+
+    @Test
+    fun continueAndRecentRowsKeepTheFirstTwentyStartedFilmsAndLiveChannels() {
+        val played = (1..21).flatMap { listOf(channel(ContentType.MOVIE, null, "m$it", "Film $it", true), channel(ContentType.LIVE, null, "l$it", "Chaîne $it", true)) }
+        runBlocking {
+            db.epgDao().insertAll(played)
+            played.forEach { PlaybackRepository(db).save(cd3(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
+        }
+        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
+        val end = System.currentTimeMillis() + 10000
+        while (vm.data.value?.continueWatching.isNullOrEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        val data = vm.data.value!!
+        assertEquals(20, data.continueWatching.size)
+        assertEquals(20, data.recentChannels.size)
+    }
 }
