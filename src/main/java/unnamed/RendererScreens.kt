@@ -6,7 +6,7 @@ package unnamed
 object BrowseScreen {
     /**
      * The categories in the leading pane (a click selects one); in the trailing pane the selected
-     * category's channels, else the live guide (channel and programme airing now); a click plays it.
+     * category's channels, else the live guide; a live channel shows the programme airing now; a click plays it.
      */
     @JvmStatic
     fun content(viewModel: BrowseViewModel, onPlay: (StreamRecord) -> Unit, composer: ComposerImpl, changed: Int) {
@@ -21,7 +21,7 @@ object BrowseScreen {
         val trailing = RememberedComposable(2, TwoArgFunction { c, _ ->
             (c as ComposerImpl).holder("Column", null, {}) {
                 if (channels.isNotEmpty()) {
-                    channels.forEach { item(it.name, null, { onPlay(it) }, c) }
+                    channels.forEach { ch -> item(ch.name, guide.firstOrNull { it.channel.id == ch.id }?.current?.title, { onPlay(ch) }, c) }
                 } else {
                     guide.forEach { item(it.channel.name, it.current?.title, { onPlay(it.channel) }, c) }
                 }

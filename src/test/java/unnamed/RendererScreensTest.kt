@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Looper
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,15 +45,19 @@ class RendererScreensTest {
     fun browseListsTheCategoriesAndAClickedCategorysChannels() {
         val fixture = Fixture()
         fixture.http.answers["/list.m3u"] = LocalHttp.Answer(200, """#EXTM3U
-            #EXTINF:-1 group-title="Généraliste",TF1
+            #EXTINF:-1 tvg-id="tf1.fr" group-title="Généraliste",TF1
             http://127.0.0.1/live/1.ts
             #EXTINF:-1 group-title="Sport",L'Équipe
             http://127.0.0.1/live/2.ts
         """.trimIndent().toByteArray())
+        val now = System.currentTimeMillis()
+        val time = { offset: Long -> SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT).format(Date(now + offset)) }
+        fixture.http.answers["/guide.xml"] = LocalHttp.Answer(200, """<tv><programme start="${time(-60_000)}" stop="${time(3_600_000)}"
+            channel="tf1.fr"><title>Journal</title></programme></tv>""".toByteArray())
         val repository = fixture.repository
         val id = runBlocking {
             repository.syncManagedSources(listOf(ManagedSourceConfig("Maison", "m3u", fixture.http.url("/list.m3u"))))
-            repository.sourceDao.getAll().single().id
+            repository.sourceDao.getAll().single().id.also { repository.channelRepository.refreshEpg(it, fixture.http.url("/guide.xml")) }
         }
         val model = BrowseViewModel(
             SavedState(mutableMapOf("id" to id)), repository, ProgramRepository(fixture.db, fixture.settings),
@@ -67,6 +74,11 @@ class RendererScreensTest {
         assertEquals(host.dump(), listOf("L'Équipe"), pane()[1])
         host.click("L'Équipe")
         assertEquals(listOf("L'Équipe"), played)
+        // A live channel of the selected category keeps the programme airing now.
+        host.click("Généraliste")
+        val guideLine = "Item label=TF1 [click]\n        Text \"TF1\"\n        Text \"Journal\""
+        waitFor { pane()[1] == listOf("TF1") && host.dump().contains(guideLine) }
+        assertTrue(host.dump(), pane()[1] == listOf("TF1") && host.dump().contains(guideLine))
         fixture.close()
     }
 
