@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -20,8 +21,8 @@ object SourcesScreen {
             c.updateRememberedValue(state)
         }
         SettingsDialogLambda(22).invoke(c, 0)
-        button("Ajouter une liste", true, c) { state.form.value = AddSourceViewModel(repository) }
-        button("Tout actualiser", true, c) { model.reload() }
+        button("Ajouter une liste", true, c) { state.message.value = null; state.form.value = AddSourceViewModel(repository) }
+        button("Tout actualiser", true, c) { state.message.value = null; model.reload() }
         val message = state.message.value as String?
         c.startReplaceGroup(if (message == null) 0 else 1)
         if (message != null) text(message, c)
@@ -51,12 +52,12 @@ object SourcesScreen {
         c.endGroup(false)
     }
 
-    /** The add/edit form: the kind of source, its fields, the error of the last save, save and cancel. */
+    /** The add/edit form: the kind of source (when adding), its fields, the error of the last save, save and cancel. */
     private fun formDialog(form: AddSourceViewModel, state: ScreenState, c: ComposerImpl) {
         val input = LayoutUtils.collectState(form.uiState, c).value as AddSourceUiState
         val update = { change: (AddSourceUiState) -> AddSourceUiState -> form.uiState.value = change(form.uiState.value) }
         val fields = TwoArgFunction { _, _ ->
-            StringProvider.filterChipRow(
+            if (!input.isEmbedded()) StringProvider.filterChipRow(
                 TYPES.map { ValuePair(it, null, 0) }, input.effectiveType.ordinal,
                 Converter { index -> update { it.copy(effectiveType = SourceType.values()[index as Int]) } },
                 EmptyModifier.instance, false, c, 0, 0,
@@ -161,9 +162,15 @@ private class ScreenState(private val repository: SourceRepository, c: ComposerI
         message.value = text
     }
 
+    /** Starts an action in the repository's scope; the last action's message goes as it starts. */
+    private fun launch(block: suspend CoroutineScope.() -> Unit) {
+        message.value = null
+        scope.launch(block = block)
+    }
+
     /** Opens the form over the source's stored fields; a managed source cannot be edited. */
     fun edit(source: SourceEntity) {
-        scope.launch {
+        launch {
             val spec = repository.toSourceSpec(source.id) ?: return@launch report(MANAGED)
             val credentials = spec.url?.let { XtreamUrlParser.parse(it) }
             val form = AddSourceViewModel(repository, spec.id)
@@ -191,19 +198,19 @@ private class ScreenState(private val repository: SourceRepository, c: ComposerI
     /** Saves the form; it closes once the source is saved and stays with its error otherwise. */
     fun save(form: AddSourceViewModel) {
         form.uiState.value = form.uiState.value.copy(isSaving = true, error = null)
-        scope.launch {
+        launch {
             SourceRefresher().saveSource(form, form.uiState.value)
             if (form.uiState.value.error == null) this@ScreenState.form.value = null
         }
     }
 
     fun refresh(source: SourceEntity) {
-        scope.launch { repository.refreshSource(source.id) }
+        launch { repository.refreshSource(source.id) }
     }
 
     /** Loads the source's guide now, with the guide address it has. */
     fun loadGuide(source: SourceEntity) {
-        scope.launch {
+        launch {
             GuideLoadJob(GuideSource(repository, Reporter(::report), repository.channelRepository), source.id,
                 repository.toSourceSpec(source.id)?.epgUrl, true).invoke()
         }
@@ -211,11 +218,11 @@ private class ScreenState(private val repository: SourceRepository, c: ComposerI
 
     fun rename(source: SourceEntity, name: String) {
         renaming.value = null
-        scope.launch { SuspendTask(name, SourceEditor(repository), source.id).invoke(this) }
+        launch { SuspendTask(name, SourceEditor(repository), source.id).invoke(this) }
     }
 
     fun delete(source: SourceEntity) {
-        scope.launch { if (!repository.updateSources(source.id)) report(MANAGED) }
+        launch { if (!repository.updateSources(source.id)) report(MANAGED) }
     }
 
     override fun forgotten() = job.cancel()

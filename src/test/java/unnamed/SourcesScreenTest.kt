@@ -7,6 +7,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,9 @@ class SourcesScreenTest {
         host.click("Supprimer")
         host.waitFor("Text \"Les listes sont gérées par votre fournisseur.\"")
         assertEquals(listOf("Bouquet"), runBlocking { dao.getAll() }.map { it.name })
+        // The message goes as the next action starts.
+        host.click("Actualiser")
+        host.waitFor("Les listes sont gérées par votre fournisseur.", present = false)
     }
 
     @Test
@@ -117,6 +121,8 @@ class SourcesScreenTest {
         host.click("Modifier")
         host.waitFor("Modifier la liste")
         assertTrue(host.dump(), host.dump().contains("value=" + http.url("/list.m3u")))
+        // The kind is chosen when adding only.
+        assertFalse(host.dump(), host.dump().contains("Chip"))
         host.type("Nom (facultatif)", "Salon")
         host.waitFor("value=Salon")
         host.click("Enregistrer")
