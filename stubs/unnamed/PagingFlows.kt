@@ -1,24 +1,14 @@
-// Stands in for the Paging and flow pieces ProgramRepository names: PagingConfig (PagingOptions),
-// a settings-derived flow (ValueFlow, Objects2.asValueFlow = distinctUntilChanged), the paged
-// result flow (PagingFlow, which ProgramRepository.kt imports as TransitionState) and transformLatest (FlowOps).
-@file:OptIn(ExperimentalCoroutinesApi::class)
-
+// Stands in for Paging's PagingConfig as ProgramRepository names it (PagingOptions), a flow of values
+// (ValueFlow) and the Objects2 helpers.
 package unnamed
 
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.transformLatest
 
 class PagingOptions {
     @JvmField var pageSize: Int = 0
 }
 
 typealias ValueFlow = Flow<Any?>
-
-/** The paged result flow; ProgramRepository.kt names it TransitionState (another class's name in Java). */
-typealias PagingFlow = Flow<Any?>
 
 object Objects2 {
     /** Intrinsics.areEqual (ValueConverter). */
@@ -28,9 +18,6 @@ object Objects2 {
     /** kotlinx.serialization's `.nullable` on a found class's serializer (ValueConverter case 17). */
     @JvmStatic
     fun wrap(info: ClassInfo): Any = info
-
-    @JvmStatic
-    fun asValueFlow(flow: Flow<Any?>): ValueFlow = flow.distinctUntilChanged()
 
     /**
      * The app's details card (its body is not in the first commit): a clickable node with the title as
@@ -62,11 +49,4 @@ object Objects2 {
     /** The source picker's retry row: its title and its icon. */
     @JvmField val RETRY_TITLE: Composable = RememberedComposable(0, TwoArgFunction { c, _ -> (c as ComposerImpl).emit("Text", null) { text = "Réessayer" } })
     @JvmField val RETRY_ICON: Composable = RememberedComposable(0, TwoArgFunction { c, _ -> (c as ComposerImpl).emit("Icon", null) { value = "Filled.Refresh" } })
-}
-
-object FlowOps {
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun transformLatest(flow: Flow<Any?>, step: FlowStep): PagingFlow =
-        flow.transformLatest { emitAll(step.dataSource.invoke(it) as Flow<Any?>) }
 }

@@ -1,8 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
-
 /**
  * The channel next to row [id] within its source, [kind] and category [parentId], by position:
  * the first after [index] when [dir] is 1, the last before it when 0 (Int.MIN_VALUE and
@@ -61,26 +58,3 @@ class CountContinuation(@JvmField val repository: ProgramRepository, completion:
         val NO_ITEM = cd3(StreamRecord(0, 0, ContentType.LIVE, null, "", "", null, null, null, null, null, 0, null, null, null, null, null, null, false), null)
     }
 }
-
-/** The settings as the channel lists page them: whether hidden (non-French) rows are included (kind 1). */
-class SettingsFlowMapper(private val settings: Flow<PlayerSettings>, private val kind: Byte) : Flow<Any?> by settings.map({ it.includeHidden })
-
-/** A page of [limit] channels of source [start] and [kind] in list order, for a given include-hidden flag (kind 1). */
-class ProgramQuery(
-    private val repo: ProgramRepository,
-    private val start: Long,
-    private val kind: ChannelKind,
-    private val limit: Int,
-    private val variant: Byte,
-) : OneArgFunction {
-    override fun invoke(includeHidden: Any?): Any? = repo.programDao.database.observe("channels") { db ->
-        db.list(
-            "SELECT streamKey FROM channels WHERE sourceId = ? AND kind = ?" +
-                (if (includeHidden as Boolean) "" else " AND french = 1") + " ORDER BY position LIMIT ?",
-            listOf(start, EpgDao.kindToString(kind), limit.toLong()),
-        ) { it.text("streamKey")!! }.map { StreamQueryTask(start, null, kind, it, 0.toByte()).invoke(db) as StreamRecord }
-    }
-}
-
-/** The step transformLatest runs for each value: the flow [dataSource] gives for it (kind 1). */
-class FlowStep(private val kind: Byte, completion: Any?, @JvmField val dataSource: OneArgFunction)

@@ -2,7 +2,6 @@ package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import unnamed.PagingFlow as TransitionState
 
 class ProgramRepository(
     database: AppDatabase,
@@ -10,7 +9,6 @@ class ProgramRepository(
 ) {
     val programDao = database.programDao()
     val categoryDao = database.categoryDao()
-    val dataFlow: ValueFlow
 
     companion object {
         @JvmField
@@ -18,25 +16,6 @@ class ProgramRepository(
             // Shared paging options with 240 items per page.
             PagingOptions().apply { pageSize = 240 }
         }
-
-        @JvmStatic
-        fun createRequestFlow(
-            repo: ProgramRepository,
-            start: Long,
-            kind: ChannelKind,
-            limit: Int
-        ): TransitionState {
-            return repo.wrapFlow(ProgramQuery(repo, start, kind, limit, 1.toByte()))
-        }
-    }
-
-    init {
-        val settingsFlow = settings.settingsState
-        dataFlow = Objects2.asValueFlow(SettingsFlowMapper(settingsFlow, 1.toByte()))
-    }
-
-    fun wrapFlow(dataSource: OneArgFunction): TransitionState {
-        return FlowOps.transformLatest(dataFlow, FlowStep(1.toByte(), null, dataSource))
     }
 
     /**
