@@ -6,8 +6,8 @@ package unnamed
 object BrowseScreen {
     /**
      * The categories in the leading pane (a click selects one); in the trailing pane the selected
-     * category's channels, else the live guide (channel and programme airing now); a click plays it, its star adds it to the
-     * favourites or removes it.
+     * category's channels, else the live guide; a live channel shows the programme airing now; a click plays it, its star
+     * adds it to the favourites or removes it.
      */
     @JvmStatic
     fun content(viewModel: BrowseViewModel, onPlay: (StreamRecord) -> Unit, composer: ComposerImpl, changed: Int) {
@@ -26,7 +26,7 @@ object BrowseScreen {
         val trailing = RememberedComposable(2, TwoArgFunction { c, _ ->
             (c as ComposerImpl).holder("Column", null, {}) {
                 if (channels.isNotEmpty()) {
-                    channels.forEach { item(it.name, null, { onPlay(it) }, c, star(it)) }
+                    channels.forEach { ch -> item(ch.name, guide.firstOrNull { it.channel.id == ch.id }?.current?.title, { onPlay(ch) }, c, star(ch)) }
                 } else {
                     guide.forEach { item(it.channel.name, it.current?.title, { onPlay(it.channel) }, c, star(it.channel)) }
                 }
