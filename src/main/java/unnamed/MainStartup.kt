@@ -24,9 +24,11 @@ class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: Sou
     private val state = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = state.asStateFlow()
 
-    /** Refreshes every source in the repository's scope. */
+    /** Refreshes every source in the repository's scope ("Tout actualiser"). */
     fun reload() {
-        AppUtilKt.startAsyncJobWithDefaults(repository.dispatchers, null, null, SourceRefreshBlock(repository, null), 3)
+        AppUtilKt.startAsyncJobWithDefaults(repository.dispatchers, null, null, {
+            for (source in repository.sourceDao.getAll()) repository.refreshSource(source.id)
+        }, 3)
     }
 }
 
@@ -54,18 +56,30 @@ class ActivityCollector(private val activity: MainActivity, private val kind: By
     }
 }
 
-/** Refreshes every source, one after the other. */
+/**
+ * The start's guide refresh (MainActivityStartup kind 3, "Mettre à jour le guide à l'ouverture"):
+ * the guide of each source loaded 6 hours ago or more, or never, is loaded again.
+ */
 class SourceRefreshBlock(private val repository: SourceRepository, continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        for (source in repository.sourceDao.getAll()) repository.refreshSource(source.id)
+        val now = System.currentTimeMillis()
+        for (source in repository.sourceDao.getAll()) {
+            val loadedAt = source.lastEpgRefreshAt
+            if (!source.epgEnabled || (loadedAt != null && now - loadedAt < 6 * 60 * 60 * 1000L)) continue
+            val epgUrl = repository.epgUrlFor(source) ?: continue
+            repository.channelRepository.refreshEpg(source.id, epgUrl)
+        }
     }
 }
 
-/** Loads the sources that were added but never loaded (SuspendBlock kind 3, at start). */
-suspend fun loadNeverLoaded(repository: SourceRepository) {
-    for (source in repository.sourceDao.getAll()) {
-        if (source.lastRefreshAt == null) repository.refreshSource(source.id)
-    }
+/**
+ * The one-time language pass (SuspendBlock kind 3, at start): below language version 1, the French
+ * content of every source is tagged, then version 1 is recorded (ValueConverter case 18).
+ */
+suspend fun runLanguagePass(repository: SourceRepository) {
+    if (repository.settings.loadSettings().languageVersion >= 1) return
+    SourceRefresher().loadLanguages(repository)
+    repository.settings.migrate { ValueConverter(18).invoke(Preferences(it)) }
 }
 
 /** The activity's view model (kind 5), made by its default factory. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's merged suspend lambdas launched in a scope: kind 3 on the SourceRepository at start
- * (MainActivity: the sources never loaded are loaded), kind 9 on a MediaViewModel2 (CallableTask
+ * (MainActivity: the one-time language pass), kind 9 on a MediaViewModel2 (CallableTask
  * kind 16), whose body is not in the first commit, so it fails when run until it is written.
  */
 public final class SuspendBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -41,7 +41,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Corou
             kotlin.ResultKt.throwOnFailure(result);
             if (!started) {
                 started = true;
-                Object outcome = MainStartupKt.loadNeverLoaded((SourceRepository) this.captured, (Continuation) this);
+                Object outcome = MainStartupKt.runLanguagePass((SourceRepository) this.captured, (Continuation) this);
                 if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }

@@ -5,17 +5,18 @@ import java.net.InetSocketAddress
 
 /**
  * A test server on 127.0.0.1: each path (or "path?action=x") answers with a status and body; requests'
- * User-Agents are kept.
+ * User-Agents and paths are kept.
  */
 class LocalHttp : AutoCloseable {
     class Answer(val status: Int, val body: ByteArray, val acceptAgent: String? = null)
 
     val answers = HashMap<String, Answer>()
     val agents = ArrayList<String?>()
+    val paths = ArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val agent = exchange.requestHeaders.getFirst("User-Agent")
-            synchronized(agents) { agents.add(agent) }
+            synchronized(agents) { agents.add(agent); paths.add(exchange.requestURI.path) }
             val action = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("action=") }
             val answer = answers[exchange.requestURI.path + (action?.let { "?$it" } ?: "")] ?: answers[exchange.requestURI.path]
             val refused = answer == null || (answer.acceptAgent != null && answer.acceptAgent != agent)
