@@ -149,7 +149,7 @@ public class ActivationManager(
           }
           DeviceState.Provisioned(verdict.profile.name, verdict.expiration, contact, warnings)
         }
-        is DeviceVerdict.Denied -> DeviceState.Denied(verdict.reason, contact, record.notice)
+        is DeviceVerdict.Denied -> DeviceState.Denied(verdict.reason, contact, record.notice, verdict.endDate)
         // Revoked clears provisioned sources; NotFound leaves them as they are.
         DeviceVerdict.Revoked -> {
           remoteService.syncManagedSources(emptyList())

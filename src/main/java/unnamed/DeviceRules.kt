@@ -51,7 +51,7 @@ class ActivationResult(val record: ActivationFile, val rawJson: String, val serv
 /** What the devices list says about this device. */
 sealed class DeviceVerdict {
     data class Granted(val profile: DeviceProfile, val expiration: LocalDate?) : DeviceVerdict()
-    data class Denied(val reason: String) : DeviceVerdict()
+    data class Denied(val reason: String, val endDate: LocalDate) : DeviceVerdict()
     data object Revoked : DeviceVerdict()
     data object NotFound : DeviceVerdict()
 }
@@ -127,7 +127,8 @@ object DeviceRules {
     /**
      * The device listed under [deviceId] or [macAddress] (case ignored) is granted when it is
      * enabled and [today] is not after its expiry date; revoked and not-listed devices get no
-     * access.
+     * access. A denied device's access ended on its expiry date, or [today] for a disabled one
+     * still in date.
      */
     fun evaluate(record: ActivationFile, deviceId: String, macAddress: String, today: LocalDate): DeviceVerdict {
         val device = record.devices.firstOrNull {
@@ -136,9 +137,10 @@ object DeviceRules {
         val expires = device.expires
         return when {
             device.revoked -> DeviceVerdict.Revoked
-            !device.enabled -> DeviceVerdict.Denied("Appareil désactivé")
+            !device.enabled -> DeviceVerdict.Denied("Appareil désactivé", minOf(expires ?: today, today))
             expires != null && today.isAfter(expires) -> DeviceVerdict.Denied(
                 "Abonnement expiré le " + expires.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.FRENCH)),
+                expires,
             )
             else -> DeviceVerdict.Granted(device.profile, expires)
         }

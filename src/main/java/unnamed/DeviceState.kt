@@ -27,8 +27,9 @@ sealed class DeviceState : ActivationState() {
         val warnings: List<String>,
     ) : DeviceState()
 
-    /** Listed but disabled or expired. */
-    data class Denied(val reason: String, val contact: SupportContact, val notice: String?) : DeviceState()
+    /** Listed but disabled or expired: the access ended on [endedOn]. */
+    data class Denied(val reason: String, val contact: SupportContact, val notice: String?, val endedOn: LocalDate) :
+        ExpiredState(endedOn, contact)
 
     /** Not listed, or revoked. */
     data class NotActivated(val contact: SupportContact, val notice: String?) : NotActivatedState(notice, contact)
@@ -42,7 +43,7 @@ sealed class DeviceState : ActivationState() {
 
 /*
  * The names ActivationScreens gives the states, with the fields it reads. ExpiredState (an end
- * date) has no DeviceState yet: Denied carries only a reason text.
+ * date) is Denied.
  */
 sealed class VerifyingState : DeviceState()
 
@@ -55,4 +56,4 @@ sealed class NotActivatedState(@JvmField val customMessage: String?, @JvmField v
 
 sealed class TamperedState(@JvmField val action: ContactAction?) : DeviceState()
 
-abstract class ExpiredState(@JvmField val endDate: java.time.LocalDate, @JvmField val action: ContactAction?) : ActivationState()
+sealed class ExpiredState(@JvmField val endDate: java.time.LocalDate, @JvmField val action: ContactAction?) : DeviceState()

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +97,18 @@ class ActivationScreenTest {
 
         host.click("Nous écrire par e-mail")
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("mailto:aide@exemple.fr?subject="))
+    }
+
+    @Test
+    fun anExpiredDeviceShowsTheEndedSubscriptionWithItsDateAndTheContactButtons() {
+        val list = DeviceRules.parse("""{"contact":{"email":"aide@exemple.fr","phone":"06 12 34 56 78"},
+            "devices":[{"id":"ABCD-EFGH-JKMN","expires":"2027-01-31"}]}""")
+        val verdict = DeviceRules.evaluate(list, identity.deviceId, identity.macAddress, LocalDate.of(2027, 2, 1)) as DeviceVerdict.Denied
+        val dump = show { DeviceState.Denied(verdict.reason, list.contact!!, list.notice, verdict.endDate) }.dump()
+        assertTrue(dump, dump.contains("Text \"Abonnement terminé\""))
+        assertTrue(dump, dump.contains("Text \"Votre accès a pris fin le 31 janvier 2027. Contactez-nous pour le renouveler.\""))
+        assertTrue(dump, dump.contains("Nous écrire sur WhatsApp"))
+        assertTrue(dump, dump.contains("Nous écrire par e-mail"))
     }
 
     @Test

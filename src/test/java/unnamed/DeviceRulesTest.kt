@@ -49,9 +49,9 @@ class DeviceRulesTest {
         assertEquals("Famille", granted.profile.name)
         assertEquals(listOf(ManagedSourceConfig("TV", "m3u", url = "http://h/x.m3u")), granted.profile.sources)
         assertEquals(day, granted.expiration)
-        assertEquals(DeviceVerdict.Denied("Abonnement expiré le 31 janvier 2027"),
+        assertEquals(DeviceVerdict.Denied("Abonnement expiré le 31 janvier 2027", day),
             verdict("AAAA-BBBB-CCCC", today = day.plusDays(1)))
-        assertEquals(DeviceVerdict.Denied("Appareil désactivé"), verdict("X", "02:11:22:33:44:55"))
+        assertEquals(DeviceVerdict.Denied("Appareil désactivé", day), verdict("X", "02:11:22:33:44:55"))
         assertEquals(DeviceVerdict.Revoked, verdict("DDDD-EEEE-FFFF"))
         assertEquals(DeviceVerdict.NotFound, verdict("ZZZZ-ZZZZ-ZZZZ", "02:00:00:00:00:00"))
     }
