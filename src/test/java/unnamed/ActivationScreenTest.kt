@@ -112,12 +112,15 @@ class ActivationScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp")
     fun aWideScreenShowsTheWhatsAppLinkAsAQrCode() {
         val host = ContentHostView(activity)
-        host.composer.provided[ScreenInfoLocal.local] = ScreenInfo(true)
+        // Under the screen info the root provides from the activity's window.
         host.setContent { composer: Any?, _: Any? ->
-            ActivationScreens.ActivationScreen(DeviceState.UntrustedBuild(SupportContact("aide@exemple.fr", "0033 6 12")), identity,
-                ZeroArgFunction { Unit }, composer as Composer, 0)
+            ContentCallback.sized(activity, TwoArgFunction { c, _ ->
+                ActivationScreens.ActivationScreen(DeviceState.UntrustedBuild(SupportContact("aide@exemple.fr", "0033 6 12")), identity,
+                    ZeroArgFunction { Unit }, c as Composer, 0)
+            }, composer as ComposerImpl)
         }
         activity.setContentView(host)
         val dump = host.dump()
