@@ -3,7 +3,7 @@ package unnamed
 /** App screens' pieces whose bodies are not in the first commit. */
 object Screens {
     /**
-     * The activation content (ComposeBlockLambda case 4): the subscription state, the keys of the sources
+     * The activation content (ComposeBlockLambda case 4): the subscription state, the names of the sources
      * the provider gives, a button that runs the check again and one that goes on ([onNavigate]).
      */
     @JvmStatic

@@ -35,8 +35,8 @@ data class SourceEntity(
     @JvmField val channelCount: Int = liveCount
     @JvmField val updatedAt: Long? = lastRefreshAt
 
-    /** The provider's key of a source it manages (the activation content lists them). */
-    @JvmField val key: String? = managedKey
+    /** The name of a source the provider manages, as the activation content lists it. */
+    @JvmField val key: String? = name
 
     /** Guess: a source counts as enabled when the provider's activation manages it. */
     fun isEnabled(): Boolean = isManaged()

@@ -33,29 +33,29 @@ class ComposeBlockLambdaTest {
     }
 
     @Test
-    fun theActivationSectionListsTheStateAndTheProviderKeysAndItsButtonChecksAgain() {
+    fun theActivationSectionListsTheStateAndTheProviderSourcesAndItsButtonChecksAgain() {
         val activity = StartProgram.launch().first.get()
         val dao = activity.sourceRepository.sourceDao
         runBlocking {
-            dao.insert(SourceEntity(name = "Fournie", type = PlaylistSourceType.M3U_URL, url = "x", managedKey = "managed:Fournie"))
+            dao.insert(SourceEntity(name = "Liste A", type = PlaylistSourceType.M3U_URL, url = "x", managedKey = "managed:Liste A"))
             dao.insert(SourceEntity(name = "Perso", type = PlaylistSourceType.M3U_URL, url = "y"))
         }
         val factory = ContextHolder(activity.getModelStore(), activity.getDefaultViewModelProviderFactory(), PreviousIcon.defaultExtras(activity))
         val vm = factory.get(ClassRefs.of(SettingsViewModel::class.java), "settings") as SettingsViewModel
         val host = show(activity) { SettingsActivation.content(vm, Action0 { Unit }, it, 0) }
-        waitFor { host.dump().contains("managed:Fournie") }
+        waitFor { host.dump().contains("Liste A") }
         assertTrue(host.dump(), host.dump().contains("""
             |  Column
             |    Text "Abonnement"
             |    Text "Application modifiée"
-            |    Text "managed:Fournie"
+            |    Text "Liste A"
             |    Button "Vérifier à nouveau" [click Vérifier à nouveau]
             |""".trimMargin()))
 
         // The check runs again and refuses the build again, which drops the provider's source.
         host.click("Vérifier à nouveau")
-        waitFor { !host.dump().contains("managed:Fournie") }
-        assertTrue(host.dump(), !host.dump().contains("managed:Fournie"))
+        waitFor { !host.dump().contains("Liste A") }
+        assertTrue(host.dump(), !host.dump().contains("Liste A"))
         assertEquals(listOf("Perso"), runBlocking { dao.getAll() }.map { it.name })
         assertTrue(activity.getProvisioning().state.value is DeviceState.UntrustedBuild)
     }
