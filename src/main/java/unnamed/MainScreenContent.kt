@@ -42,7 +42,7 @@ class MainScreenContent(
         return Unit
     }
 
-    /** The update dialog over the screen while the checker holds an update; its dismiss drops the update until the next check. */
+    /** The update dialog over the screen while the checker holds an update; its dismiss drops the update until the next check, and the installer's state. */
     private fun updateDialog(c: ComposerImpl) {
         val checker = activity.updateChecker
         val installer = activity.networkMonitor
@@ -56,7 +56,7 @@ class MainScreenContent(
             }
             val status = LayoutUtils.collectState(installer.progress, c)
             val isFireTv = LayoutUtils.collectState(fireTv, c)
-            UpdateScreenContent(info, installer, ContentScope(), activity, Action0 { checker.availableUpdate.value = null; Unit }, status, isFireTv, 0).invoke(c, 0)
+            UpdateScreenContent(info, installer, ContentScope(), activity, Action0 { checker.availableUpdate.value = null; installer.progress.value = IdleState; Unit }, status, isFireTv, 0).invoke(c, 0)
         }
         c.endGroup(false)
     }

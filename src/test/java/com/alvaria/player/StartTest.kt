@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +91,22 @@ class StartTest {
         host.click("Plus tard")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.dump(), !host.dump().contains("Nouvelle version disponible"))
+    }
+
+    @Test
+    fun anUpdatePutOffAfterAFailedDownloadIsOfferedAgainFromItsStart() {
+        val (controller, host) = StartProgram.launch()
+        val activity = controller.get()
+        activity.networkMonitor.showError("Le serveur a répondu « erreur 404 ».")
+        activity.updateChecker.availableUpdate.value = UpdateInfo(99, "9.0.0", "http://127.0.0.1:9/app.apk")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.dump(), host.dump().contains("Button \"Réessayer\""))
+        host.click("Plus tard")
+        activity.updateChecker.availableUpdate.value = UpdateInfo(99, "9.0.0", "http://127.0.0.1:9/app.apk")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dump = host.dump()
+        assertTrue(dump, dump.contains("Button \"Mettre à jour\""))
+        assertFalse(dump, dump.contains("erreur 404"))
     }
 
     @Test
