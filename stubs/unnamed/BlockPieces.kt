@@ -62,8 +62,8 @@ class ScheduleCallback(
     override fun invoke(scope: Any?): Any? = Unit
 }
 
-/** DisposableEffect's remembered handle; its callback is kept, not run. */
-class EffectHandle(@JvmField val callback: OneArgFunction)
+/** DisposableEffect's remembered handle (DisposableEffectImpl): its callback runs on entering. */
+class EffectHandle(@JvmField val callback: OneArgFunction) : Effect(disposing(callback))
 
 class ModifierTransform(@JvmField val host: Host)
 
@@ -146,9 +146,10 @@ class ResolveLambda(
 }
 
 object SideEffects {
-    /** LaunchedEffect(key1, key2): nothing to run it for headless. */
+    /** LaunchedEffect(key1, key2). */
     @JvmStatic
-    fun launch(key1: Any?, key2: Any?, block: SuspendFunction, composer: ComposeContext) {}
+    fun launch(key1: Any?, key2: Any?, block: SuspendFunction, composer: ComposeContext) =
+        composer.launchedEffect(arrayOf(key1, key2), suspending(block))
 }
 
 object Modifiers {

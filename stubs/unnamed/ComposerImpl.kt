@@ -4,14 +4,18 @@
 // (Remembered.EMPTY, Composers.EMPTY/EmptyValue, ComposerConstants.empty/EmptySlot), composition
 // locals (ProviderKey, LocalKey, ResourceKey, DefaultProviderFactory, LocalsMap, LocalValueMap,
 // CompositionLocalsHolder), CompositionLocalProvider's values (ProvidedLocal), updateChangedFlags
-// (ChangedFlags.update) and rememberComposableLambda (Lambdas.remember, ComposableBlock).
+// (ChangedFlags.update), rememberComposableLambda (Lambdas.remember, ComposableBlock) and the effects
+// (RememberObserver as Effect; LaunchedEffect and DisposableEffect as launchedEffect, disposableEffect).
 // Every pass runs every composable body from the root. Groups are matched by key at their position;
-// each keeps its remembered values and its node from pass to pass. A state handed out here
-// (MutableStateRef) asks the host for a new pass from the root when it changes.
+// each keeps its remembered values and its node from pass to pass; values compared by changed() share
+// the slots but are never told they are forgotten. A state handed out here (MutableStateRef) asks the
+// host for a new pass from the root when it changes.
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 open class ComposerImpl internal constructor() {
     /** The current group is new in this pass (nodes are created, remembered values are empty). */
@@ -26,8 +30,10 @@ open class ComposerImpl internal constructor() {
     val provided = HashMap<ProviderKey, Any?>()
     /** Runs when a state handed out here changes; the host schedules a pass from the root. */
     var onInvalidate: Runnable? = null
-    /** Where collected flows run. */
+    /** Where collected flows and launched effects run (the main looper). */
     var scope: CoroutineScope = MainScope()
+    /** Effects remembered in this pass; they start once it ends. */
+    private val entering = ArrayList<Effect>()
 
     internal class Group(val key: Int, val isNode: Boolean) {
         val slots = ArrayList<Any?>()
@@ -47,11 +53,14 @@ open class ComposerImpl internal constructor() {
     fun compose(content: Function2<Any?, Any?, Any?>) {
         composing = this
         stack.clear()
+        entering.clear()
         root.slotAt = 0
         root.childAt = 0
         push(root)
         content.invoke(this, 0)
         endGroup(false)
+        entering.forEach(Effect::remembered)
+        entering.clear()
     }
 
     private fun push(group: Group) {
@@ -114,10 +123,13 @@ open class ComposerImpl internal constructor() {
         if (value is Group) {
             value.slots.forEach(::forget)
             value.children.forEach(::forget)
-        } else if (value is Forgettable) {
-            value.forgotten()
+        } else if (value is Held) {
+            value.value.forgotten()
         }
     }
+
+    /** A remembered value that is told when it leaves; compared values are stored bare. */
+    private class Held(val value: Forgettable)
 
     fun skipToGroupEnd() {
         top.childAt = top.children.size
@@ -129,29 +141,56 @@ open class ComposerImpl internal constructor() {
 
     fun shouldCompose(flags: Int, changed: Boolean) = true
 
-    fun rememberedValue(): Any? {
+    private fun nextSlot(): Any? {
         val group = top
         if (group.slotAt == group.slots.size) group.slots.add(EMPTY)
         return group.slots[group.slotAt++]
     }
 
-    fun updateRememberedValue(value: Any?) {
+    private fun updateSlot(value: Any?) {
         val group = top
         val old = group.slots.set(group.slotAt - 1, value)
-        if (old !== value) forget(old)
+        if (old is Held && old.value !== (value as? Held)?.value) forget(old)
+    }
+
+    fun rememberedValue(): Any? = nextSlot().let { if (it is Held) it.value else it }
+
+    fun updateRememberedValue(value: Any?) {
+        if (value is Effect) entering.add(value)
+        updateSlot(if (value is Forgettable) Held(value) else value)
     }
 
     fun changed(value: Any?): Boolean {
-        if (rememberedValue() == value) return false
-        updateRememberedValue(value)
+        if (nextSlot() == value) return false
+        updateSlot(value)
         return true
     }
 
     fun changedInstance(value: Any?): Boolean {
-        if (rememberedValue() === value) return false
-        updateRememberedValue(value)
+        if (nextSlot() === value) return false
+        updateSlot(value)
         return true
     }
+
+    /**
+     * An effect remembered under [keys]: [start] runs once this pass ends, and what it gives is run
+     * when the effect leaves the composition or its keys change (then [start] runs again).
+     */
+    private fun effect(keys: Array<out Any?>, start: () -> () -> Unit) {
+        var changed = false
+        for (key in keys) changed = changed(key) or changed
+        val held = rememberedValue()
+        if (changed || held === EMPTY) updateRememberedValue(Effect(start))
+    }
+
+    /** LaunchedEffect: [block] is launched on [scope] and cancelled when the effect ends. */
+    fun launchedEffect(keys: Array<out Any?>, block: suspend CoroutineScope.() -> Unit) = effect(keys) {
+        val job = scope.launch(block = block)
+        ({ job.cancel() })
+    }
+
+    /** DisposableEffect: [effect] runs on entering; the result's onDispose on leaving. */
+    fun disposableEffect(keys: Array<out Any?>, effect: OneArgFunction) = effect(keys, disposing(effect))
 
     fun consume(key: ProviderKey): Any? = if (provided.containsKey(key)) provided[key] else key.defaultValue()
 
@@ -337,8 +376,43 @@ class RestartScope {
 }
 
 /** A remembered value that is told when its group leaves the composition. */
-internal interface Forgettable {
+interface Forgettable {
     fun forgotten()
+}
+
+/**
+ * Compose's RememberObserver as the effects use it: [start] runs when the pass that remembered this
+ * ends and gives what stops it; stopped when its slot leaves or takes another value.
+ */
+open class Effect internal constructor(private val start: () -> () -> Unit) : Forgettable {
+    private var stop: (() -> Unit)? = null
+
+    internal fun remembered() {
+        stop = start()
+    }
+
+    override fun forgotten() {
+        stop?.invoke()
+        stop = null
+    }
+}
+
+/** DisposableEffect's result: what its onDispose runs. */
+fun interface DisposableEffectResult {
+    fun dispose()
+}
+
+/** DisposableEffect's receiver; the effects here read none of its members. */
+object DisposableEffectScope
+
+/** A LaunchedEffect block as compiled code hands it: a Function2 of (CoroutineScope, Continuation). */
+internal fun suspending(block: Function2<Any?, Any?, Any?>): suspend CoroutineScope.() -> Unit =
+    { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) } }
+
+/** A DisposableEffect's start: runs [effect]; its result, if any, is disposed at the end. */
+internal fun disposing(effect: OneArgFunction): () -> () -> Unit = {
+    val result = effect.invoke(DisposableEffectScope) as? DisposableEffectResult
+    ({ result?.dispose() })
 }
 
 class EmptySlot internal constructor() : fw4(), EmptyValue, SlotMarker, EmptyMarker, Sentinel {

@@ -1,7 +1,7 @@
 // Stands in for the Compose and Kotlin pieces the home screen (HomeMenuBuilder, MediaRowContent) calls by
 // other names: ComposableLambdaImpl (d80), LazyListScope and its item() (SectionBuilder.addBlock),
 // Composer.Empty's holder (SlotDefaults), Ref.ObjectRef / Ref.FloatRef (ModeHolder, FloatHolder), IntSize
-// (PackedSize), listOf (ListHelper), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
+// (PackedSize), listOfNotNull (ListHelper), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
 // TextHelper.labelWith, KeyBuilder.build).
 package unnamed
 
@@ -61,7 +61,7 @@ open class PackedSize(@JvmField val packedValue: Long) {
 
 object ListHelper {
     @JvmStatic
-    fun of(items: Array<Any?>): List<Any?> = items.toList()
+    fun of(items: Array<Any?>): List<Any> = items.filterNotNull()
 }
 
 object RangeUtils {

@@ -9,6 +9,7 @@
 package unnamed
 
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.Executor
 import okhttp3.HttpUrl
@@ -75,9 +76,13 @@ class qs3(@JvmField val client: okhttp3.OkHttpClient, @JvmField val baseUrl: pn1
 class jc0(retrofit: qs3) : InvocationHandler {
     private val api = OkHttpRemoteApi(retrofit.client)
 
-    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? =
+    /** The call's own exception is thrown as it is, not wrapped by reflection. */
+    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = try {
         if (method.declaringClass == Any::class.java) method.invoke(this, *(args ?: emptyArray()))
         else method.invoke(api, *(args ?: emptyArray()))
+    } catch (e: InvocationTargetException) {
+        throw e.targetException
+    }
 }
 
 class j01(kind: Byte) { companion object {

@@ -302,16 +302,14 @@ class ValueAnimator(initial: PackedOffset, spec: AnimSpec, threshold: PackedOffs
 class RememberedScope internal constructor(scope: CoroutineScope) : CoroutineScopeHolder(Json), CoroutineScope by scope
 
 object EffectsKt {
-    /** LaunchedEffect: no effect runs headless. */
     @JvmStatic
-    fun launchedEffect(block: TwoArgFunction, composer: ComposerImpl, key: Any?) {}
+    fun launchedEffect(block: TwoArgFunction, composer: ComposerImpl, key: Any?) = composer.launchedEffect(arrayOf(key), suspending(block))
 
     @JvmStatic
     fun rememberScope(composer: ComposerImpl): Any = RememberedScope(composer.scope)
 
-    /** DisposableEffect: nothing is disposed headless. */
     @JvmStatic
-    fun disposableEffect(key: Any?, effect: OneArgFunction, composer: ComposerImpl) {}
+    fun disposableEffect(key: Any?, effect: OneArgFunction, composer: ComposerImpl) = composer.disposableEffect(arrayOf(key), effect)
 }
 
 // Case 18: a span's typeface.

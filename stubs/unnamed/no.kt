@@ -26,7 +26,8 @@ object no {
     fun b(painter: tk, modifier: dp2, scale: pk, onState: ff1?, alignment: gq, shape: dd0?, composer: ge1, changed: Int, defaults: Int) =
         composer.emit("Image", modifier) { value = painter.request.data?.toString() }
 
-    /** LaunchedEffect with three keys: no effect runs headless. */
+    /** LaunchedEffect with three keys. */
     @JvmStatic
-    fun g(key1: Any?, key2: Any?, key3: Any?, block: ld1, composer: ge1) {}
+    fun g(key1: Any?, key2: Any?, key3: Any?, block: ld1, composer: ge1) =
+        composer.launchedEffect(arrayOf(key1, key2, key3)) { invokeSuspending(block, this) }
 }

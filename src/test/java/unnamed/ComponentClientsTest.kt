@@ -2,18 +2,23 @@ package unnamed
 
 import org.robolectric.RuntimeEnvironment
 import com.alvaria.player.IptvApp
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The component's HTTP clients (DependencyProvider slots 0 and 12): the shared one sends the
- * settings' User-Agent and is what IptvApp injects; the stream one leaves it to the player.
+ * settings' User-Agent and is what IptvApp injects; the stream one leaves it to the player. The
+ * Xtream API over them (slot 8) reports an unreachable panel as a network error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComponentClientsTest {
@@ -36,5 +41,14 @@ class ComponentClientsTest {
             assertEquals(PlayerSettings().userAgent, http.agents[0])
             assertNotEquals(PlayerSettings().userAgent, http.agents[1])
         }
+    }
+
+    @Test
+    fun unreachableXtreamPanelIsReportedAsANetworkError() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
+        val repository = component.sourceRepositoryProvider.get() as SourceRepository
+        val closed = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        val errors = repository.syncManagedSources(listOf(ManagedSourceConfig("X", "xtream", server = "http://127.0.0.1:$closed", username = "u", password = "p")))
+        assertTrue(errors.single(), errors.single().startsWith("X : Erreur réseau : "))
     }
 }

@@ -117,14 +117,19 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun shortQueriesAskForMoreAndUnmatchedOnesSayNothingMatches() {
+    fun shortQueriesAskForMoreAndUnmatchedOnesSayNothingMatchesUntilOneMatches() {
+        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, "arte", "Arte"))) }
         val vm = SearchViewModel(ProgramRepository(db, fixture.settings))
         val host = show { FavoritesHistorySearchKt.SearchScreen(callback("play"), callback("movie"), callback("series"), vm, it, 1) }
         host.type("Nom d'une chaîne, d'un film…", " a ")
         host.waitFor("value= a ")
         assertTrue(host.dump(), host.dump().contains("Text \"Que cherchez-vous ?\""))
+        host.type("Nom d'une chaîne, d'un film…", "ar")
+        host.waitFor("Row [click Arte]")
         host.type("Nom d'une chaîne, d'un film…", "zz")
         host.waitFor("Aucun résultat")
         assertTrue(host.dump(), host.dump().contains("Rien ne correspond à « zz »"))
+        host.type("Nom d'une chaîne, d'un film…", "ar")
+        host.waitFor("Row [click Arte]")
     }
 }
