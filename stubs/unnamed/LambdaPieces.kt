@@ -3,7 +3,7 @@
 // NodeProperties, NodeFactories, LocaleBasedFormatters), RowScope's weight (SizeSpec), Text
 // (TextFieldKt), Spacer and the play icon (ImageKt), padding (ModifiersKt), the icons
 // (ErrorIcons, InfoIcons, ActionIcons, ListIcons, IconVector), the app's widgets (Widgets: error state,
-// section header, buttons; ListKt: column/list; CardKt.item; RadioGroupKt; ContentCardKt.card; the
+// section header, buttons; ListKt: column/list; CardKt.item; RadioGroupKt; ContentCardKt.card = openItemCard; the
 // bottom sheet AppUtilKt.showSheet), Kotlin's joinToString/first/toList/filterNotNull/emptyList
 // (ListSupport, ComposableTypeTemplateUtils), and cases 15-19's library internals as plain values:
 // the pager's snapping (PagerModel, PagerMath, Orientation, DensityScale, SnapSpec), navigation's route
@@ -195,17 +195,22 @@ object RadioGroupKt {
         }
 }
 
-/** The app's content card: title, subtitle and details; a click opens it. */
+/**
+ * The app's content card: ComposeComponentsKt.openItemCard under the name ComposeLambda case 11 calls it
+ * (the same slots: an unused slot 7 always defaulted, the item in slot 9 as the channel row whose missing
+ * poster the card looks up); the subtitle and details share the card's one line under the title.
+ */
 object ContentCardKt {
     @JvmStatic
     fun card(
-        title: String?, subtitle: String?, onClick: ZeroArgFunction, modifier: Any?, badge: Any?, details: String?,
+        title: String?, subtitle: String?, onClick: ZeroArgFunction, modifier: Any?, width: Any?, details: String?,
         image: String?, link: String?, item: Any?, composer: ComposerImpl, changed: Int, defaults: Int,
-    ) = composer.container("Card", ClickModifier(EmptyModifier.instance, onClick, title)) {
-        if (title != null) composer.emit("Text", null) { text = title }
-        if (subtitle != null) composer.emit("Text", null) { text = subtitle }
-        if (details != null) composer.emit("Text", null) { text = details }
-    }
+    ) = ComposeComponentsKt.openItemCard(
+        title.orEmpty(), image, Action0 { onClick.invoke() }, modifier as dp2?, width as js0?,
+        listOfNotNull(subtitle, details).joinToString(" · ").ifEmpty { null }, null, link,
+        (item as? ContentItem)?.record ?: item as? StreamRecord, composer as ge1, changed,
+        defaults or (if (modifier == null) 8 else 0) or (if (width == null) 16 else 0),
+    )
 }
 
 object ListSupport {

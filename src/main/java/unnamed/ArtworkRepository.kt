@@ -9,6 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withPermit
 
 // This file's SourceType is the stored source type.
 import unnamed.PlaylistSourceType as SourceType
@@ -141,7 +142,7 @@ class ArtworkRepository(
 
         // Concurrent callers for the same channel share a single lookup.
         val lookup = pendingLookups[channel.id] ?: run {
-            val started = scope.async { lookupArtwork(channel, existing) }
+            val started = scope.async { rateLimiter.withPermit { lookupArtwork(channel, existing) } }
             // If another caller stored a lookup first, that one is awaited instead of this one.
             pendingLookups.putIfAbsent(channel.id, started) ?: started
         }

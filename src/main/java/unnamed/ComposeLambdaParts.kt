@@ -37,11 +37,11 @@ class CallbackHolder(@JvmField val callback: OneArgFunction)
 /** A pager's items (case 10). */
 class PendingResources(@JvmField val items: List<*>)
 
-/** A home card's item (cases 11 and 12). */
+/** A home card's item (cases 11 and 12); [record] is its channel row, whose missing poster the card looks up. */
 class ContentItem(
     @JvmField val id: String, @JvmField val type: ContentType, @JvmField val title: String, @JvmField val subtitle: String?,
     @JvmField val firstDetail: String?, @JvmField val secondDetail: String?, @JvmField val image: String?,
-    @JvmField val category: String?,
+    @JvmField val category: String?, @JvmField val record: StreamRecord? = null,
 )
 
 /** The parameters a built content list is rendered with (case 4). */

@@ -125,7 +125,7 @@ private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history:
 }
 
 private fun StreamRecord.item() =
-    ContentItem(streamKey, kind, name, year, genre, rating, logoUrl, categoryId?.toString())
+    ContentItem(streamKey, kind, name, year, genre, rating, logoUrl, categoryId?.toString(), this)
 
 private fun Statement.streamRecord() = StreamRecord(
     long("id")!!, long("sourceId")!!, EpgDao.stringToKind(text("kind")!!), long("categoryId"),

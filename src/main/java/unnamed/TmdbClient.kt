@@ -21,12 +21,13 @@ typealias fj = FullscreenPlayerResult
 /**
  * The TMDB poster search (ResumableLambda's variant 13): the first result with a poster, its w342
  * poster and w780 backdrop. [apiBase] and [imageBase] stand for TMDB's own addresses, which the
- * search names; a run or test points them elsewhere.
+ * search names; a run or test points them elsewhere, by default the host that the system property
+ * [BASE_URL_PROPERTY] names (under TMDB's paths), else TMDB's.
  */
 open class TmdbClient(
     httpClient: OkHttpClient,
-    private val apiBase: String = API,
-    private val imageBase: String = IMAGES,
+    private val apiBase: String = local("3/search/") ?: API,
+    private val imageBase: String = local("t/p/") ?: IMAGES,
 ) {
     /** The client the search sends through: requests to [API] go to [apiBase]. */
     @JvmField val httpClient: OkHttpClient = if (apiBase == API) httpClient else httpClient.newBuilder()
@@ -46,6 +47,9 @@ open class TmdbClient(
     companion object {
         private const val API = "https://api.themoviedb.org/3/search/"
         private const val IMAGES = "https://image.tmdb.org/t/p/"
+        const val BASE_URL_PROPERTY = "tmdb.baseUrl"
+
+        private fun local(path: String) = System.getProperty(BASE_URL_PROPERTY)?.let { "$it/$path" }
 
         /** The string value of [key], or null when it is absent, JSON null or not a string. */
         @JvmStatic

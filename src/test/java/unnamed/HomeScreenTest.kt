@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.ContentValues
 import android.os.Looper
 import java.time.Duration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,17 +35,21 @@ class HomeScreenTest {
     private val sourceId = runBlocking { db.sourceDao().insert(SourceEntity(name = "Maison", type = PlaylistSourceType.M3U_URL)) }
 
     @After
-    fun close() = fixture.close()
+    fun close() {
+        System.clearProperty(TmdbClient.BASE_URL_PROPERTY)
+        fixture.close()
+    }
 
     private fun name(item: Any) = (item as? HistoryEntity)?.name ?: (item as? StreamRecord)?.name ?: (item as? ContentItem)?.title ?: (item as FavoriteEntity).name
 
     private fun channel(kind: ContentType, category: Long?, key: String, name: String, french: Boolean) =
         ChannelEntity(0, sourceId, kind, category, key, name, null, null, null, null, null, 0, null, null, null, null, null, null, french)
 
-    private fun home(frenchOnly: Boolean): ContentHostView {
+    private fun home(frenchOnly: Boolean, artwork: ArtworkRepository? = null): ContentHostView {
         runBlocking { fixture.settings.update { it.copy(showFrenchOnly = frenchOnly) } }
         val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
         return ContentHostView(activity).also { host ->
+            host.composer.provided[ComposeComponentsKt.LocalArtworkRepository] = artwork
             host.setContent { composer: Any?, _: Any? -> HomeScreen.content(vm, navigator, composer as ComposerImpl, 0) }
             activity.setContentView(host)
         }
@@ -90,7 +97,7 @@ class HomeScreenTest {
 
         // Dune's cards: the history entry to resume, the newest films' card, the favourite's poster.
         host.click("Regarder Dune")
-        host.composer.tree().all().first { it.kind == "Card" && it.modifier?.clickLabel == "Dune" }.onClick!!.invoke()
+        host.composer.tree().all().filter { it.modifier?.clickLabel == "Ouvrir Dune" }.elementAt(1).onClick!!.invoke()
         host.click("Ouvrir Dune")
         host.click("Regarder Franceinfo")
         host.click("Tout voir")
@@ -116,6 +123,21 @@ class HomeScreenTest {
         }
         activity.setContentView(host)
         host.waitFor("Image value=http://img/p.jpg")
+    }
+
+    @Test
+    fun filmCardShowsThePosterTmdbFindsAndTheChannelRowKeepsIt() {
+        runBlocking {
+            fixture.settings.update { it.copy(tmdbApiKey = fixture.settings.keyCipher.encrypt("k")) }
+            withTimeout(5_000) { fixture.settings.settingsState.first { it.tmdbApiKey != null } }
+            db.epgDao().insertAll(listOf(channel(ContentType.MOVIE, null, "m1", "Dune (2021)", true)))
+        }
+        fixture.http.answers["/3/search/movie"] = LocalHttp.Answer(200, """{"results":[{"poster_path":"/p.jpg"}]}""".toByteArray())
+        System.setProperty(TmdbClient.BASE_URL_PROPERTY, fixture.http.url(""))
+        val host = home(frenchOnly = false, ArtworkRepository(db, fixture.repository, NetworkFetcher(fixture.client), fixture.settings, fixture.scope))
+        val poster = fixture.http.url("/t/p/w342/p.jpg")
+        host.waitFor("Image value=$poster")
+        runBlocking { withTimeout(10_000) { while (fixture.rows("SELECT logoUrl FROM channels") != listOf(poster)) delay(100) } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.ContentHostView
+import unnamed.TmdbClient
 
 /**
  * The start command (README "Start"): starts the program as Android does, under Robolectric with
@@ -45,9 +46,13 @@ class StartProgram {
         /** Where the update check goes in runs and tests: a closed port on this machine. */
         const val LOCAL_UPDATE_URL = "http://127.0.0.1:9/download/version.json"
 
+        /** Where the poster search goes in runs and tests: the same closed port. */
+        const val LOCAL_TMDB_URL = "http://127.0.0.1:9"
+
         /** Android's start: IptvApp (made by Robolectric from the manifest), then MainActivity created, started, resumed and shown. */
         fun launch(): Pair<ActivityController<MainActivity>, ContentHostView> {
             if (System.getProperty("update.versionUrl") == null) System.setProperty("update.versionUrl", LOCAL_UPDATE_URL)
+            if (System.getProperty(TmdbClient.BASE_URL_PROPERTY) == null) System.setProperty(TmdbClient.BASE_URL_PROPERTY, LOCAL_TMDB_URL)
             val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
             val host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView
             settle(host)
