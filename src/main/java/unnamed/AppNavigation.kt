@@ -33,16 +33,23 @@ class AppNavigator(private val activity: MainActivity) {
     val backStack = MutableStateFlow(listOf(Entry(HomeRoute, nextId++)))
 
     fun navigate(route: Any) {
-        backStack.value = backStack.value + Entry(route, nextId++)
+        show(backStack.value + Entry(route, nextId++))
     }
 
-    /** Leaves the top entry (its view models are cleared); false on the start destination. */
+    /** Leaves the top entry (its view models are cleared); false on the start destination. Leaving the player stops playback. */
     fun back(): Boolean {
         val stack = backStack.value
         if (stack.size < 2) return false
-        backStack.value = stack.dropLast(1)
+        show(stack.dropLast(1))
         stack.last().store.clear()
+        if (stack.last().route == PlayerRoute) activity.getPlayerManager().stop()
         return true
+    }
+
+    /** The new back stack; the main view model learns whether the player is on top (picture-in-picture follows it). */
+    private fun show(stack: List<Entry>) {
+        backStack.value = stack
+        activity.viewModel().setPlayerOnScreen(stack.last().route == PlayerRoute)
     }
 
     /** hiltViewModel() in an entry: one model of the class per entry, its SavedState holding the route's arguments. */

@@ -24,6 +24,11 @@ class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: Sou
     private val state = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = state.asStateFlow()
 
+    /** Whether the player route is on top of the navigation. */
+    fun setPlayerOnScreen(onScreen: Boolean) {
+        state.value = state.value.copy(playerOnScreen = onScreen)
+    }
+
     /** Refreshes every source in the repository's scope. */
     fun reload() {
         AppUtilKt.startAsyncJobWithDefaults(repository.dispatchers, null, null, SourceRefreshBlock(repository, null), 3)

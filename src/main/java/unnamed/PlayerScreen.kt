@@ -84,7 +84,8 @@ class PlayerOverlayContent(
 
 /**
  * The player screen: the layout of ProgramGuideContent kind 0 over the item PlayerManager plays,
- * in a node that gives the remote's keys to FullscreenKeyHandler, the video in the gesture layer (LayoutHelper.content).
+ * in a node that gives the remote's keys to FullscreenKeyHandler, the video in the gesture layer (LayoutHelper.content)
+ * with the state's picture size (the video view's resize mode).
  */
 object PlayerScreen {
     @JvmStatic
@@ -110,7 +111,7 @@ object PlayerScreen {
                 .invoke(KeyEventHolder(KeyEvent(KeyEvent.ACTION_DOWN, code))) as Boolean
         }
         val density = ScreenDensity((c.consume(ContextAmbient.local) as Context?)?.resources?.displayMetrics?.density ?: 1f)
-        val player = ComposableSlot { composer, _ -> composer.emit("Video", null) { value = state.media?.name } }
+        val player = ComposableSlot { composer, _ -> composer.emit("Video", null) { label = state.aspectRatio.name; value = state.media?.name } }
         // The video in the gesture layer: a drag sets the brightness or the volume, or zaps on a live channel.
         val video = ComposableSlot { composer, _ ->
             LayoutHelper.content(GestureConfig(model.controls, state.media?.isLive() == true), player, EmptyModifier.instance,

@@ -1,23 +1,40 @@
 package unnamed
 
 import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.alvaria.player.data.db.AppDatabase
+import com.alvaria.player.player.PlaybackService
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import android.view.KeyEvent
 import com.alvaria.player.StartProgram
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The navigation graph behind the activation check, composed in a host of the started program. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
-    private val activity = StartProgram.launch().first.get()
+    private val controller = StartProgram.launch().first
+    private val activity = controller.get()
     private val db = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as AppDatabase
     private val sourceId = db.connection.insert("sources", null, ContentValues().apply {
         put("name", "Salon"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0); put("liveCount", 0)
@@ -27,7 +44,67 @@ class NavigationTest {
         host.setContent { c: Any?, _: Any? -> AppNavHost.content(activity, "Essai", c as ComposerImpl) }
         activity.setContentView(host)
     }
+    private val manager = activity.getPlayerManager()
+    private val http = LocalHttp()
+    private val watching = CoroutineScope(Dispatchers.Main.immediate)
 
+    @After
+    fun close() {
+        watching.cancel()
+        manager.stop()
+        http.close()
+    }
+
+    private val state get() = manager.playerUiState.value as PlayerUiState
+
+    /** Adds the listener [make] gives to each player the manager builds. */
+    private fun eachPlayer(make: (ExoPlayer) -> Player.Listener) = watching.launch {
+        manager.playerFlow.filterNotNull().collect { it.addListener(make(it)) }
+    }
+
+    /** Each player is held paused where its item starts (PCM under Robolectric otherwise plays to its end at once); [starts] gets where. */
+    private fun holdAtStart(starts: MutableList<Long>) = eachPlayer { player ->
+        object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (!playWhenReady) return
+                starts += player.currentPosition
+                player.playWhenReady = false
+            }
+        }
+    }
+
+    private fun ready() = manager.playerFlow.value?.playbackState == Player.STATE_READY
+
+    /** Playback moves with the main looper's clock. */
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what in\n${host.dump()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+    }
+
+    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
+    private fun wav(seconds: Int): ByteArray {
+        val data = 8000 * 2 * seconds
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+    }
+
+    /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
+    private fun film(): cd3 {
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
+        val row = ChannelEntity(0, sourceId, ContentType.MOVIE, null, http.url("/films/f.wav"), "Le film", null, null,
+            null, null, null, 0, null, null, null, null, null, null, true)
+        runBlocking {
+            db.epgDao().insertAll(listOf(row))
+            PlaybackRepository(db).save(cd3(row, null), 0, 0)
+        }
+        return cd3(row, null)
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -66,7 +143,6 @@ class NavigationTest {
         host.click("Rechercher")
         settle()
         host.type("Nom d'une chaîne, d'un film…", "ar")
-        val manager = activity.getPlayerManager()
         val end = System.currentTimeMillis() + 5000
         while ((manager.playerUiState.value as PlayerUiState).media == null && System.currentTimeMillis() < end) {
             settle()
@@ -75,7 +151,7 @@ class NavigationTest {
         }
         assertEquals("Arte", (manager.playerUiState.value as PlayerUiState).media?.name)
         settle()
-        assertTrue(host.dump(), host.dump().contains("Video value=Arte"))
+        assertTrue(host.dump(), host.dump().contains("Video label=FIT value=Arte"))
     }
 
     @Test
@@ -98,5 +174,63 @@ class NavigationTest {
         host.click("Dune")
         waitFor("Film")
         assertTrue(host.dump(), host.dump().contains("Dune"))
+    }
+
+    @Test
+    fun leavingThePlayerStopsPlaybackAndPlayingAgainResumes() {
+        val film = film()
+        val starts = ArrayList<Long>()
+        holdAtStart(starts)
+        host.click("Vus récemment")
+        waitUntil("the history") { host.dump().contains("Row [click Le film]") }
+        host.click("Le film")
+        waitUntil("the film ready") { ready() && host.dump().contains("Avancer de 10 secondes") }
+        host.click("Avancer de 10 secondes")
+        host.click("Avancer de 10 secondes")
+
+        host.click("Retour")
+        assertNull(state.media)
+        assertNull(manager.playerFlow.value)
+        assertEquals(PlaybackService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
+        waitUntil("the saved position") { runBlocking { PlaybackRepository(db).getResumePosition(film) } == 20000L }
+
+        waitUntil("the history") { host.dump().contains("Row [click Le film]") }
+        host.click("Le film")
+        waitUntil("the film again") { starts.size == 2 }
+        assertEquals(listOf(0L, 20000L), starts)
+    }
+
+    @Test
+    fun leavingTheAppEntersPictureInPictureOnlyWithThePlayerOnTop() {
+        val film = film()
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        var entered: Boolean? = null
+        // The user leaves as soon as the film plays, on API 30 (below 31 the activity enters picture-in-picture itself).
+        eachPlayer {
+            object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (!isPlaying || entered != null) return
+                    val sdk = Build.VERSION.SDK_INT
+                    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+                    try {
+                        controller.userLeaving()
+                    } finally {
+                        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+                    }
+                    entered = activity.isInPictureInPictureMode
+                }
+            }
+        }
+        manager.play(film)
+        waitUntil("playing under the home") { entered != null }
+        assertEquals(false, entered)
+        manager.stop()
+
+        entered = null
+        host.click("Vus récemment")
+        waitUntil("the history") { host.dump().contains("Row [click Le film]") }
+        host.click("Le film")
+        waitUntil("playing on the player screen") { entered != null }
+        assertEquals(true, entered)
     }
 }

@@ -29,13 +29,11 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -379,23 +377,5 @@ class PlayerManagerTest {
         assertEquals("application/x-mpegURL", PlayerManager.buildMediaItem(plain, "http://h/x/INDEX.M3U8").localConfiguration!!.mimeType)
         assertEquals("application/x-mpegURL", PlayerManager.buildMediaItem(hls, "http://h/x/1").localConfiguration!!.mimeType)
         assertNull(PlayerManager.buildMediaItem(plain, "http://h/x/1.ts").localConfiguration!!.mimeType)
-    }
-
-    @Test
-    fun serviceHoldsTheSessionAndTakesEachNewPlayer() {
-        media["/live/1.wav"] = wav(30)
-        val channel = item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav"))
-        val controller = Robolectric.buildService(PlaybackService::class.java)
-        controller.get().playerManager = manager
-        val service = controller.create().get()
-        val first = playAndWait(channel)
-        assertSame(first, service.mediaSession!!.player)
-
-        manager.stop()
-        val second = playAndWait(channel)
-        assertNotSame(first, second)
-        assertSame(second, service.mediaSession!!.player)
-        controller.destroy()
-        assertNull(service.mediaSession)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
+import com.alvaria.player.player.PlaybackService
 import android.view.KeyEvent
 import androidx.media3.common.Player
 import java.nio.ByteBuffer
@@ -17,10 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +96,7 @@ class PlayerScreenTest {
         val live = channels(count)
         val host = show()
         manager.play(live[0])
-        waitUntil("the channel on screen") { host.dump().contains("Video value=N0") }
+        waitUntil("the channel on screen") { host.dump().contains("Video label=FIT value=N0") }
         return host
     }
 
@@ -146,7 +149,7 @@ class PlayerScreenTest {
             |    Column
             |      Box
             |        Box
-            |          Video value=Le film
+            |          Video label=FIT value=Le film
             |      Surface
             |        Text "Le film"
             |""".trimMargin()))
@@ -171,6 +174,40 @@ class PlayerScreenTest {
         host.click("Réessayer")
         assertNull(state.error)
         waitUntil("a new request") { http.agents.size > asked }
+    }
+
+    @Test
+    fun anotherPictureSizeChosenReachesTheVideoWhenPlayingAgain() {
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(30))
+        val film = movie(http.url("/films/f.wav"))
+        val host = show()
+        manager.play(film)
+        waitUntil("the film") { host.dump().contains("Video label=FIT value=Le film") }
+        val settings = component.settingsRepositoryProvider.get() as SettingsRepository
+        runBlocking { settings.update { it.copy(aspectRatio = AspectRatio.ZOOM) } }
+        waitUntil("the setting") { settings.currentSettings().aspectRatio == AspectRatio.ZOOM }
+        manager.stop()
+        manager.play(film)
+        waitUntil("the film zoomed") { host.dump().contains("Video label=ZOOM value=Le film") }
+    }
+
+    @Test
+    fun theServiceAndroidCreatesHoldsTheSessionOfEachNewPlayer() {
+        val live = channels(1)[0]
+        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val service = controller.get()
+        manager.play(live)
+        waitUntil("the session") { service.mediaSession != null }
+        val first = manager.exoPlayerState.value
+        assertSame(first, service.mediaSession!!.player)
+
+        manager.stop()
+        manager.play(live)
+        waitUntil("the next player") { manager.exoPlayerState.value.let { it != null && it !== first } }
+        step()
+        assertSame(manager.exoPlayerState.value, service.mediaSession!!.player)
+        controller.destroy()
+        assertNull(service.mediaSession)
     }
 
     @Test

@@ -9,6 +9,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.DiComponentHolder
 import unnamed.PlayerManager
 
 /**
@@ -19,12 +21,13 @@ class PlaybackService : MediaSessionService() {
     @JvmField
     var mediaSession: MediaSession? = null
 
-    /** Injected by the dependency component (not yet in the build) before onCreate. */
+    /** Injected from the application's component in onCreate, as Hilt injects an entry-point service. */
     lateinit var playerManager: PlayerManager
 
     private val scope = MainScope()
 
     override fun onCreate() {
+        playerManager = ((application as DiComponentHolder).getDi() as AppComponent).playerManagerProvider.get() as PlayerManager
         super.onCreate()
         scope.launch { playerManager.exoPlayerState.filterNotNull().collect { useSession(it as ExoPlayer) } }
     }
