@@ -91,8 +91,19 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     fun playItem(item: Any, homeSource: Long? = null) {
+        // An episode has no channel row: its history row holds what the player takes, as the series screen's episodes do.
+        if (item is HistoryEntity && item.kind == ContentType.SERIES_EPISODE) return play(episode(item))
         ref(item, homeSource)?.let { play(it.sourceId, it.kind, it.key) }
     }
+
+    /** The history row's episode as DetailViewModel.playable makes it (the row's container extension is its sourceUrl). */
+    private fun episode(row: HistoryEntity) = cd3(
+        StreamRecord(
+            0, row.id, ContentType.SERIES_EPISODE, null, row.title, row.name, row.imageUrl, null,
+            row.sourceUrl, null, null, 0, null, null, null, null, null, null, false,
+        ),
+        row.subtitle,
+    )
 
     /** A film opens its details, a series its episodes. */
     fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {
@@ -155,7 +166,9 @@ object AppNavHost {
                 PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
             )
             SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
-            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
+            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), {
+                if (it.kind == ContentType.SERIES) navigator.openItem(it, true) else navigator.play(it.sourceId, it.kind, it.streamKey)
+            }, c, 0)
             is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
             is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
             else -> home(navigator, entry, name, c)

@@ -55,13 +55,15 @@ data class WatchEntry(
     ) : this(id, type, title, overview, imageUrl, bannerUrl, name, sourceName, sourceUrl, 0L, 0f, 0L, null)
 }
 
-/** PlayerStartCoroutine kind 4: the film's Xtream details, or the error that kept them from loading. */
+/** PlayerStartCoroutine kind 4: the film's Xtream details (none for another source), or the error that kept them from loading. */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun MediaViewModel2.loadDetails() {
     val state = state as MutableStateFlow<PlayerState>
     state.value = try {
-        val info = sourceRepository.getVodInfo(args.sourceId, args.id) ?: throw SourceException("Source supprimée", null)
-        PlayerState(MediaDetails(args.id, info, info.name ?: args.title), null, false, null)
+        val source = sourceRepository.sourceDao.getById(args.sourceId) ?: throw SourceException("Source supprimée", null)
+        // Only an Xtream source has VOD details; another source's film shows its stored row as the route carries it.
+        val info = if (source.type == PlaylistSourceType.XTREAM) sourceRepository.getVodInfo(args.sourceId, args.id) else null
+        PlayerState(info?.let { MediaDetails(args.id, it, it.name ?: args.title) }, null, false, null)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -26,6 +26,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
             uiState.update {
                 it.copy(
                     isLoading = false,
+                    isBuffering = false,
                     error = e.message ?: "Impossible de préparer la lecture",
                     errorDetail = e.javaClass.simpleName,
                 )

@@ -34,10 +34,10 @@ class MovieDetailsTest {
     fun close() = http.close()
 
     /** The model as the activity's factory builds it, with the details route's arguments as its default args. */
-    private fun model(): MediaViewModel2 {
+    private fun model(source: Long = sourceId): MediaViewModel2 {
         val extras = DefaultExtras()
         extras.values[CreationKeys.DEFAULT_ARGS] = Bundle().apply {
-            putLong("sourceId", sourceId)
+            putLong("sourceId", source)
             putString("id", "201")
             putString("title", "Dune")
             putString("overview", "Sur Arrakis")
@@ -107,5 +107,15 @@ class MovieDetailsTest {
         }
         idleUntil { model.secondaryFlow.value == true }
         watching.cancel()
+    }
+
+    @Test
+    fun anM3uFilmShowsItsRowWithoutAskingForDetails() {
+        val list = runBlocking { db.sourceDao().insert(SourceEntity(name = "M", type = PlaylistSourceType.M3U_URL)) }
+        val model = model(list)
+        idleUntil { !state(model).isLoading }
+        assertNull(state(model).error)
+        assertEquals("Dune", model.buildDetails().title)
+        assertTrue(http.agents.isEmpty())
     }
 }

@@ -106,6 +106,12 @@ class NavigationTest {
         return cd3(row, null)
     }
 
+    /** An Xtream account served from 127.0.0.1, listed before the M3U list (the home's source). */
+    private fun xtream(): Long = runBlocking {
+        db.sourceDao().insert(SourceEntity(name = "Compte", type = PlaylistSourceType.XTREAM, server = http.url(""), username = "u",
+            password = CredentialCipher().encrypt("p"), epgEnabled = false, createdAt = -1, seriesCount = 1))
+    }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(text: String) {
@@ -232,5 +238,50 @@ class NavigationTest {
         host.click("Le film")
         waitUntil("playing on the player screen") { entered != null }
         assertEquals(true, entered)
+    }
+
+    @Test
+    fun anEpisodeResumesFromTheResumeRowAndTheHistory() {
+        val account = xtream()
+        http.answers["/series/u/p/77.wav"] = LocalHttp.Answer(200, wav(60))
+        runBlocking {
+            PlaybackRepository(db).save(cd3(StreamRecord(0, account, ContentType.SERIES_EPISODE, null, "77", "Le Désert", null, null,
+                "wav", null, null, 0, null, null, null, null, null, null, false), "Dune"), 40000, 60000)
+        }
+        val starts = ArrayList<Long>()
+        holdAtStart(starts)
+        waitUntil("the resume row") { host.dump().contains("Regarder Le Désert") }
+        host.click("Regarder Le Désert")
+        waitUntil("the episode ready") { ready() && host.dump().contains("Video label=FIT value=Le Désert") }
+
+        assertTrue(host.key(KeyEvent.KEYCODE_BACK))
+        waitUntil("the home") { host.dump().contains("Vus récemment") }
+        host.click("Vus récemment")
+        waitUntil("the history") { host.dump().contains("Row [click Le Désert]") }
+        host.click("Le Désert")
+        waitUntil("the episode again") { starts.size == 2 }
+        assertEquals(listOf(40000L, 40000L), starts)
+    }
+
+    @Test
+    fun aSeriesRowInBrowseOpensItsEpisodes() {
+        val account = xtream()
+        http.answers["/player_api.php?action=get_series_info"] = LocalHttp.Answer(200,
+            """{"info":{"name":"Dune"},"episodes":{"1":[{"id":"77","episode_num":1,"title":"Le Désert","container_extension":"wav"}]}}""".toByteArray())
+        val category = db.connection.insert("categories", null, ContentValues().apply {
+            put("sourceId", account); put("kind", "SERIES"); put("name", "Drames"); put("sortIndex", 0)
+        })
+        runBlocking {
+            db.epgDao().insertAll(listOf(ChannelEntity(0, account, ContentType.SERIES, category, "12", "Dune : Prophecy", null, null,
+                null, null, null, 0, null, null, null, null, null, null, true)))
+        }
+        waitUntil("the series tile") { host.dump().contains("Tile \"Séries\"") }
+        host.click("Séries")
+        waitUntil("the categories") { host.dump().contains("Item label=Drames") }
+        host.click("Drames")
+        waitUntil("the series") { host.dump().contains("Item label=Dune : Prophecy") }
+        host.click("Dune : Prophecy")
+        waitUntil("its episodes") { host.dump().contains("Le Désert") }
+        assertNull(state.media)
     }
 }

@@ -378,4 +378,12 @@ class PlayerManagerTest {
         assertEquals("application/x-mpegURL", PlayerManager.buildMediaItem(hls, "http://h/x/1").localConfiguration!!.mimeType)
         assertNull(PlayerManager.buildMediaItem(plain, "http://h/x/1.ts").localConfiguration!!.mimeType)
     }
+
+    @Test
+    fun aSeriesWithoutAStreamShowsItsErrorAndStopsTheSpinner() {
+        manager.play(item(source("XTREAM", url("")), ContentType.SERIES, "12"))
+        waitUntil("the error") { state.error != null }
+        assertEquals("Choisissez un épisode", state.error)
+        assertFalse(state.isBuffering)
+    }
 }
