@@ -33,16 +33,23 @@ class AppNavigator(private val activity: MainActivity) {
     val backStack = MutableStateFlow(listOf(Entry(HomeRoute, nextId++)))
 
     fun navigate(route: Any) {
-        backStack.value = backStack.value + Entry(route, nextId++)
+        show(backStack.value + Entry(route, nextId++))
     }
 
-    /** Leaves the top entry (its view models are cleared); false on the start destination. */
+    /** Leaves the top entry (its view models are cleared); false on the start destination. Leaving the player stops playback. */
     fun back(): Boolean {
         val stack = backStack.value
         if (stack.size < 2) return false
-        backStack.value = stack.dropLast(1)
+        show(stack.dropLast(1))
         stack.last().store.clear()
+        if (stack.last().route == PlayerRoute) activity.getPlayerManager().stop()
         return true
+    }
+
+    /** The new back stack; the main view model learns whether the player is on top (picture-in-picture follows it). */
+    private fun show(stack: List<Entry>) {
+        backStack.value = stack
+        activity.viewModel().setPlayerOnScreen(stack.last().route == PlayerRoute)
     }
 
     /** hiltViewModel() in an entry: one model of the class per entry, its SavedState holding the route's arguments. */
@@ -84,8 +91,19 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     fun playItem(item: Any, homeSource: Long? = null) {
+        // An episode has no channel row: its history row holds what the player takes, as the series screen's episodes do.
+        if (item is HistoryEntity && item.kind == ContentType.SERIES_EPISODE) return play(episode(item))
         ref(item, homeSource)?.let { play(it.sourceId, it.kind, it.key) }
     }
+
+    /** The history row's episode as DetailViewModel.playable makes it (the row's container extension is its sourceUrl). */
+    private fun episode(row: HistoryEntity) = cd3(
+        StreamRecord(
+            0, row.id, ContentType.SERIES_EPISODE, null, row.title, row.name, row.imageUrl, null,
+            row.sourceUrl, null, null, 0, null, null, null, null, null, null, false,
+        ),
+        row.subtitle,
+    )
 
     /** A film opens its details, a series its episodes. */
     fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {
@@ -148,7 +166,9 @@ object AppNavHost {
                 PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
             )
             SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
-            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), { navigator.play(it.sourceId, it.kind, it.streamKey) }, c, 0)
+            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), {
+                if (it.kind == ContentType.SERIES) navigator.openItem(it, true) else navigator.play(it.sourceId, it.kind, it.streamKey)
+            }, c, 0)
             is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
             is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
             else -> home(navigator, entry, name, c)

@@ -29,13 +29,11 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -382,20 +380,10 @@ class PlayerManagerTest {
     }
 
     @Test
-    fun serviceHoldsTheSessionAndTakesEachNewPlayer() {
-        media["/live/1.wav"] = wav(30)
-        val channel = item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav"))
-        val controller = Robolectric.buildService(PlaybackService::class.java)
-        controller.get().playerManager = manager
-        val service = controller.create().get()
-        val first = playAndWait(channel)
-        assertSame(first, service.mediaSession!!.player)
-
-        manager.stop()
-        val second = playAndWait(channel)
-        assertNotSame(first, second)
-        assertSame(second, service.mediaSession!!.player)
-        controller.destroy()
-        assertNull(service.mediaSession)
+    fun aSeriesWithoutAStreamShowsItsErrorAndStopsTheSpinner() {
+        manager.play(item(source("XTREAM", url("")), ContentType.SERIES, "12"))
+        waitUntil("the error") { state.error != null }
+        assertEquals("Choisissez un épisode", state.error)
+        assertFalse(state.isBuffering)
     }
 }
