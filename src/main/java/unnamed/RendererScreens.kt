@@ -6,8 +6,8 @@ package unnamed
 object BrowseScreen {
     /**
      * The categories in the leading pane (a click selects one); in the trailing pane the selected
-     * category's channels, else the live guide; a live channel shows the programme airing now; a click plays it, its star
-     * adds it to the favourites or removes it.
+     * category's channels, else the live guide; a live channel shows the programme airing now; a click plays it (a
+     * series opens its details), its star adds it to the favourites or removes it.
      */
     @JvmStatic
     fun content(viewModel: BrowseViewModel, onPlay: (StreamRecord) -> Unit, composer: ComposerImpl, changed: Int) {
