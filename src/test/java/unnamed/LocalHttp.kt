@@ -2,6 +2,8 @@ package unnamed
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * A test server on 127.0.0.1: each path (or "path?action=x") answers with a status and body; requests'
@@ -32,4 +34,15 @@ class LocalHttp : AutoCloseable {
     fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
 
     override fun close() = server.stop(0)
+
+    companion object {
+        /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
+        fun wav(seconds: Int): ByteArray {
+            val data = 8000 * 2 * seconds
+            return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data).array()
+        }
+    }
 }

@@ -8,8 +8,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.alvaria.player.data.db.AppDatabase
 import com.alvaria.player.player.PlaybackService
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,18 +83,9 @@ class NavigationTest {
         }
     }
 
-    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
-    private fun wav(seconds: Int): ByteArray {
-        val data = 8000 * 2 * seconds
-        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data).array()
-    }
-
     /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
     private fun film(): cd3 {
-        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, LocalHttp.wav(60))
         val row = ChannelEntity(0, sourceId, ContentType.MOVIE, null, http.url("/films/f.wav"), "Le film", null, null,
             null, null, null, 0, null, null, null, null, null, null, true)
         runBlocking {
@@ -243,7 +232,7 @@ class NavigationTest {
     @Test
     fun anEpisodeResumesFromTheResumeRowAndTheHistory() {
         val account = xtream()
-        http.answers["/series/u/p/77.wav"] = LocalHttp.Answer(200, wav(60))
+        http.answers["/series/u/p/77.wav"] = LocalHttp.Answer(200, LocalHttp.wav(60))
         runBlocking {
             PlaybackRepository(db).save(cd3(StreamRecord(0, account, ContentType.SERIES_EPISODE, null, "77", "Le Désert", null, null,
                 "wav", null, null, 0, null, null, null, null, null, null, false), "Dune"), 40000, 60000)

@@ -14,8 +14,6 @@ import com.alvaria.player.player.PlaybackService
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,15 +83,6 @@ class PlayerManagerTest {
         db.close()
     }
 
-    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
-    private fun wav(seconds: Int): ByteArray {
-        val data = 8000 * 2 * seconds
-        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data).array()
-    }
-
     private fun source(type: String, server: String? = null): Long = db.connection.insert("sources", null, ContentValues().apply {
         put("name", "S"); put("type", type); put("epgEnabled", 0); put("createdAt", 0); put("liveCount", 0)
         put("movieCount", 0); put("seriesCount", 0); put("server", server); put("username", "u")
@@ -126,7 +115,6 @@ class PlayerManagerTest {
     private val state get() = manager.playerUiState.value as PlayerUiState
     private val player get() = manager.exoPlayerState.value as ExoPlayer?
 
-
     /**
      * Plays [item] and waits until the player reports playing; with [pause] the screen's play/pause
      * is pressed at that moment (PCM under Robolectric otherwise plays to its end at once).
@@ -149,7 +137,7 @@ class PlayerManagerTest {
 
     @Test
     fun liveChannelPlaysWithItsHeadersAndListsItsAudioTrack() {
-        media["/live/1.wav"] = wav(30)
+        media["/live/1.wav"] = LocalHttp.wav(30)
         val channel = item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav"), ua = "Lecteur/2", referer = "http://ref.example/")
         val player = playAndWait(channel)
 
@@ -168,7 +156,7 @@ class PlayerManagerTest {
 
     @Test
     fun movieResumesWhereItStopped() {
-        media["/films/f.wav"] = wav(30)
+        media["/films/f.wav"] = LocalHttp.wav(30)
         val movie = item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav"), ext = "wav")
         var player = playAndWait(movie, pause = true)
         assertEquals(30000L, manager.getDurationMs())
@@ -194,7 +182,7 @@ class PlayerManagerTest {
 
     @Test
     fun xtreamEpisodePlaysFromItsSeriesAddress() {
-        media["/series/u/p/77.wav"] = wav(30)
+        media["/series/u/p/77.wav"] = LocalHttp.wav(30)
         val episode = item(source("XTREAM", url("")), ContentType.SERIES_EPISODE, "77", ext = "wav")
         playAndWait(episode)
         assertEquals("/series/u/p/77.wav", requests[0][0])
@@ -214,7 +202,7 @@ class PlayerManagerTest {
         assertEquals("c", neighbour(first, false)!!.streamKey)
         assertEquals("a", neighbour(second, false)!!.streamKey)
 
-        media["/b"] = wav(30)
+        media["/b"] = LocalHttp.wav(30)
         db.connection.execSQL("UPDATE channels SET streamKey = ? WHERE streamKey = 'b'", arrayOf(url("/b")))
         playAndWait(neighbour(first, true)!!)
         assertEquals("N1", state.media!!.name)
@@ -230,7 +218,7 @@ class PlayerManagerTest {
 
     @Test
     fun playPauseKeysToggleAMovie() {
-        media["/films/f.wav"] = wav(30)
+        media["/films/f.wav"] = LocalHttp.wav(30)
         val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
         // Ready and paused away from the end, which the PCM may have reached in the meantime.
         player.seekTo(10000)
@@ -246,7 +234,7 @@ class PlayerManagerTest {
 
     @Test
     fun rewindAndFastForwardKeysMoveAFilmBy30Seconds() {
-        media["/films/f.wav"] = wav(60)
+        media["/films/f.wav"] = LocalHttp.wav(60)
         val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
         player.seekTo(10000)
         val seeks = IntStateRef(0, composer)
@@ -262,7 +250,7 @@ class PlayerManagerTest {
 
     @Test
     fun progressPollPublishesPositionDurationAndPlaying() {
-        media["/films/f.wav"] = wav(30)
+        media["/films/f.wav"] = LocalHttp.wav(30)
         val player = playAndWait(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")), pause = true)
         player.seekTo(10000)
         val position = object : u83 { override var value: Any? = null }
@@ -283,7 +271,7 @@ class PlayerManagerTest {
     @Test
     fun channelKeysPlayTheNeighbours() {
         val src = source("M3U_URL")
-        val channels = (0..2).map { media["/$it.wav"] = wav(30); item(src, ContentType.LIVE, url("/$it.wav"), it) }
+        val channels = (0..2).map { media["/$it.wav"] = LocalHttp.wav(30); item(src, ContentType.LIVE, url("/$it.wav"), it) }
         playAndWait(channels[1])
         assertTrue(press(KeyEvent.KEYCODE_CHANNEL_UP))
         waitUntil("the next channel") { state.media?.name == "N2" }
@@ -299,7 +287,7 @@ class PlayerManagerTest {
 
     @Test
     fun liveStreamEndReconnectsAfterASecond() {
-        media["/live/short.wav"] = wav(1)
+        media["/live/short.wav"] = LocalHttp.wav(1)
         val player = playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/short.wav")))
         var readies = 0
         player.addListener(object : Player.Listener {
@@ -361,7 +349,7 @@ class PlayerManagerTest {
 
     @Test
     fun fallingBehindTheLiveWindowRestartsTheSamePlayer() {
-        media["/live/1.wav"] = wav(30)
+        media["/live/1.wav"] = LocalHttp.wav(30)
         val player = playAndWait(item(source("M3U_URL"), ContentType.LIVE, url("/live/1.wav")))
         manager.playerListener.onPlayerError(PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW))
         assertSame(player, player())

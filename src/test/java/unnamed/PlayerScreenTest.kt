@@ -10,8 +10,6 @@ import com.alvaria.player.data.db.AppDatabase
 import com.alvaria.player.player.PlaybackService
 import android.view.KeyEvent
 import androidx.media3.common.Player
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +80,7 @@ class PlayerScreenTest {
             put("liveCount", count); put("movieCount", 0); put("seriesCount", 0)
         })
         return (0 until count).map { n ->
-            http.answers["/live/$n.wav"] = LocalHttp.Answer(200, wav(30))
+            http.answers["/live/$n.wav"] = LocalHttp.Answer(200, LocalHttp.wav(30))
             db.connection.insert("channels", null, ContentValues().apply {
                 put("sourceId", source); put("kind", "LIVE"); put("categoryId", 7L); put("streamKey", http.url("/live/$n.wav"))
                 put("name", "N$n"); put("position", n); put("french", 1)
@@ -112,18 +110,9 @@ class PlayerScreenTest {
         return host
     }
 
-    /** A mono 16-bit PCM WAV of silence, which plays without codecs. */
-    private fun wav(seconds: Int): ByteArray {
-        val data = 8000 * 2 * seconds
-        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data).array()
-    }
-
     @Test
     fun spinnerWhileTheFilmLoadsThenTheLayoutWithItsProgress() {
-        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(60))
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, LocalHttp.wav(60))
         val host = show()
         // Paused as soon as it plays (PCM under Robolectric otherwise runs to its end at once).
         var playing = false
@@ -178,7 +167,7 @@ class PlayerScreenTest {
 
     @Test
     fun anotherPictureSizeChosenReachesTheVideoWhenPlayingAgain() {
-        http.answers["/films/f.wav"] = LocalHttp.Answer(200, wav(30))
+        http.answers["/films/f.wav"] = LocalHttp.Answer(200, LocalHttp.wav(30))
         val film = movie(http.url("/films/f.wav"))
         val host = show()
         manager.play(film)
