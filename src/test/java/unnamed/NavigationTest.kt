@@ -60,15 +60,21 @@ class NavigationTest {
         manager.playerFlow.filterNotNull().collect { it.addListener(make(it)) }
     }
 
-    /** Each player is held paused where its item starts (PCM under Robolectric otherwise plays to its end at once); [starts] gets where. */
+    /**
+     * Each player is held paused where its item starts (PCM under Robolectric otherwise plays to its end at once); [starts] gets where.
+     * The start may already be asked for when the player reaches this collector (a database read that ends before its caller waits does not suspend).
+     */
     private fun holdAtStart(starts: MutableList<Long>) = eachPlayer { player ->
         object : Player.Listener {
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                if (!playWhenReady) return
+                if (playWhenReady) hold()
+            }
+
+            fun hold() {
                 starts += player.currentPosition
                 player.playWhenReady = false
             }
-        }
+        }.also { if (player.playWhenReady) it.hold() }
     }
 
     private fun ready() = manager.playerFlow.value?.playbackState == Player.STATE_READY
