@@ -1,14 +1,17 @@
 package unnamed
 
+import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.alvaria.player.data.db.AppDatabase_Impl
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The repositories built as the program builds them, over a fresh database and a local server. */
 class Fixture : AutoCloseable {
@@ -34,5 +37,20 @@ class Fixture : AutoCloseable {
         scope.cancel()
         http.close()
         db.close()
+    }
+}
+
+/** One step of the main looper's clock, which playback moves with; the player's own threads get a moment. */
+fun step() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    Thread.sleep(2)
+}
+
+/** Steps until [cond], failing after 20 s with [what] and what [detail] tells of that moment. */
+fun waitUntil(what: String, detail: () -> Any = { "" }, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20000
+    while (!cond()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what${detail()}" }
+        step()
     }
 }

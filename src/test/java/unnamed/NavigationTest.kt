@@ -8,7 +8,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.alvaria.player.data.db.AppDatabase
 import com.alvaria.player.player.PlaybackService
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -79,15 +78,7 @@ class NavigationTest {
 
     private fun ready() = manager.playerFlow.value?.playbackState == Player.STATE_READY
 
-    /** Playback moves with the main looper's clock. */
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what in\n${host.dump()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond)
 
     /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
     private fun film(): cd3 {

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.ContentValues
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.media3.common.PlaybackException
@@ -14,7 +13,6 @@ import com.alvaria.player.player.PlaybackService
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -99,18 +97,7 @@ class PlayerManagerTest {
 
     private fun idle(steps: Int) = repeat(steps) { step() }
 
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(2)
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: $state" }
-            step()
-        }
-    }
+    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { ": $state" }, cond)
 
     private val state get() = manager.playerUiState.value as PlayerUiState
     private val player get() = manager.exoPlayerState.value as ExoPlayer?

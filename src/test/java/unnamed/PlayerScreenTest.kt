@@ -3,14 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.ContentValues
 import android.media.AudioManager
-import android.os.Looper
 import android.provider.Settings
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
 import com.alvaria.player.player.PlaybackService
 import android.view.KeyEvent
 import androidx.media3.common.Player
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /** The player screen and the source card in the headless host, over media served from 127.0.0.1. */
@@ -44,19 +41,6 @@ class PlayerScreenTest {
         manager.stop()
         step()
         http.close()
-    }
-
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(2)
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            step()
-        }
     }
 
     private val state get() = manager.playerUiState.value as PlayerUiState
