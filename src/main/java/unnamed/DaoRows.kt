@@ -8,6 +8,14 @@ internal fun Statement.text(column: String): String? = columnIndex(column).let {
 
 internal fun Statement.long(column: String): Long? = columnIndex(column).let { if (isNull(it)) null else getLong(it) }
 
+/** A row of `channels` read whole. */
+internal fun Statement.streamRecord() = StreamRecord(
+    long("id")!!, long("sourceId")!!, EpgDao.stringToKind(text("kind")!!), long("categoryId"),
+    text("streamKey")!!, text("name")!!, text("logoUrl"), text("tvgId"), text("containerExt"),
+    text("userAgent"), text("referrer"), long("position")!!.toInt(), text("rating"), text("plot"),
+    long("added"), text("backdropUrl"), text("genre"), text("year"), long("french") != 0L,
+)
+
 internal fun <T> Database.list(sql: String, args: List<Any>, row: (Statement) -> T): List<T> =
     prepare(sql).use { st ->
         args.forEachIndexed { i, v -> if (v is Long) st.bindLong(i + 1, v) else st.bindText(v as String, i + 1) }

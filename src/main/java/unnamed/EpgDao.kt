@@ -52,12 +52,5 @@ suspend fun EpgDao.getForSource(sourceId: Long): List<StreamRecord> = getStoredI
 
 /** The stored channels of a source, read by the Xtream import to keep what it had found (CatalogRefresh). */
 suspend fun EpgDao.getStoredItems(sourceId: Long): List<StreamRecord> = database.read {
-    it.list("SELECT * FROM channels WHERE sourceId = ?", listOf(sourceId)) { st ->
-        StreamRecord(
-            st.long("id")!!, st.long("sourceId")!!, EpgDao.stringToKind(st.text("kind")!!), st.long("categoryId"),
-            st.text("streamKey")!!, st.text("name")!!, st.text("logoUrl"), st.text("tvgId"), st.text("containerExt"),
-            st.text("userAgent"), st.text("referrer"), st.long("position")!!.toInt(), st.text("rating"), st.text("plot"),
-            st.long("added"), st.text("backdropUrl"), st.text("genre"), st.text("year"), st.long("french") != 0L,
-        )
-    }
+    it.list("SELECT * FROM channels WHERE sourceId = ?", listOf(sourceId)) { st -> st.streamRecord() }
 }

@@ -126,10 +126,3 @@ private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history:
 
 private fun StreamRecord.item() =
     ContentItem(streamKey, kind, name, year, genre, rating, logoUrl, categoryId?.toString(), this)
-
-private fun Statement.streamRecord() = StreamRecord(
-    long("id")!!, long("sourceId")!!, EpgDao.stringToKind(text("kind")!!), long("categoryId"),
-    text("streamKey")!!, text("name")!!, text("logoUrl"), text("tvgId"), text("containerExt"),
-    text("userAgent"), text("referrer"), long("position")!!.toInt(), text("rating"), text("plot"),
-    long("added"), text("backdropUrl"), text("genre"), text("year"), long("french") != 0L,
-)
