@@ -8,7 +8,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +43,6 @@ object FlowSupport {
 }
 
 class CollectorScope(private val collector: FlowCollector<Any?>) : SourceScope {
-    @Suppress("UNCHECKED_CAST")
     override fun collect(value: Any?, continuation: Continuation<*>?): Any? =
-        (suspend { collector.emit(value) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        startSuspending(continuation) { collector.emit(value) }
 }
