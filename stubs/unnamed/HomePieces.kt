@@ -25,11 +25,8 @@ class SectionBuilder : u42() {
     @JvmField val items = ArrayList<d80>()
 
     fun render(composer: ComposerImpl) = composer.container("List", null) {
-        items.forEachIndexed { index, item ->
-            composer.startReplaceGroup(keys[index].hashCode())
-            item.invoke(ItemScope(), composer, 0)
-            composer.endGroup(false)
-        }
+        val scope = LazyItems(composer)
+        items.forEachIndexed { index, item -> scope.item(keys[index], item) }
     }
 
     companion object {
