@@ -2,7 +2,7 @@
 // under the name OutlinedTextField (OutlinedTextField.render), the AndroidView holder's view and its
 // setters (AndroidViewHost, reached through AndroidViewUtils.getHostView), androidx's LifecycleOwner
 // and SavedStateRegistryOwner, the item types of the two toString folds (ItemLabel, ListItem), and the
-// text a composable slot shows (slotText: a text field's label or placeholder names the field).
+// text a composable slot shows (slotText: a text field without a label is named by its placeholder).
 package unnamed
 
 import android.content.Context

@@ -455,12 +455,12 @@ object ButtonIcons {
         supportingText: Any?, keyboard: KeyboardConfig, singleLine: Boolean, shape: CornerShape, colors: FieldColors,
         composer: ComposerImpl, changed: Int, changed1: Int, defaults: Int,
     ) = composer.container("TextField", modifier as Modifier) {
+        (label as? TwoArgFunction)?.invoke(composer, 0)
         composer.currentNode().also {
             it.value = value
-            it.label = slotText(label as? TwoArgFunction) ?: slotText(placeholder)
+            it.label = composer.textsSoFar().firstOrNull() ?: slotText(placeholder)
             it.onValueChange = { text -> onValueChange.invoke(text) }
         }
-        (label as? TwoArgFunction)?.invoke(composer, 0)
         leadingIcon?.invoke(composer, 0)
         if (value.isEmpty()) placeholder?.invoke(composer, 0)
         trailingIcon?.invoke(composer, 0)
