@@ -229,7 +229,7 @@ object so4 {
     ) = Texts.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, align, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 
-class tp1 internal constructor(@JvmField val name: String)
+class tp1 internal constructor(name: String) : VectorIcon(name)
 
 object hz1 {
     @JvmStatic fun w() = tp1("Filled.Star")
@@ -238,10 +238,7 @@ object hz1 {
 object lo1 {
     @JvmStatic
     fun a(icon: tp1, description: String?, modifier: dp2, tint: Long, composer: ge1, changed: Int, defaults: Int) =
-        composer.emit("Icon", modifier) {
-            label = description
-            value = icon.name
-        }
+        IconView.icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
 object rk3 {

@@ -119,10 +119,7 @@ class TextAlignValue(value: Int) : TextAlignment(value)
 object IconViews {
     @JvmStatic
     fun icon(icon: IconAsset, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl, changed: Int, defaults: Int) =
-        composer.emit("Icon", modifier) {
-            label = description
-            value = icon.name
-        }
+        IconView.icon(icon, description, modifier, tint, composer, changed, defaults)
 }
 
 /** FlowRow: a row node holding its content. */

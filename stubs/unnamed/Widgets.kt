@@ -310,7 +310,7 @@ object IconBuilder {
 object IconView {
     @JvmStatic
     fun icon(
-        vector: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl,
+        vector: VectorIcon, description: String?, modifier: Modifier?, tint: Long, composer: ComposerImpl,
         changed: Int, defaults: Int,
     ) = composer.emit("Icon", modifier) {
         label = description
