@@ -2,11 +2,7 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +24,7 @@ class BrowseViewModel(
     private val contentRepository: PlaybackRepository,
     channelRepository: ChannelRepository,
 ) : BaseViewModel() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = AndroidViewUtils.viewModelScope(this)
     val options = LiveOptions(handle.values["id"] as Long)
 
     private val type = MutableStateFlow((handle.values["kind"] as String?)?.let(ContentType::valueOf) ?: ContentType.LIVE)
@@ -68,8 +64,6 @@ class BrowseViewModel(
     fun selectCategory(id: Long?) {
         category.value = id
     }
-
-    override fun onCleared() = scope.cancel()
 }
 
 /** The channels (StreamRecord) of a category, followed as the channels table changes. */

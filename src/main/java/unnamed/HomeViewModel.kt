@@ -2,11 +2,7 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -61,7 +57,7 @@ class HomeViewModel(
     channelRepository: ChannelRepository,
     private val settings: SettingsRepository,
 ) : BaseViewModel() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = AndroidViewUtils.viewModelScope(this)
     private val database: Database = sourceRepository.database
 
     val sources: StateFlow<List<SourceEntity>> = sourceRepository.sourcesFlow.stateIn(scope, SharingStarted.Eagerly, emptyList())
@@ -92,8 +88,6 @@ class HomeViewModel(
     fun setFrenchOnly(on: Boolean) {
         scope.launch { settings.update { it.copy(showFrenchOnly = on) } }
     }
-
-    override fun onCleared() = scope.cancel()
 }
 
 private const val ROW_SIZE = 20

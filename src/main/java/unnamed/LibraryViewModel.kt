@@ -1,10 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -15,7 +11,7 @@ import kotlinx.coroutines.launch
  * over the library (PlaybackRepository). The lists are null until their first read.
  */
 open class LibraryViewModel(private val repository: PlaybackRepository) : BaseViewModel() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = AndroidViewUtils.viewModelScope(this)
 
     @JvmField val favorites: StateFlow<List<FavoriteEntity>?> = repository.favorites.stateIn(scope, SharingStarted.Eagerly, null)
 
@@ -26,8 +22,6 @@ open class LibraryViewModel(private val repository: PlaybackRepository) : BaseVi
     fun removeHistory(entry: HistoryEntity): Job = scope.launch { repository.removeHistory(entry) }
 
     fun clearHistory(): Job = scope.launch { repository.clearHistory() }
-
-    override fun onCleared() = scope.cancel()
 }
 
 /** The name ModuleFactory builds it under. */

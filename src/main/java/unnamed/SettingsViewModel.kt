@@ -1,11 +1,7 @@
 package unnamed
 
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -38,7 +34,7 @@ class SettingsViewModel(
     private val activation: ActivationManager,
     updates: UpdateChecker,
 ) : BaseViewModel(), s34 {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = AndroidViewUtils.viewModelScope(this)
 
     val uiState: StateFlow<SettingsUiState> = settings.settingsState
         .map { it.toUiState() }
@@ -72,8 +68,6 @@ class SettingsViewModel(
 
     /** Runs the activation check again, as the activation screen's "vérifier à nouveau" does. */
     override fun checkActivation() = activation.launchRefresh()
-
-    override fun onCleared() = scope.cancel()
 
     private fun PlayerSettings.toUiState() = SettingsUiState(
         themeMode, dynamicColor, showFrenchOnly, tmdbApiKey, bufferSeconds.toFloat(), aspectRatio, liveFormat,
