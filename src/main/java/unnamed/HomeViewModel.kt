@@ -98,10 +98,12 @@ private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history:
     val mine = history.filter { it.id == sourceId }
     fun kind(kind: ContentType) = shown.filter { it.kind == kind }
     fun newest(kind: ContentType) = kind(kind).sortedByDescending { it.added ?: 0L }.take(ROW_SIZE).map { it.item() }
-    fun rows(kind: ContentType, item: (StreamRecord) -> Any): List<ContentRow> =
-        db.list("SELECT id, name FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, EpgDao.kindToString(kind))) {
+    fun rows(kind: ContentType, item: (StreamRecord) -> Any): List<ContentRow> {
+        val byCategory = kind(kind).groupBy { it.categoryId }
+        return db.list("SELECT id, name FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, EpgDao.kindToString(kind))) {
             RowMeta(it.long("id")!!, it.text("name")!!)
-        }.map { meta -> ContentRow(meta, kind(kind).filter { it.categoryId == meta.id }.take(ROW_SIZE).map(item)) }.filter { it.items.isNotEmpty() }
+        }.map { meta -> ContentRow(meta, byCategory[meta.id].orEmpty().take(ROW_SIZE).map(item)) }.filter { it.items.isNotEmpty() }
+    }
     return HomeData(
         filterEnabled = frenchOnly,
         itemCount = all.size,
