@@ -49,7 +49,7 @@ open class BoundReference(
     protected fun call(vararg args: Any?): Any? = method.invoke(receiver, *args)
 }
 
-class BoundMethodReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
+open class BoundMethodReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
     BoundReference(arity, receiver, owner, name, signature, flags), Converter {
     override fun invoke(value: Any?): Any? = call(value)
 }

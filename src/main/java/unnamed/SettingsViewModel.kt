@@ -92,22 +92,10 @@ class MethodReference(
 
 /**
  * The settings toggles and the key field as function references to the view model's setters
- * (kinds 6-10, as SettingsItemLambda builds them).
+ * (kinds 6-10, as SettingsItemLambda builds them): the setter its name gives, as BoundMethodReference calls it.
  */
-class BoundFunctionReference(
-    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Converter {
-    override fun invoke(value: Any?): Any? {
-        val vm = boundReceiver as SettingsViewModel
-        return when (kind.toInt()) {
-            6 -> vm.setFrenchOnly(value as Boolean)
-            7 -> vm.setTmdbKey(value as String)
-            8 -> vm.setDynamic(value as Boolean)
-            9 -> vm.setAutoReconnect(value as Boolean)
-            else -> vm.setEpgOnStart(value as Boolean)
-        }
-    }
-}
+class BoundFunctionReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
+    BoundMethodReference(arity, receiver, owner, name, signature, flags, kind)
 
 /** The theme dropdown's choice (kind 20): the index into [options], pairs of ThemeMode and label. */
 class ThemeSelectLambda(private val vm: SettingsViewModel, private val options: List<*>, kind: Byte) : Converter {
