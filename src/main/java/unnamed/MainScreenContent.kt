@@ -49,13 +49,12 @@ class MainScreenContent(
         c.startReplaceGroup(UPDATE_KEY)
         val info = LayoutUtils.collectState(checker.availableUpdate, c).value as UpdateInfo?
         if (info != null) {
-            var fireTv = c.rememberedValue()
-            if (fireTv !is kotlinx.coroutines.flow.StateFlow<*>) {
-                fireTv = kotlinx.coroutines.flow.MutableStateFlow(activity.packageManager.hasSystemFeature("amazon.hardware.fire_tv"))
-                c.updateRememberedValue(fireTv)
+            var isFireTv = c.rememberedValue()
+            if (isFireTv !is MutableStateRef) {
+                isFireTv = MutableStateRef(activity.packageManager.hasSystemFeature("amazon.hardware.fire_tv"), c)
+                c.updateRememberedValue(isFireTv)
             }
             val status = LayoutUtils.collectState(installer.progress, c)
-            val isFireTv = LayoutUtils.collectState(fireTv, c)
             UpdateScreenContent(info, installer, ContentScope(), activity, Action0 { checker.availableUpdate.value = null; installer.progress.value = IdleState; Unit }, status, isFireTv, 0).invoke(c, 0)
         }
         c.endGroup(false)
