@@ -1,11 +1,7 @@
 package unnamed
 
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -38,7 +34,7 @@ class SettingsViewModel(
     private val activation: ActivationManager,
     updates: UpdateChecker,
 ) : BaseViewModel(), s34 {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = AndroidViewUtils.viewModelScope(this)
 
     val uiState: StateFlow<SettingsUiState> = settings.settingsState
         .map { it.toUiState() }
@@ -73,8 +69,6 @@ class SettingsViewModel(
     /** Runs the activation check again, as the activation screen's "vérifier à nouveau" does. */
     override fun checkActivation() = activation.launchRefresh()
 
-    override fun onCleared() = scope.cancel()
-
     private fun PlayerSettings.toUiState() = SettingsUiState(
         themeMode, dynamicColor, showFrenchOnly, tmdbApiKey, bufferSeconds.toFloat(), aspectRatio, liveFormat,
         autoReconnectStreams, showEpgOnStart,
@@ -98,22 +92,10 @@ class MethodReference(
 
 /**
  * The settings toggles and the key field as function references to the view model's setters
- * (kinds 6-10, as SettingsItemLambda builds them).
+ * (kinds 6-10, as SettingsItemLambda builds them): the setter its name gives, as BoundMethodReference calls it.
  */
-class BoundFunctionReference(
-    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Converter {
-    override fun invoke(value: Any?): Any? {
-        val vm = boundReceiver as SettingsViewModel
-        return when (kind.toInt()) {
-            6 -> vm.setFrenchOnly(value as Boolean)
-            7 -> vm.setTmdbKey(value as String)
-            8 -> vm.setDynamic(value as Boolean)
-            9 -> vm.setAutoReconnect(value as Boolean)
-            else -> vm.setEpgOnStart(value as Boolean)
-        }
-    }
-}
+class BoundFunctionReference(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
+    BoundMethodReference(arity, receiver, owner, name, signature, flags, kind)
 
 /** The theme dropdown's choice (kind 20): the index into [options], pairs of ThemeMode and label. */
 class ThemeSelectLambda(private val vm: SettingsViewModel, private val options: List<*>, kind: Byte) : Converter {
