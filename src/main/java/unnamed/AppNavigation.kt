@@ -140,41 +140,39 @@ object AppNavHost {
         }
         @Suppress("UNCHECKED_CAST")
         val entry = (LayoutUtils.collectState(navigator.backStack, c).value as List<AppNavigator.Entry>).last()
-        c.startReusableNode()
-        if (c.inserting) c.createNode { UiNode("Box") } else c.useNode()
-        c.currentNode().onKey = { code -> code == KeyEvent.KEYCODE_BACK && navigator.back() }
-        c.startReplaceGroup(entry.id)
-        when (entry.route) {
-            SettingsRoute -> navigator.viewModel(entry, SettingsViewModel::class.java).let {
-                SettingsScreen.content(it, c, 0)
-                SettingsActivation.content(it, Action0 { navigator.back() }, c, 0)
+        c.holder("Box", null, { onKey = { code -> code == KeyEvent.KEYCODE_BACK && navigator.back() } }) {
+            c.startReplaceGroup(entry.id)
+            when (entry.route) {
+                SettingsRoute -> navigator.viewModel(entry, SettingsViewModel::class.java).let {
+                    SettingsScreen.content(it, c, 0)
+                    SettingsActivation.content(it, Action0 { navigator.back() }, c, 0)
+                }
+                SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
+                    Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
+                    navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
+                )
+                FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
+                    Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
+                    navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
+                )
+                HistoryRoute -> FavoritesHistorySearchKt.HistoryScreen(
+                    Converter { navigator.playItem(it!!) },
+                    navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
+                )
+                PlayerRoute -> PlayerScreen.content(
+                    navigator.viewModel(entry, PlayerControlsViewModel::class.java),
+                    PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
+                )
+                SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
+                is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), {
+                    if (it.kind == ContentType.SERIES) navigator.openItem(it, true) else navigator.play(it.sourceId, it.kind, it.streamKey)
+                }, c, 0)
+                is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
+                is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
+                else -> home(navigator, entry, name, c)
             }
-            SearchRoute -> FavoritesHistorySearchKt.SearchScreen(
-                Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
-                navigator.viewModel(entry, SearchViewModel::class.java), c as ComposeScopeImpl, 1,
-            )
-            FavoritesRoute -> FavoritesHistorySearchKt.FavoritesScreen(
-                Converter { navigator.playItem(it!!) }, Converter { navigator.openItem(it!!, false) }, Converter { navigator.openItem(it!!, true) },
-                navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
-            )
-            HistoryRoute -> FavoritesHistorySearchKt.HistoryScreen(
-                Converter { navigator.playItem(it!!) },
-                navigator.viewModel(entry, LibraryViewModel::class.java), c as ComposeScopeImpl, 1,
-            )
-            PlayerRoute -> PlayerScreen.content(
-                navigator.viewModel(entry, PlayerControlsViewModel::class.java),
-                PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
-            )
-            SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
-            is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), {
-                if (it.kind == ContentType.SERIES) navigator.openItem(it, true) else navigator.play(it.sourceId, it.kind, it.streamKey)
-            }, c, 0)
-            is MediaArgs -> MovieDetailsScreen.content(navigator.viewModel(entry, MediaViewModel2::class.java), { navigator.play(entry.route.sourceId, ContentType.MOVIE, entry.route.id) }, c, 0)
-            is SeriesArgs -> SeriesDetailsScreen.content(navigator.viewModel(entry, DetailViewModel::class.java), { navigator.play(it) }, c, 0)
-            else -> home(navigator, entry, name, c)
+            c.endGroup(false)
         }
-        c.endGroup(false)
-        c.endGroup(true)
         c.endGroup(false)
     }
 

@@ -57,19 +57,16 @@ object LayoutHelper {
         }
         layer.zapEnabled.value = config.zapEnabled
         layer.context = composer.consume(ContextAmbient.local) as Context?
-        composer.startReusableNode()
-        if (composer.inserting) composer.createNode { UiNode("Box") } else composer.useNode()
-        composer.currentNode().modifier = modifier as? Modifier
-        composer.currentNode().onDrag = layer
-        (payload as? ComposableSlot)?.render(composer, 0)
-        val shown = layer.indicator.value as ValuePair?
-        composer.startReplaceGroup(if (shown == null) 0 else 1)
-        if (shown != null) {
-            composer.emit("Icon", null) { value = (shown.first as VectorIcon).name }
-            composer.emit("Text", null) { text = "${((shown.second as Float) * 100).roundToInt()} %" }
+        composer.holder("Box", modifier as? Modifier, { onDrag = layer }) {
+            (payload as? ComposableSlot)?.render(composer, 0)
+            val shown = layer.indicator.value as ValuePair?
+            composer.startReplaceGroup(if (shown == null) 0 else 1)
+            if (shown != null) {
+                composer.emit("Icon", null) { value = (shown.first as VectorIcon).name }
+                composer.emit("Text", null) { text = "${((shown.second as Float) * 100).roundToInt()} %" }
+            }
+            composer.endGroup(false)
         }
-        composer.endGroup(false)
-        composer.endGroup(true)
         composer.endRestartGroup()?.updateBlock = BrightnessVolumeGesture(config, payload, modifier, scrollPosition, map,
             converter, converter2, converter3, converter4, suspendFunction, suspendFunction2, converter5, changed or 1)
     }

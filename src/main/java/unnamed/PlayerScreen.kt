@@ -67,13 +67,10 @@ class PlayerOverlayContent(
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, true, Int.MAX_VALUE, 1, null, c, 0, 0, 0)
 
     /** An icon button showing SkipIconFactory's icon [kind]; [label] is its icon's description. */
-    private fun button(kind: Int, label: String, onClick: () -> Unit, c: ComposerImpl) {
-        c.startReusableNode()
-        if (c.inserting) c.createNode { UiNode("Button") } else c.useNode()
-        c.currentNode().modifier = ClickModifier(EmptyModifier.instance, ZeroArgFunction { onClick() }, label)
-        SkipIconFactory(0L, kind.toByte()).g(c, 0)
-        c.endGroup(true)
-    }
+    private fun button(kind: Int, label: String, onClick: () -> Unit, c: ComposerImpl) =
+        c.container("Button", ClickModifier(EmptyModifier.instance, ZeroArgFunction { onClick() }, label)) {
+            SkipIconFactory(0L, kind.toByte()).g(c, 0)
+        }
 
     /** m:ss; an unknown duration (negative) shows as 0:00. */
     private fun clock(ms: Long): String {
@@ -104,22 +101,22 @@ object PlayerScreen {
         }
         keys.live.value = state.media?.isLive() == true
         // The remote's keys go to FullscreenKeyHandler with the state on screen.
-        c.startReusableNode()
-        if (c.inserting) c.createNode { UiNode("Box") } else c.useNode()
-        c.currentNode().onKey = { code ->
-            FullscreenKeyHandler(state, keys.locked, keys.presses, keys.controls, keys.live, keys.seeks)
-                .invoke(KeyEventHolder(KeyEvent(KeyEvent.ACTION_DOWN, code))) as Boolean
+        c.holder("Box", null, {
+            onKey = { code ->
+                FullscreenKeyHandler(state, keys.locked, keys.presses, keys.controls, keys.live, keys.seeks)
+                    .invoke(KeyEventHolder(KeyEvent(KeyEvent.ACTION_DOWN, code))) as Boolean
+            }
+        }) {
+            val density = ScreenDensity((c.consume(ContextAmbient.local) as Context?)?.resources?.displayMetrics?.density ?: 1f)
+            val player = ComposableSlot { composer, _ -> composer.emit("Video", null) { label = state.aspectRatio.name; value = state.media?.name } }
+            // The video in the gesture layer: a drag sets the brightness or the volume, or zaps on a live channel.
+            val video = ComposableSlot { composer, _ ->
+                LayoutHelper.content(GestureConfig(model.controls, state.media?.isLive() == true), player, EmptyModifier.instance,
+                    null, null, null, null, null, null, null, null, null, composer as ComposeScopeImpl, 0)
+            }
+            ProgramGuideContent(FrameBounds(), density, InsetProvider { 0f }, video, state, model.controls, poll.state,
+                state.media?.isLive() == true, callbacks).invoke(ConstraintsScope(0L, density), c, 0)
         }
-        val density = ScreenDensity((c.consume(ContextAmbient.local) as Context?)?.resources?.displayMetrics?.density ?: 1f)
-        val player = ComposableSlot { composer, _ -> composer.emit("Video", null) { label = state.aspectRatio.name; value = state.media?.name } }
-        // The video in the gesture layer: a drag sets the brightness or the volume, or zaps on a live channel.
-        val video = ComposableSlot { composer, _ ->
-            LayoutHelper.content(GestureConfig(model.controls, state.media?.isLive() == true), player, EmptyModifier.instance,
-                null, null, null, null, null, null, null, null, null, composer as ComposeScopeImpl, 0)
-        }
-        ProgramGuideContent(FrameBounds(), density, InsetProvider { 0f }, video, state, model.controls, poll.state,
-            state.media?.isLive() == true, callbacks).invoke(ConstraintsScope(0L, density), c, 0)
-        c.endGroup(true)
         c.endGroup(false)
     }
 
