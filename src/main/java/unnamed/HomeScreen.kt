@@ -81,12 +81,8 @@ class HomeRowAction(private val holder: JobHolder, @JvmField val source: SourceE
 object HeaderSlot {
     /** A titled row: the header ("Tout voir" when there is an action), then [content] for each item; nothing for no items. */
     @JvmStatic
-    fun addTableSection(scope: SectionBuilder, key: String, title: String, list: List<*>, action: HomeRowAction?, content: d80) {
-        if (list.isEmpty()) return
-        val seeAll = action?.let { ZeroArgFunction { it.seeAll(list) } }
-        SectionBuilder.addBlock(scope, "$key-header", d80(-1759742965, true, ComposeLambda(title, seeAll, 14.toByte())), 2)
-        SectionBuilder.addBlock(scope, "$key-row", d80(1220232834, true, HomeRowContent(content, list)), 2)
-    }
+    fun addTableSection(scope: SectionBuilder, key: String, title: String, list: List<*>, action: HomeRowAction?, content: d80) =
+        ComposeComponentsKt.addTableSection(scope, key, title, list, action?.let { Action0 { it.seeAll(list) } }, content)
 }
 
 /** A titled row of film or series cards (ComposeLambda case 11), browsed in full by [action]. */
