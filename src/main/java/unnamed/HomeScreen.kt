@@ -14,8 +14,6 @@ class HomeNavigator(
     private val onOpenMovie: (Any) -> Unit,
     private val onOpenSeries: (Any) -> Unit,
     private val onBrowse: (SourceEntity?, ContentType, Long?) -> Unit,
-    private val onSwitchSource: (SourceEntity) -> Unit = {},
-    private val onToggleLanguage: (Boolean) -> Unit = {},
     onManageSources: () -> Unit = {},
 ) : JobHolder() {
     init {
@@ -32,10 +30,6 @@ class HomeNavigator(
     }
 
     fun browse(source: SourceEntity?, kind: ContentType, categoryId: Long?) = onBrowse(source, kind, categoryId)
-
-    fun switchSource(source: SourceEntity) = onSwitchSource(source)
-
-    fun toggleLanguage(on: Boolean) = onToggleLanguage(on)
 }
 
 private val JobHolder.navigator get() = this as HomeNavigator
@@ -179,8 +173,8 @@ object HomeScreen {
         @Suppress("UNCHECKED_CAST")
         val favorites = LayoutUtils.collectState(viewModel.favorites, composer).value as Pair<ArrayList<DetailEntity>, ArrayList<DetailEntity>>
         if (data == null) return
-        val onSelect = OneArgFunction { viewModel.selectSource(it as SourceEntity); navigator.switchSource(it) }
-        val onLanguage = OneArgFunction { viewModel.setFrenchOnly(it as Boolean); navigator.toggleLanguage(it) }
+        val onSelect = OneArgFunction { viewModel.selectSource(it as SourceEntity) }
+        val onLanguage = OneArgFunction { viewModel.setFrenchOnly(it as Boolean) }
         val builder = SectionBuilder()
         HomeMenuBuilder(data, favorites.first, favorites.second, navigator, source, sources, onSelect, onLanguage, 0.toByte()).invoke(builder)
         builder.render(composer)
