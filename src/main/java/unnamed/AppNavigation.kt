@@ -97,13 +97,7 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     /** The history row's episode as DetailViewModel.playable makes it (the row's container extension is its sourceUrl). */
-    private fun episode(row: HistoryEntity) = cd3(
-        StreamRecord(
-            0, row.id, ContentType.SERIES_EPISODE, null, row.title, row.name, row.imageUrl, null,
-            row.sourceUrl, null, null, 0, null, null, null, null, null, null, false,
-        ),
-        row.subtitle,
-    )
+    private fun episode(row: HistoryEntity) = episodeItem(row.id, row.title, row.name, row.imageUrl, row.sourceUrl, null, row.subtitle)
 
     /** A film opens its details, a series its episodes. */
     fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {

@@ -68,14 +68,18 @@ class DetailViewModel(
     }
 
     /** [episode] as the player takes it: an episode of this source under its own stream key, the series' name under it. */
-    fun playable(episode: Episode): cd3 = cd3(
-        StreamRecord(
-            0, args.sourceId, ContentType.SERIES_EPISODE, null, episode.id, episode.title, episode.thumbnailUrl, null,
-            episode.extension, null, null, 0, null, episode.plot, null, null, null, null, false,
-        ),
-        args.title,
-    )
+    fun playable(episode: Episode): cd3 =
+        episodeItem(args.sourceId, episode.id, episode.title, episode.thumbnailUrl, episode.extension, episode.plot, args.title)
 }
+
+/** An episode as the player takes it: of source [sourceId] under stream [key], with its container [extension], [series]' name under it. */
+fun episodeItem(sourceId: Long, key: String, name: String, image: String?, extension: String?, plot: String?, series: String?) = cd3(
+    StreamRecord(
+        0, sourceId, ContentType.SERIES_EPISODE, null, key, name, image, null,
+        extension, null, null, 0, null, plot, null, null, null, null, false,
+    ),
+    series,
+)
 
 /** The series details screen: ComposeRenderer's series card (variant 2), then the load error or the episodes (ComposeLambda cases 8 and 9). */
 object SeriesDetailsScreen {
