@@ -14,8 +14,6 @@ class HomeNavigator(
     private val onOpenMovie: (Any) -> Unit,
     private val onOpenSeries: (Any) -> Unit,
     private val onBrowse: (SourceEntity?, ContentType, Long?) -> Unit,
-    private val onSwitchSource: (SourceEntity) -> Unit = {},
-    private val onToggleLanguage: (Boolean) -> Unit = {},
     onManageSources: () -> Unit = {},
 ) : JobHolder() {
     init {
@@ -32,10 +30,6 @@ class HomeNavigator(
     }
 
     fun browse(source: SourceEntity?, kind: ContentType, categoryId: Long?) = onBrowse(source, kind, categoryId)
-
-    fun switchSource(source: SourceEntity) = onSwitchSource(source)
-
-    fun toggleLanguage(on: Boolean) = onToggleLanguage(on)
 }
 
 private val JobHolder.navigator get() = this as HomeNavigator
@@ -81,12 +75,8 @@ class HomeRowAction(private val holder: JobHolder, @JvmField val source: SourceE
 object HeaderSlot {
     /** A titled row: the header ("Tout voir" when there is an action), then [content] for each item; nothing for no items. */
     @JvmStatic
-    fun addTableSection(scope: SectionBuilder, key: String, title: String, list: List<*>, action: HomeRowAction?, content: d80) {
-        if (list.isEmpty()) return
-        val seeAll = action?.let { ZeroArgFunction { it.seeAll(list) } }
-        SectionBuilder.addBlock(scope, "$key-header", d80(-1759742965, true, ComposeLambda(title, seeAll, 14.toByte())), 2)
-        SectionBuilder.addBlock(scope, "$key-row", d80(1220232834, true, HomeRowContent(content, list)), 2)
-    }
+    fun addTableSection(scope: SectionBuilder, key: String, title: String, list: List<*>, action: HomeRowAction?, content: d80) =
+        ComposeComponentsKt.addTableSection(scope, key, title, list, action?.let { Action0 { it.seeAll(list) } }, content)
 }
 
 /** A titled row of film or series cards (ComposeLambda case 11), browsed in full by [action]. */
@@ -183,8 +173,8 @@ object HomeScreen {
         @Suppress("UNCHECKED_CAST")
         val favorites = LayoutUtils.collectState(viewModel.favorites, composer).value as Pair<ArrayList<DetailEntity>, ArrayList<DetailEntity>>
         if (data == null) return
-        val onSelect = OneArgFunction { viewModel.selectSource(it as SourceEntity); navigator.switchSource(it) }
-        val onLanguage = OneArgFunction { viewModel.setFrenchOnly(it as Boolean); navigator.toggleLanguage(it) }
+        val onSelect = OneArgFunction { viewModel.selectSource(it as SourceEntity) }
+        val onLanguage = OneArgFunction { viewModel.setFrenchOnly(it as Boolean) }
         val builder = SectionBuilder()
         HomeMenuBuilder(data, favorites.first, favorites.second, navigator, source, sources, onSelect, onLanguage, 0.toByte()).invoke(builder)
         builder.render(composer)
