@@ -103,8 +103,8 @@ class eq internal constructor() : gq()
 class fq internal constructor() : gq()
 
 class ye2 internal constructor()
-class v50 internal constructor()
-class ju3 internal constructor()
+class v50 internal constructor() : ColumnMeasurePolicy
+class ju3 internal constructor() : RowMeasurePolicy
 class ni(space: Float, rtlMirrored: Boolean, alignment: j01)
 
 object ks {

@@ -25,17 +25,17 @@ object ComposerKt {
 
 interface LocaleBasedFormatters
 
-/** A Row's measure policy: names the node's kind. */
-class LayoutPolicy internal constructor(@JvmField val kind: String)
+/** A Row's measure policy. */
+class LayoutPolicy internal constructor() : RowMeasurePolicy
 
 object LayoutPolicies {
     @JvmStatic
-    fun row(arrangement: Arrangement, alignment: VerticalAlignment, composer: ComposerImpl, changed: Int) = LayoutPolicy("Row")
+    fun row(arrangement: Arrangement, alignment: VerticalAlignment, composer: ComposerImpl, changed: Int) = LayoutPolicy()
 }
 
 object NodeProperties {
     @JvmField val ROW_ALIGNMENT = UiDefaults.centerVertically
-    @JvmField val SET_MEASURE_POLICY = NodeSetter { node, policy -> node.kind = (policy as LayoutPolicy).kind }
+    @JvmField val SET_MEASURE_POLICY = UiDefaults.setMeasurePolicy
     @JvmField val SET_LOCALS = UiDefaults.setLocals
     @JvmField val SET_HASH = UiDefaults.setKeyHash
     @JvmField val SET_MODIFIER = UiDefaults.setModifier

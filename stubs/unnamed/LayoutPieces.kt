@@ -19,8 +19,8 @@ object UiDefaults {
 
     @JvmField val setMeasurePolicy = NodeSetter { node, policy ->
         node.kind = when (policy) {
-            is ColumnPolicy -> "Column"
-            is RowPolicy -> "Row"
+            is ColumnMeasurePolicy -> "Column"
+            is RowMeasurePolicy -> "Row"
             else -> "Box"
         }
     }

@@ -69,7 +69,7 @@ fun interface InsetSource {
 }
 
 object RowMeasure {
-    private val row = object : MeasurePolicy {
+    private val row = object : MeasurePolicy, RowMeasurePolicy {
         override fun measure(scope: MeasureScope, measurables: MutableList<Any?>, constraints: Long): MeasureResult =
             throw UnsupportedOperationException("headless: nothing is measured")
     }
@@ -81,8 +81,7 @@ object RowMeasure {
 object LayoutKeys {
     @JvmField val TOP = VerticalAlignment()
 
-    /** The only policy set under this key is the row's. */
-    @JvmField val SET_MEASURE_POLICY: ComposeKey = NodeSetter { node, _ -> node.kind = "Row" }
+    @JvmField val SET_MEASURE_POLICY: ComposeKey = UiDefaults.setMeasurePolicy
     @JvmField val SET_LOCALS: ComposeKey = UiDefaults.setLocals
     @JvmField val SET_HASH: ComposeKey = UiDefaults.setKeyHash
     @JvmField val SET_MODIFIER: ComposeKey = UiDefaults.setModifier

@@ -126,7 +126,7 @@ object v6 {
 
     fun c(modifier: dp2, alignment: gq) = dp2(modifier)
 
-    @JvmField val R = i80(NodeSetter { node, policy -> node.kind = when (policy) { is v50 -> "Column"; is ju3 -> "Row"; else -> "Box" } })
+    @JvmField val R = i80(UiDefaults.setMeasurePolicy)
     @JvmField val Q = i80(UiDefaults.setLocals)
     @JvmField val S = i80(UiDefaults.setKeyHash)
     @JvmField val P = i80(UiDefaults.setModifier)
