@@ -256,19 +256,19 @@ open class ComposerImpl internal constructor() {
     /** The screen as the last pass left it: the nodes, nested as their groups are. */
     fun tree(): UiNode {
         val screen = UiNode("Screen")
-        collect(root, screen.children)
+        collect(root.children, screen.children)
         return screen
     }
 
-    private fun collect(group: Group, into: MutableList<UiNode>) {
-        for (child in group.children) {
+    private fun collect(groups: List<Group>, into: MutableList<UiNode>) {
+        for (child in groups) {
             val node = child.node
             if (child.isNode && node != null) {
                 node.children.clear()
-                collect(child, node.children)
+                collect(child.children, node.children)
                 into.add(node)
             } else {
-                collect(child, into)
+                collect(child.children, into)
             }
         }
     }
@@ -276,7 +276,7 @@ open class ComposerImpl internal constructor() {
     /** The texts of the nodes the open group has added so far in this pass (an item's label). */
     internal fun textsSoFar(): List<String> {
         val nodes = ArrayList<UiNode>()
-        collect(Group(0, false).apply { children.addAll(top.children.subList(0, top.childAt)) }, nodes)
+        collect(top.children.subList(0, top.childAt), nodes)
         return nodes.flatMap { it.all().toList() }.mapNotNull { it.text }
     }
 
