@@ -31,7 +31,7 @@ object SharedUtils {
 
     /** Compose's Color(argb): the colour's bits in the high word. */
     @JvmStatic
-    fun color(argb: Long) = argb shl 32
+    fun color(argb: Long) = UiElements.colorOf(argb)
 }
 
 class WhileSubscribedPolicy(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
@@ -61,7 +61,7 @@ object AndroidViewUtils {
 
     /** colorResource: the resource's colour as a Compose colour. */
     @JvmStatic
-    fun resolveColor(context: android.content.Context, id: Int) = SharedUtils.color(context.getColor(id).toLong() and 0xFFFFFFFFL)
+    fun resolveColor(context: android.content.Context, id: Int) = ColorLongs.fromInt(context.getColor(id))
 
     /** kotlin.math's roundToInt, as the volume step calls it. */
     @JvmStatic

@@ -63,7 +63,7 @@ object TextViews : Texts()
 
 object IterableUtils {
     @JvmStatic
-    fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = IterableSizes.sizeOrDefault(items, default)
 }
 
 /** EnumEntries under the names the settings screen gives it. */
