@@ -136,12 +136,12 @@ class NavigationTest {
         settle()
         host.type("Nom d'une chaîne, d'un film…", "ar")
         val end = System.currentTimeMillis() + 5000
-        while ((manager.playerUiState.value as PlayerUiState).media == null && System.currentTimeMillis() < end) {
+        while (state.media == null && System.currentTimeMillis() < end) {
             settle()
             if (host.dump().contains("Row [click Arte]")) host.click("Arte")
             Thread.sleep(20)
         }
-        assertEquals("Arte", (manager.playerUiState.value as PlayerUiState).media?.name)
+        assertEquals("Arte", state.media?.name)
         settle()
         assertTrue(host.dump(), host.dump().contains("Video label=FIT value=Arte"))
     }
