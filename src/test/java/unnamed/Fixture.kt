@@ -46,9 +46,9 @@ fun step() {
     Thread.sleep(2)
 }
 
-/** Steps until [cond], failing after 20 s with [what] and what [detail] tells of that moment. */
-fun waitUntil(what: String, detail: () -> Any = { "" }, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
+/** Steps until [cond], failing after [ms] (20 s unless told) with [what] and what [detail] tells of that moment. */
+fun waitUntil(what: String, detail: () -> Any = { "" }, ms: Long = 20_000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
     while (!cond()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what${detail()}" }
         step()

@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home (HomeMenuBuilder's sections) over a source, its channels, a history row and a favourite stored by the program. */
@@ -55,14 +52,7 @@ class HomeScreenTest {
         }
     }
 
-    private fun ContentHostView.waitFor(text: String) {
-        val end = System.currentTimeMillis() + 10000
-        while (!dump().contains(text)) {
-            check(System.currentTimeMillis() < end) { "waited for \"$text\" in\n${dump()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun ContentHostView.waitFor(text: String) = waitUntil("\"$text\"", { " in\n${dump()}" }, 10_000) { dump().contains(text) }
 
     @Test
     fun homeShowsHistoryChannelsAndCategoryRowsAndCardsCallTheNavigator() {
@@ -185,8 +175,7 @@ class HomeScreenTest {
             played.forEach { PlaybackRepository(db).save(cd3(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
         }
         val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
-        val end = System.currentTimeMillis() + 10000
-        while (vm.data.value?.continueWatching.isNullOrEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        waitUntil("the continue row", ms = 10_000) { !vm.data.value?.continueWatching.isNullOrEmpty() }
         val data = vm.data.value!!
         assertEquals(20, data.continueWatching.size)
         assertEquals(20, data.recentChannels.size)

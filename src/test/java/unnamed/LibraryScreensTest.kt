@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The favourites, history and search screens in the headless host, over the program's database. */
@@ -40,14 +37,8 @@ class LibraryScreensTest {
         activity.setContentView(host)
     }
 
-    private fun ContentHostView.waitFor(text: String, present: Boolean = true) {
-        val end = System.currentTimeMillis() + 10000
-        while (dump().contains(text) != present) {
-            check(System.currentTimeMillis() < end) { "waited for ${if (present) "" else "no "}\"$text\" in\n${dump()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun ContentHostView.waitFor(text: String, present: Boolean = true) =
+        waitUntil("${if (present) "" else "no "}\"$text\"", { " in\n${dump()}" }, 10_000) { dump().contains(text) == present }
 
     private fun channel(kind: ContentType, key: String, name: String) =
         ChannelEntity(0, sourceId, kind, null, key, name, null, null, null, null, null, 0, null, null, null, null, null, null, true)

@@ -78,7 +78,7 @@ class NavigationTest {
 
     private fun ready() = manager.playerFlow.value?.playbackState == Player.STATE_READY
 
-    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond)
+    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond = cond)
 
     /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
     private fun film(): cd3 {

@@ -97,7 +97,7 @@ class PlayerManagerTest {
 
     private fun idle(steps: Int) = repeat(steps) { step() }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { ": $state" }, cond)
+    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { ": $state" }, cond = cond)
 
     private val state get() = manager.playerUiState.value as PlayerUiState
     private val player get() = manager.exoPlayerState.value as ExoPlayer?

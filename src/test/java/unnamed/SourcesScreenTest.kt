@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The sources screen and its add/edit form in the headless host, over the program's SourceRepository. */
@@ -35,14 +32,7 @@ class SourcesScreenTest {
         activity.setContentView(host)
     }
 
-    private fun until(what: () -> String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "waited for ${what()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun until(what: () -> String, done: () -> Boolean) = waitUntil("", what, 10_000, done)
 
     private fun ContentHostView.waitFor(text: String, present: Boolean = true) =
         until({ "${if (present) "" else "no "}\"$text\" in\n${dump()}" }) { dump().contains(text) == present }
