@@ -42,9 +42,11 @@ class HomeScreenTest {
     private fun channel(kind: ContentType, category: Long?, key: String, name: String, french: Boolean) =
         ChannelEntity(0, sourceId, kind, category, key, name, null, null, null, null, null, 0, null, null, null, null, null, null, french)
 
+    private fun model() = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), fixture.repository.channelRepository, fixture.settings)
+
     private fun home(frenchOnly: Boolean, artwork: ArtworkRepository? = null): ContentHostView {
         runBlocking { fixture.settings.update { it.copy(showFrenchOnly = frenchOnly) } }
-        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
+        val vm = model()
         return ContentHostView(activity).also { host ->
             host.composer.provided[ComposeComponentsKt.LocalArtworkRepository] = artwork
             host.setContent { composer: Any?, _: Any? -> HomeScreen.content(vm, navigator, composer as ComposerImpl, 0) }
@@ -174,7 +176,7 @@ class HomeScreenTest {
             db.epgDao().insertAll(played)
             played.forEach { PlaybackRepository(db).save(cd3(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
         }
-        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
+        val vm = model()
         waitUntil("the continue row", ms = 10_000) { !vm.data.value?.continueWatching.isNullOrEmpty() }
         val data = vm.data.value!!
         assertEquals(20, data.continueWatching.size)
