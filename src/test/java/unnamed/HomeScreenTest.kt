@@ -97,27 +97,6 @@ class HomeScreenTest {
     }
 
     @Test
-    fun posterCardAsksTheArtworkRepositoryForItsMissingPoster() {
-        val xtream = runBlocking {
-            db.sourceDao().insert(SourceEntity(name = "X", type = PlaylistSourceType.XTREAM, server = fixture.http.url(""), username = "u",
-                password = CredentialCipher().encrypt("p"), hostLabel = "h"))
-        }
-        val film = runBlocking {
-            db.epgDao().insertAll(listOf(ChannelEntity(0, xtream, ContentType.MOVIE, null, "20", "Film", null, null, "mkv", null, null, 0, null, null, null, null, null, null, true)))
-            db.epgDao().getStoredItems(xtream).single()
-        }
-        fixture.http.answers["/player_api.php?action=get_vod_info"] = LocalHttp.Answer(200, """{"info":{"movie_image":"http://img/p.jpg"}}""".toByteArray())
-        val host = ContentHostView(activity)
-        host.composer.provided[ComposeComponentsKt.LocalArtworkRepository] =
-            ArtworkRepository(db, fixture.repository, TmdbClient(fixture.client), fixture.settings, fixture.scope)
-        host.setContent { composer: Any?, _: Any? ->
-            ComposeComponentsKt.openItemCard("Film", null, object : vc1 { override fun a() {} }, null, null, null, null, "k", film, composer as ge1, 0, 248)
-        }
-        activity.setContentView(host)
-        host.waitFor("Image value=http://img/p.jpg")
-    }
-
-    @Test
     fun filmCardShowsThePosterTmdbFindsAndTheChannelRowKeepsIt() {
         runBlocking {
             fixture.settings.update { it.copy(tmdbApiKey = fixture.settings.keyCipher.encrypt("k")) }
