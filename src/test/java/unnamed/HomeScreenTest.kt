@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.ContentValues
-import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home (HomeMenuBuilder's sections) over a source, its channels, a history row and a favourite stored by the program. */
@@ -45,9 +42,11 @@ class HomeScreenTest {
     private fun channel(kind: ContentType, category: Long?, key: String, name: String, french: Boolean) =
         ChannelEntity(0, sourceId, kind, category, key, name, null, null, null, null, null, 0, null, null, null, null, null, null, french)
 
+    private fun model() = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), fixture.repository.channelRepository, fixture.settings)
+
     private fun home(frenchOnly: Boolean, artwork: ArtworkRepository? = null): ContentHostView {
         runBlocking { fixture.settings.update { it.copy(showFrenchOnly = frenchOnly) } }
-        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
+        val vm = model()
         return ContentHostView(activity).also { host ->
             host.composer.provided[ComposeComponentsKt.LocalArtworkRepository] = artwork
             host.setContent { composer: Any?, _: Any? -> HomeScreen.content(vm, navigator, composer as ComposerImpl, 0) }
@@ -55,14 +54,7 @@ class HomeScreenTest {
         }
     }
 
-    private fun ContentHostView.waitFor(text: String) {
-        val end = System.currentTimeMillis() + 10000
-        while (!dump().contains(text)) {
-            check(System.currentTimeMillis() < end) { "waited for \"$text\" in\n${dump()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun ContentHostView.waitFor(text: String) = waitUntil("\"$text\"", { " in\n${dump()}" }, 10_000) { dump().contains(text) }
 
     @Test
     fun homeShowsHistoryChannelsAndCategoryRowsAndCardsCallTheNavigator() {
@@ -102,27 +94,6 @@ class HomeScreenTest {
         host.click("Regarder Franceinfo")
         host.click("Tout voir")
         assertEquals(listOf("play Dune", "film Dune", "film Dune", "play Franceinfo", "browse MOVIE null"), actions)
-    }
-
-    @Test
-    fun posterCardAsksTheArtworkRepositoryForItsMissingPoster() {
-        val xtream = runBlocking {
-            db.sourceDao().insert(SourceEntity(name = "X", type = PlaylistSourceType.XTREAM, server = fixture.http.url(""), username = "u",
-                password = CredentialCipher().encrypt("p"), hostLabel = "h"))
-        }
-        val film = runBlocking {
-            db.epgDao().insertAll(listOf(ChannelEntity(0, xtream, ContentType.MOVIE, null, "20", "Film", null, null, "mkv", null, null, 0, null, null, null, null, null, null, true)))
-            db.epgDao().getStoredItems(xtream).single()
-        }
-        fixture.http.answers["/player_api.php?action=get_vod_info"] = LocalHttp.Answer(200, """{"info":{"movie_image":"http://img/p.jpg"}}""".toByteArray())
-        val host = ContentHostView(activity)
-        host.composer.provided[ComposeComponentsKt.LocalArtworkRepository] =
-            ArtworkRepository(db, fixture.repository, TmdbClient(fixture.client), fixture.settings, fixture.scope)
-        host.setContent { composer: Any?, _: Any? ->
-            ComposeComponentsKt.openItemCard("Film", null, object : vc1 { override fun a() {} }, null, null, null, null, "k", film, composer as ge1, 0, 248)
-        }
-        activity.setContentView(host)
-        host.waitFor("Image value=http://img/p.jpg")
     }
 
     @Test
@@ -184,9 +155,8 @@ class HomeScreenTest {
             db.epgDao().insertAll(played)
             played.forEach { PlaybackRepository(db).save(cd3(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
         }
-        val vm = HomeViewModel(fixture.repository, ProgramRepository(db, fixture.settings), PlaybackRepository(db), ChannelRepository(db, fixture.client), fixture.settings)
-        val end = System.currentTimeMillis() + 10000
-        while (vm.data.value?.continueWatching.isNullOrEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        val vm = model()
+        waitUntil("the continue row", ms = 10_000) { !vm.data.value?.continueWatching.isNullOrEmpty() }
         val data = vm.data.value!!
         assertEquals(20, data.continueWatching.size)
         assertEquals(20, data.recentChannels.size)

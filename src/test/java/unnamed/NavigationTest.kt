@@ -78,7 +78,7 @@ class NavigationTest {
 
     private fun ready() = manager.playerFlow.value?.playbackState == Player.STATE_READY
 
-    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond)
+    private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond = cond)
 
     /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
     private fun film(): cd3 {
@@ -136,12 +136,12 @@ class NavigationTest {
         settle()
         host.type("Nom d'une chaîne, d'un film…", "ar")
         val end = System.currentTimeMillis() + 5000
-        while ((manager.playerUiState.value as PlayerUiState).media == null && System.currentTimeMillis() < end) {
+        while (state.media == null && System.currentTimeMillis() < end) {
             settle()
             if (host.dump().contains("Row [click Arte]")) host.click("Arte")
             Thread.sleep(20)
         }
-        assertEquals("Arte", (manager.playerUiState.value as PlayerUiState).media?.name)
+        assertEquals("Arte", state.media?.name)
         settle()
         assertTrue(host.dump(), host.dump().contains("Video label=FIT value=Arte"))
     }
