@@ -261,7 +261,8 @@ class NavigationTest {
             db.epgDao().insertAll(listOf(ChannelEntity(0, account, ContentType.SERIES, category, "12", "Dune : Prophecy", null, null,
                 null, null, null, 0, null, null, null, null, null, null, true)))
         }
-        waitUntil("the series tile") { host.dump().contains("Tile \"Séries\"") }
+        // The tiles show from the first pass, over the M3U list until the account, listed first, reaches the home.
+        waitUntil("the account's series tile") { host.dump().contains("Tile \"Séries\" value=1") }
         host.click("Séries")
         waitUntil("the categories") { host.dump().contains("Item label=Drames") }
         host.click("Drames")
