@@ -6,8 +6,8 @@
 // CompositionLocalsHolder), CompositionLocalProvider's values (ProvidedLocal), updateChangedFlags
 // (ChangedFlags.update), rememberComposableLambda (Lambdas.remember, ComposableBlock) and the effects
 // (RememberObserver as Effect; LaunchedEffect and DisposableEffect as launchedEffect, disposableEffect).
-// Every pass runs every composable body from the root. Groups are matched by key at their position;
-// each keeps its remembered values and its node from pass to pass; values compared by changed() share
+// Every pass runs every composable body from the root. Groups are matched by key at their position, a
+// keyed item (startMovableGroup) also by its object key, so that it is never taken for a plain group; each keeps its remembered values and its node from pass to pass; values compared by changed() share
 // the slots but are never told they are forgotten. A state handed out here (MutableStateRef) asks the
 // host for a new pass from the root when it changes.
 package unnamed
@@ -35,7 +35,7 @@ open class ComposerImpl internal constructor() {
     /** Effects remembered in this pass; they start once it ends. */
     private val entering = ArrayList<Effect>()
 
-    internal class Group(val key: Int, val isNode: Boolean) {
+    internal class Group(val key: Int, val isNode: Boolean, val objectKey: Any? = null) {
         val slots = ArrayList<Any?>()
         val children = ArrayList<Group>()
         var node: UiNode? = null
@@ -81,13 +81,13 @@ open class ComposerImpl internal constructor() {
 
     internal fun isNodeAt(depth: Int) = stack[depth].isNode
 
-    private fun startGroup(key: Int, isNode: Boolean) {
+    private fun startGroup(key: Int, isNode: Boolean, objectKey: Any? = null) {
         val parent = top
         val at = parent.childAt
         val found = (at until parent.children.size).firstOrNull {
-            parent.children[it].key == key && parent.children[it].isNode == isNode
+            parent.children[it].key == key && parent.children[it].isNode == isNode && parent.children[it].objectKey == objectKey
         }
-        val group = if (found != null) parent.children.removeAt(found) else Group(key, isNode)
+        val group = if (found != null) parent.children.removeAt(found) else Group(key, isNode, objectKey)
         parent.children.add(at, group)
         parent.childAt = at + 1
         group.slotAt = 0
@@ -105,6 +105,9 @@ open class ComposerImpl internal constructor() {
     }
 
     fun startReplaceGroup(key: Int) = startGroup(key, false)
+
+    /** key(dataKey) { } and a lazy list's keyed item: a group told apart by [dataKey] as well as by [key]. */
+    fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(key, false, dataKey)
 
     fun end(isNode: Boolean) = endGroup(isNode)
 

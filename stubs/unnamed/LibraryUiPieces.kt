@@ -104,7 +104,7 @@ class ContentPadding internal constructor()
 /** LazyListScope: every item is composed at once, in its own group under its key. */
 class LazyItems internal constructor(private val composer: ComposerImpl) {
     fun item(key: Any?, content: TwoArgFunction) {
-        composer.startReplaceGroup(key.hashCode())
+        composer.startMovableGroup(key.hashCode(), key)
         content.invoke(composer, 0)
         composer.endGroup(false)
     }

@@ -33,7 +33,7 @@ object SourcesScreen {
         val guides = LayoutUtils.collectState(repository.channelRepository._epgLoading_PIPELINE, c).value as Set<Long>
         @Suppress("UNCHECKED_CAST")
         for (source in state.sources.value as List<SourceEntity>) {
-            c.startReplaceGroup(source.id.hashCode())
+            c.startMovableGroup(source.id.hashCode(), source.id)
             ProgramGuideContent(
                 progress[source.id], source, Action0 { onOpen(source) }, source.id in guides,
                 Action0 { state.edit(source) }, Action0 { state.refresh(source) }, Action0 { state.loadGuide(source) },

@@ -89,18 +89,20 @@ class SourcesScreenTest {
 
     @Test
     fun ownSourceIsDeletedAndAManagedOneIsRefused() {
-        ownList("Perso")
+        // The managed source is source 1: its card and the message line are neighbours.
         runBlocking { dao.insert(SourceEntity(name = "Bouquet", type = PlaylistSourceType.XTREAM, managedKey = "managed:Bouquet")) }
+        ownList("Perso")
         val host = show()
-        host.waitFor("Bouquet")
-        host.click("Supprimer")
-        host.waitFor("Perso", present = false)
+        host.waitFor("Perso")
         host.click("Supprimer")
         host.waitFor("Text \"Les listes sont gérées par votre fournisseur.\"")
-        assertEquals(listOf("Bouquet"), runBlocking { dao.getAll() }.map { it.name })
-        // The message goes as the next action starts.
+        // The message goes as the next action starts, and the cards keep their own texts.
         host.click("Actualiser")
         host.waitFor("Les listes sont gérées par votre fournisseur.", present = false)
+        assertTrue(host.dump(), host.dump().contains("Text \"Bouquet\""))
+        host.composer.tree().all().last { it.answersTo("Supprimer") }.onClick!!.invoke()
+        host.waitFor("Perso", present = false)
+        assertEquals(listOf("Bouquet"), runBlocking { dao.getAll() }.map { it.name })
     }
 
     @Test
