@@ -292,16 +292,6 @@ class CardTitleContent(private val title: String, private val style: lp4, measur
     }
 }
 
-/** The poster card's artwork lookup (LaunchedEffect): a missing poster is asked of the repository. */
-class ua(private val repository: ArtworkRepository, private val record: StreamRecord, image: nf4, found: nf4, completion: sd0?, kind: Byte) : ld1 {
-    private val image = image as mt2
-    private val found = found as mt2
-
-    override fun g(receiver: Any?, completion: Any?): Any? = startSuspending(completion as Continuation?) {
-        repository.resolvePoster(record, found.value as String?)?.let { image.value = it; found.value = it }
-    }
-}
-
 /** The cover's image failure (guess): the card falls back to its initials. */
 class n62(private val image: nf4, found: nf4, kind: Byte) : vc1 {
     override fun a() {

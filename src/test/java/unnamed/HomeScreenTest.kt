@@ -98,17 +98,23 @@ class HomeScreenTest {
 
     @Test
     fun filmCardShowsThePosterTmdbFindsAndTheChannelRowKeepsIt() {
+        val own = fixture.http.url("/img/arthur.jpg")
         runBlocking {
             fixture.settings.update { it.copy(tmdbApiKey = fixture.settings.keyCipher.encrypt("k")) }
             withTimeout(5_000) { fixture.settings.settingsState.first { it.tmdbApiKey != null } }
             db.epgDao().insertAll(listOf(channel(ContentType.MOVIE, null, "m1", "Dune (2021)", true)))
+            db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.MOVIE, null, "m2", "Arthur", own, null, null, null, null, 1, null, null, null, null, null, null, true)))
         }
         fixture.http.answers["/3/search/movie"] = LocalHttp.Answer(200, """{"results":[{"poster_path":"/p.jpg"}]}""".toByteArray())
         System.setProperty(TmdbClient.BASE_URL_PROPERTY, fixture.http.url(""))
         val host = home(frenchOnly = false, ArtworkRepository(db, fixture.repository, NetworkFetcher(fixture.client), fixture.settings, fixture.scope))
         val poster = fixture.http.url("/t/p/w342/p.jpg")
         host.waitFor("Image value=$poster")
-        runBlocking { withTimeout(10_000) { while (fixture.rows("SELECT logoUrl FROM channels") != listOf(poster)) delay(100) } }
+        runBlocking { withTimeout(10_000) { while (fixture.rows("SELECT logoUrl FROM channels") != listOf(poster, own)) delay(100) } }
+        // The card without a poster asked once; the card with its own asked nothing and keeps it.
+        repeat(100) { step() }
+        assertEquals(listOf("/3/search/movie"), synchronized(fixture.http.agents) { fixture.http.paths.toList() })
+        assertTrue(host.dump(), host.dump().contains("Image value=$own"))
     }
 
     @Test
