@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 /** The frame of ChannelRepository.loadChannel: label 1 resumes it after the guide load. */
@@ -43,14 +44,16 @@ class ValueInitializer(private val kind: Byte) : () -> Any? {
         }
 }
 
-/**
- * The block behind ChannelRepository.retryPolicy. Its body (kind 0) is not in the first commit and
- * nothing collects that flow, so it emits nothing.
- */
+/** The block behind ChannelRepository.retryPolicy (kind 0): the guide's clock, the current time at once and each minute. */
 class ChannelFetchBlock(
     private val arity: Int,
     completion: Any?,
     private val kind: Byte,
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {}
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        while (true) {
+            collector.emit(System.currentTimeMillis())
+            delay(60_000)
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import com.alvaria.player.IptvApp
 import com.alvaria.player.data.db.AppDatabase
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -40,29 +41,35 @@ class RendererScreensTest {
         }
     }
 
-    @Test
-    @Config(application = Application::class)
-    fun browseListsTheCategoriesAndAClickedCategorysChannels() {
-        val fixture = Fixture()
+    /** A browse model of an M3U source (TF1 in "Généraliste", L'Équipe in "Sport") whose guide, loaded, holds TF1's [programmes] (title, start, stop). */
+    private fun browse(fixture: Fixture, vararg programmes: Triple<String, Long, Long>): BrowseViewModel {
         fixture.http.answers["/list.m3u"] = LocalHttp.Answer(200, """#EXTM3U
             #EXTINF:-1 tvg-id="tf1.fr" group-title="Généraliste",TF1
             http://127.0.0.1/live/1.ts
             #EXTINF:-1 group-title="Sport",L'Équipe
             http://127.0.0.1/live/2.ts
         """.trimIndent().toByteArray())
-        val now = System.currentTimeMillis()
-        val time = { offset: Long -> SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT).format(Date(now + offset)) }
-        fixture.http.answers["/guide.xml"] = LocalHttp.Answer(200, """<tv><programme start="${time(-60_000)}" stop="${time(3_600_000)}"
-            channel="tf1.fr"><title>Journal</title></programme></tv>""".toByteArray())
+        val time = { at: Long -> SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT).format(Date(at)) }
+        fixture.http.answers["/guide.xml"] = LocalHttp.Answer(200, programmes.joinToString("", "<tv>", "</tv>") { (title, start, stop) ->
+            """<programme start="${time(start)}" stop="${time(stop)}" channel="tf1.fr"><title>$title</title></programme>"""
+        }.toByteArray())
         val repository = fixture.repository
         val id = runBlocking {
             repository.syncManagedSources(listOf(ManagedSourceConfig("Maison", "m3u", fixture.http.url("/list.m3u"))))
             repository.sourceDao.getAll().single().id.also { repository.channelRepository.refreshEpg(it, fixture.http.url("/guide.xml")) }
         }
-        val model = BrowseViewModel(
+        return BrowseViewModel(
             SavedState(mutableMapOf("id" to id)), repository, ProgramRepository(fixture.db, fixture.settings),
             PlaybackRepository(fixture.db), repository.channelRepository,
         )
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun browseListsTheCategoriesAndAClickedCategorysChannels() {
+        val fixture = Fixture()
+        val now = System.currentTimeMillis()
+        val model = browse(fixture, Triple("Journal", now - 60_000, now + 3_600_000))
         val played = ArrayList<String>()
         val host = show { BrowseScreen.content(model, { played.add(it.name) }, it, 0) }
         val pane = { host.composer.tree().all().filter { it.kind == "Column" }.map { c -> c.children.map { it.label } }.toList() }
@@ -79,6 +86,23 @@ class RendererScreensTest {
         val guideLine = "Item label=TF1 [click]\n        Text \"TF1\"\n        Text \"Journal\""
         waitFor { pane()[1] == listOf("TF1") && host.dump().contains(guideLine) }
         assertTrue(host.dump(), pane()[1] == listOf("TF1") && host.dump().contains(guideLine))
+        fixture.close()
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun theLiveGuideLeftOpenMovesToTheNextProgrammeWithTheClock() {
+        val fixture = Fixture()
+        val end = (System.currentTimeMillis() / 1000 + 2) * 1000
+        val model = browse(fixture, Triple("Journal de Treize Heures", end - 3_600_000, end), Triple("Jeu du Soir", end, end + 3_600_000))
+        val host = show { BrowseScreen.content(model, {}, it, 0) }
+        waitFor { host.dump().contains("Text \"Journal de Treize Heures\"") }
+        assertTrue(host.dump(), host.dump().contains("Text \"Journal de Treize Heures\""))
+        // The programme ends; within the next minute, with no action, the row reads the next one.
+        while (System.currentTimeMillis() < end) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor { host.dump().contains("Text \"Jeu du Soir\"") }
+        assertTrue(host.dump(), host.dump().contains("Item label=TF1 [click]\n        Text \"TF1\"\n        Text \"Jeu du Soir\""))
         fixture.close()
     }
 
