@@ -93,7 +93,7 @@ class RendererScreensTest {
     @Config(application = Application::class)
     fun theLiveGuideLeftOpenMovesToTheNextProgrammeWithTheClock() {
         val fixture = Fixture()
-        val end = (System.currentTimeMillis() / 1000 + 2) * 1000
+        val end = (System.currentTimeMillis() / 1000 + 4) * 1000
         val model = browse(fixture, Triple("Journal de Treize Heures", end - 3_600_000, end), Triple("Jeu du Soir", end, end + 3_600_000))
         val host = show { BrowseScreen.content(model, {}, it, 0) }
         waitFor { host.dump().contains("Text \"Journal de Treize Heures\"") }
