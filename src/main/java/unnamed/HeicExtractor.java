@@ -76,8 +76,10 @@ public final class HeicExtractor implements ContainerExtractor {
           // A headerSize of 0 means no header of the current atom has been read yet.
           if (headerSize == 0) {
             // Read the next atom header
-            if (!input.peekFully(buffer.data, 0, 8, true)) {
-              // peekFully returns false here at end of input, so the tracks end with an unseekable
+            // The header is read, not peeked, so skips, the payload offset and an extended size
+            // all start after it.
+            if (!input.readFully(buffer.data, 0, 8, true)) {
+              // readFully returns false here at end of input, so the tracks end with an unseekable
               // map.
               output.endTracks();
               output.seekMap(new UnseekableSeekMap(-9223372036854775807L));

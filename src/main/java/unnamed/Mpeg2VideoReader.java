@@ -246,10 +246,12 @@ public final class Mpeg2VideoReader implements VideoReader {
   }
 
   @Override
-  public final void packetFinished() {
+  public final void packetFinished(boolean isEndOfInput) {
     this.output.getClass();
     long timestamp = this.currentTimestamp;
-    if (timestamp != -9223372036854775807L) {
+    // A sample is committed at the next start code; only the end of input commits the last one
+    // here, since a picture may span several packets.
+    if (isEndOfInput && timestamp != -9223372036854775807L) {
       // All bytes are already written, so the sample ends at the current position with offset 0.
       this.output.a(timestamp, this.isKeyFrame ? 1 : 0, (int) (this.bytesRead - this.lastStartOffset), 0, null);
     }

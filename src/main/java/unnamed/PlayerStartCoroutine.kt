@@ -14,14 +14,18 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory
 import com.alvaria.player.player.PlaybackService
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         // If the URL cannot be resolved, the error is published and the function returns, so the
-        // current player and currentUrl stay unchanged.
+        // current player and currentUrl stay unchanged. A cancellation (a new play or a stop) is no
+        // error: it ends this start and leaves the state to the newer one.
         val url = try {
             streamRepository.resolveStreamUrl(channel)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             uiState.update {
                 it.copy(

@@ -13,11 +13,11 @@ public final class WindowOverrideTimeline extends ForwardingTimeline {
 
     @Override
     public final TimelineWindow getWindow(int windowIndex, TimelineWindow target, long positionUs) {
-        // The wrapped timeline fills target first; the media item and the null tag then overwrite
-        // its values.
+        // The wrapped timeline fills target first; the media item and its local configuration's
+        // tag (null without one) then overwrite its values.
         super.getWindow(windowIndex, target, positionUs);
         LocalConfiguration localConfiguration = (target.mediaItem = this.window).localConfiguration;
-        target.tag = null;
+        target.tag = localConfiguration != null ? localConfiguration.tag : null;
         return target;
     }
 }

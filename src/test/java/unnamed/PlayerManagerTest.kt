@@ -355,6 +355,14 @@ class PlayerManagerTest {
     }
 
     @Test
+    fun stoppingWhileTheAddressIsResolvedLeavesNoError() {
+        manager.play(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")))
+        manager.stop()
+        waitUntil("the cancelled start's end") { (manager.playJob as JobHandle).isCompleted }
+        assertNull(state.error)
+    }
+
+    @Test
     fun aSeriesWithoutAStreamShowsItsErrorAndStopsTheSpinner() {
         manager.play(item(source("XTREAM", url("")), ContentType.SERIES, "12"))
         waitUntil("the error") { state.error != null }
