@@ -44,6 +44,10 @@ class ArtworkRepository(
     @Volatile
     private var released: Boolean = false
 
+    // What a search that failed (an error, or a refused key) gives: no poster, and the channel is
+    // not counted as missing, so a later call tries again.
+    private val failedLookup = FullscreenPlayerResult(poster = null, backdrop = null)
+
     init {
         scope.launch { while (true) { flushPendingSaves(); delay(2_000) } }
         // Any settings emission clears the rejected-key flag, so a changed key gets tried again.
@@ -153,6 +157,7 @@ class ArtworkRepository(
             pendingLookups.remove(channel.id)
         }
 
+        if (artwork === failedLookup) return null
         // A poster equal to the existing one also counts as missing.
         if (artwork?.poster == null || artwork.poster == existing) {
             missingIds.add(channel.id)
@@ -168,7 +173,7 @@ class ArtworkRepository(
     }
 
     private suspend fun searchTmdbPoster(channel: StreamRecord): FullscreenPlayerResult? {
-        if (released) return null
+        if (released) return failedLookup
 
         // An absent or undecryptable key skips the search.
         val apiKey = apiKeyStore.currentSettings().tmdbApiKey
@@ -197,10 +202,10 @@ class ArtworkRepository(
             // Stays set until the settings flow emits again.
             released = true
             Log.w("ArtworkRepository", "Cl\u00e9 TMDB refus\u00e9e")
-            null
+            failedLookup
         } catch (error: Exception) {
             Log.w("ArtworkRepository", "Recherche d'affiche impossible : " + LogSanitizer.sanitize(error.message))
-            null
+            failedLookup
         }
     }
 }

@@ -19,11 +19,12 @@ class EpgSourceLoader(
     /** Renvoie le nombre de programmes enregistrés, 0 si la source est déjà en cours de chargement ou sans chaîne. */
     suspend fun load(): Result<Int> {
         // The set of loading sources is swapped with compare-and-set, retrying until no concurrent
-        // update slipped in.
+        // update slipped in; each try checks the set it swaps, so two loads never both pass.
         val currentlyLoading = repository._epgLoading_PIPELINE
         if (sourceId in currentlyLoading.value) return Result.success(0)
         do {
             val prev = currentlyLoading.value
+            if (sourceId in prev) return Result.success(0)
             val next = prev + sourceId
         } while (!currentlyLoading.compareAndSet(prev, next))
         return try {
@@ -39,9 +40,6 @@ class EpgSourceLoader(
             var count = 0
             repository.httpClient.newCall(req).execute().use { response ->
                 if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
-                // Old programmes are removed only after a successful HTTP status, so a failed
-                // request keeps them.
-                repository.programDao.deleteBySource(sourceId)
                 val items = ArrayList<ProgrammeEntity>(1000)
                 val stream0 = BufferedInputStream(response.body.byteStream())
                 // Détection GZIP par l'en-tête 1F 8B
@@ -61,6 +59,9 @@ class EpgSourceLoader(
                         }
                     }
                 }
+                // Old programmes are removed only once the whole guide is read, so a failed
+                // request or a guide that breaks off keeps them.
+                repository.programDao.deleteBySource(sourceId)
                 if (items.isNotEmpty()) {
                     repository.programDao.insertAll(items)
                     count += items.size

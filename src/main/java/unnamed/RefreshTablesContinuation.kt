@@ -50,64 +50,66 @@ class RefreshTablesContinuation(
             val flowScope: SourceScope
             var syncContext: Any? = null
             var runSync = false
-            when (state.toInt()) {
-                0 -> {
-                    CoroutineSupport.throwOnFailure(result)
-                    flowScope = arg as SourceScope
-                    val tableStates = dbHolder.tableStates as ObservedTableStates
-                    val lock: ReentrantLock = tableStates.lock
-                    var shouldCheckRefresh: Boolean
-                    // Register the observed tables
-                    lock.lock()
-                    try {
-                        var newlyObserved = false
-                        for (idx in tableIds) {
-                            // Post-increment: a table going from 0 to 1 observer marks the tracker
-                            // as needing a sync.
-                            if (tableStates.counts[idx]++ == 0L) {
-                                tableStates.needsSync = true
-                                newlyObserved = true
+            // Whatever fails below does so with the counts raised (state 0's first check sees
+            // invoke's Unit), so a failed or cancelled sync step is unregistered below too.
+            failure = try {
+                when (state.toInt()) {
+                    0 -> {
+                        CoroutineSupport.throwOnFailure(result)
+                        flowScope = arg as SourceScope
+                        val tableStates = dbHolder.tableStates as ObservedTableStates
+                        val lock: ReentrantLock = tableStates.lock
+                        var shouldCheckRefresh: Boolean
+                        // Register the observed tables
+                        lock.lock()
+                        try {
+                            var newlyObserved = false
+                            for (idx in tableIds) {
+                                // Post-increment: a table going from 0 to 1 observer marks the tracker
+                                // as needing a sync.
+                                if (tableStates.counts[idx]++ == 0L) {
+                                    tableStates.needsSync = true
+                                    newlyObserved = true
+                                }
                             }
+                            shouldCheckRefresh = newlyObserved || tableStates.needsSync || tableStates.forceSync
+                        } finally {
+                            lock.unlock()
                         }
-                        shouldCheckRefresh = newlyObserved || tableStates.needsSync || tableStates.forceSync
-                    } finally {
-                        lock.unlock()
+                        if (shouldCheckRefresh) {
+                            val db = dbHolder.database as AppDatabase_Impl
+                            arg = flowScope
+                            state = 1
+                            // State 1 resumes at the branch below with the transaction context as its
+                            // result.
+                            syncContext = DatabaseSupport.transactionContext(db, false, this)
+                            if (syncContext === suspended) {
+                                return suspended
+                            }
+                            runSync = true
+                        }
                     }
-                    if (shouldCheckRefresh) {
-                        val db = dbHolder.database as AppDatabase_Impl
-                        arg = flowScope
-                        state = 1
-                        // State 1 resumes at the branch below with the transaction context as its
-                        // result.
-                        syncContext = DatabaseSupport.transactionContext(db, false, this)
-                        if (syncContext === suspended) {
-                            return suspended
-                        }
+                    1 -> {
+                        flowScope = arg as SourceScope
+                        CoroutineSupport.throwOnFailure(result)
+                        syncContext = result
                         runSync = true
                     }
+                    2 -> {
+                        flowScope = arg as SourceScope
+                        CoroutineSupport.throwOnFailure(result)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                1 -> {
-                    flowScope = arg as SourceScope
-                    CoroutineSupport.throwOnFailure(result)
-                    syncContext = result
-                    runSync = true
+                if (runSync) {
+                    val syncTask = TrackerTask(21.toByte(), null, dbHolder)
+                    arg = flowScope
+                    // State 2 resumes once the sync task has finished on that context.
+                    state = 2
+                    if (CoroutineLauncher.runInContext(syncContext as CoroutineContext, syncTask, this) === suspended) {
+                        return suspended
+                    }
                 }
-                2 -> {
-                    flowScope = arg as SourceScope
-                    CoroutineSupport.throwOnFailure(result)
-                }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            if (runSync) {
-                val syncTask = TrackerTask(21.toByte(), null, dbHolder)
-                arg = flowScope
-                // State 2 resumes once the sync task has finished on that context.
-                state = 2
-                if (CoroutineLauncher.runInContext(syncContext as CoroutineContext, syncTask, this) === suspended) {
-                    return suspended
-                }
-            }
-            failure = try {
                 val holder = ValueRef()
                 val source = dbHolder.invalidationSource as InvalidationSource
                 val collector = TableChangeCollector(holder, forceRefresh, flowScope, tableNames, tableIds)

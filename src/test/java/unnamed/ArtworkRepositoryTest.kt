@@ -61,5 +61,10 @@ class ArtworkRepositoryTest {
         fixture.http.answers["/3/search/movie"] = LocalHttp.Answer(401, "{}".toByteArray())
         val other = film(PlaylistSourceType.M3U_URL, "Autre")
         assertNull(artwork.resolvePoster(other, null))
+
+        // A new key is tried, and the film the refused one missed is looked up again.
+        fixture.http.answers["/3/search/movie"] = LocalHttp.Answer(200, """{"results":[{"poster_path":"/a.jpg"}]}""".toByteArray())
+        fixture.settings.update { it.copy(tmdbApiKey = fixture.settings.keyCipher.encrypt("k2")) }
+        withTimeout(10_000) { while (artwork.resolvePoster(other, null) == null) delay(100) }
     }
 }

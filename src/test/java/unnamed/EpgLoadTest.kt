@@ -74,6 +74,10 @@ class EpgLoadTest {
         val failed = repository.loadChannel(id, http.url("/missing.xml"))
         assertTrue(failed.isFailure)
         assertEquals(1, programmes().size)
+        // A guide that breaks off while it is read keeps them too.
+        http.answers["/broken.xml"] = LocalHttp.Answer(200, guide().copyOf(300))
+        assertTrue(repository.loadChannel(id, http.url("/broken.xml")).isFailure)
+        assertEquals(1, programmes().size)
     }
     @Test
     fun guideAddressSetFromTheSourceSettingsIsLoadedAndReported() = runBlocking {

@@ -2,7 +2,10 @@ package com.alvaria.player.data.db
 
 import android.app.Application
 import androidx.room.withTransaction
+import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -122,6 +125,19 @@ class AppDatabaseTest {
             assertEquals(listOf("B"), seen.receive())
         }
         job.cancel()
+    }
+
+    @Test
+    fun aFlowCancelledWhileItStartsObservingLeavesNoTableObserved() = runBlocking {
+        // The database thread is held, so the collection (run at once, unconfined) is cancelled
+        // while the tracker's sync waits for that thread.
+        val held = CountDownLatch(1)
+        db.dispatcher.dispatch(EmptyCoroutineContext, Runnable { held.await() })
+        val job = launch(Dispatchers.Unconfined) { db.sourceDao().observe().collect { } }
+        job.cancel()
+        held.countDown()
+        job.join()
+        assertEquals(0L, db.tracker.tableStates.counts.sum())
     }
 
     @Test
