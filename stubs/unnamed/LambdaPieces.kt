@@ -333,7 +333,10 @@ class TextSpanStyle(
     @JvmField val fontStyle: FontStyleValue?, @JvmField val fontSynthesis: FontSynthesisValue?,
 )
 
-open class TypefaceResult(@JvmField val value: Any?)
+open class TypefaceResult(@JvmField val value: Any?) {
+    /** A result that never changes (a loaded typeface); any other result may still change. */
+    class Immutable(value: Any?) : TypefaceResult(value)
+}
 
 class ResolvedLink(result: TypefaceResult, @JvmField val previous: ResolvedLink?) {
     @JvmField val value: Any? = result.value
@@ -341,7 +344,8 @@ class ResolvedLink(result: TypefaceResult, @JvmField val previous: ResolvedLink?
 
 /** Resolves every font to the platform's default typeface. */
 class FontResolver {
-    fun resolve(family: FontFamilyRef?, weight: FontWeightValue, style: Int, synthesis: Int) = TypefaceResult(Typeface.DEFAULT)
+    fun resolve(family: FontFamilyRef?, weight: FontWeightValue, style: Int, synthesis: Int): TypefaceResult =
+        TypefaceResult.Immutable(Typeface.DEFAULT)
 }
 
 class TypefaceCache(@JvmField val resolver: Any?) {

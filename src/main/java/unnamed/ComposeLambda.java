@@ -742,7 +742,8 @@ public final class ComposeLambda implements ThreeArgFunction {
             TypefaceResult resolved = ((FontResolver) cache.resolver).resolve(family, resolvedWeight, styleValue,
                   synthesisValue);
             Typeface typeface;
-            if (!(resolved instanceof TypefaceResult)) {
+            // A result that may still change is kept in the cache's retained chain.
+            if (!(resolved instanceof TypefaceResult.Immutable)) {
                ResolvedLink previous = cache.retained;
                Object value = (cache.retained = new ResolvedLink(resolved, previous)).value;
                value.getClass();

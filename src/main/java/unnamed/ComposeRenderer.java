@@ -349,7 +349,7 @@ public final class ComposeRenderer implements ComposeEffect {
 
             List details = CollectionUtils.listOfNonNull(new String[]{year, seasonLabel, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
             String imageUrl = seriesMetadata.imageUrl;
-            Objects2.card(title, plot, subtitle, details, onClick, Pair2.of(seriesMetadata.kind, imageUrl, seriesMetadata.streamId), "S\u00e9rie", composer, 1572864);
+            Objects2.card(title, subtitle, plot, details, onClick, Pair2.of(seriesMetadata.kind, imageUrl, seriesMetadata.streamId), "S\u00e9rie", composer, 1572864);
          } else {
             composer.skipToGroupEnd();
          }

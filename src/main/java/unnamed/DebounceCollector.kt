@@ -60,9 +60,10 @@ internal class DebounceCollector<T>(
                 }
                 values.onReceiveCatching { result ->
                     result.onSuccess { lastValue = it }.onFailure {
-                        // An upstream failure is rethrown here, while a normal close ends the
-                        // loop.
+                        // An upstream failure is rethrown here, while a normal close emits the
+                        // pending value, if any, and ends the loop.
                         it?.let { cause -> throw cause }
+                        lastValue?.let { pending -> downstream.emit((if (pending === NULL) null else pending) as T) }
                         lastValue = DONE
                     }
                 }

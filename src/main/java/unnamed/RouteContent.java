@@ -51,7 +51,7 @@ public final class RouteContent implements nd1 {
         return zw4.a;
     }
 
-    public RouteContent(qy3 stateHolder, tu2 tab, boolean fallbackEnabled, fv3 tabStyle, nf4 resultsBackStack) {
+    public RouteContent(qy3 stateHolder, tu2 tab, boolean fallbackEnabled, ev3 tabStyle, nf4 resultsBackStack) {
         this.stateHolder = stateHolder;
         this.tab = tab;
         this.fallbackEnabled = fallbackEnabled;

@@ -40,20 +40,20 @@ public final class TaskRunnable implements Action0 {
                 String holderKey = (String) fourth;
                 Object[] inputs = (Object[]) sixth;
                 boolean changed = false;
-                // The registry, value and inputs are always replaced. Only a new saver or key
+                // The saver, value and inputs are always replaced. Only a new registry or key
                 // counts as a change.
-                if (holder.saver != saver) {
-                    holder.saver = saver;
+                if (holder.registry != registry) {
+                    holder.registry = registry;
                     changed = true;
                 }
                 if (!Intrinsics2.areEqual(holder.key, holderKey)) {
                     holder.key = holderKey;
                     changed = true;
                 }
-                holder.registry = registry;
+                holder.saver = saver;
                 holder.value = fifth;
                 holder.inputs = inputs;
-                // Re-register only when the saver or the key changed.
+                // Re-register only when the registry or the key changed.
                 RegistryEntry entry = holder.entry;
                 // A null entry means nothing is registered yet, so nothing is redone.
                 if (entry != null && changed) {

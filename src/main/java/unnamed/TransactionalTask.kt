@@ -86,8 +86,8 @@ class TransactionalTask(
                         val looper = Looper.myLooper()
                         val handler = view.handler
                         // Off the view's looper, or when the view has no handler, the start is
-                        // posted to the view. The runnable is cached in startRunnable so it is
-                        // reused and cleanup can remove it.
+                        // posted to the view. The runnable is kept in startRunnable until this
+                        // session ends, so cleanup can remove it and the next session builds its own.
                         if (looper !== (if (handler != null) handler.looper else null)) {
                             var starter = host.startRunnable
                             if (starter == null) {
@@ -142,6 +142,7 @@ class TransactionalTask(
                         // Removing a start that was posted but has not run keeps it from starting
                         // a mode after the session has ended.
                         view.removeCallbacks(starter)
+                        host.startRunnable = null
                     }
                     host.actionMode = null
                     throw failure!!
@@ -165,6 +166,7 @@ class TransactionalTask(
                 val starter = host.startRunnable
                 if (starter != null) {
                     view.removeCallbacks(starter)
+                    host.startRunnable = null
                 }
                 host.actionMode = null
                 return unit
