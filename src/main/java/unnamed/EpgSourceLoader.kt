@@ -21,7 +21,6 @@ class EpgSourceLoader(
         // The set of loading sources is swapped with compare-and-set, retrying until no concurrent
         // update slipped in; each try checks the set it swaps, so two loads never both pass.
         val currentlyLoading = repository._epgLoading_PIPELINE
-        if (sourceId in currentlyLoading.value) return Result.success(0)
         do {
             val prev = currentlyLoading.value
             if (sourceId in prev) return Result.success(0)
