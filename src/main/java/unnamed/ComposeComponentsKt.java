@@ -653,7 +653,7 @@ public abstract class ComposeComponentsKt {
                         arrayList.add(next);
                     }
                 }
-                String p0 = x40.p0(x40.z0(2, arrayList), "", null, null, new a62((byte) 10), 30);
+                String p0 = x40.p0(x40.z0(2, arrayList), "", null, null, new InterceptorFilter((byte) 10), 30);
                 // This fallback is used when no word qualifies. Locale.ROOT keeps the uppercasing
                 // independent of the device locale, for example the Turkish dotted i.
                 if (p0.length() == 0) {

@@ -231,7 +231,7 @@ public final class DependencyProvider implements ql3 {
                     builder.B = baseClient.A;
                     builder.C = baseClient.B;
                     // Adjusts builder.c after the copy and before the client is built.
-                    c50.a0(builder.c, new a62((byte) 29));
+                    c50.a0(builder.c, new InterceptorFilter((byte) 29));
                     seconds.getClass();
                     builder.w = o85.b(15L);
                     builder.x = o85.b(30L);

@@ -28,7 +28,7 @@ public final class ProviderFactory implements vc1 {
                 return new wv3();
             case 1: {
                 f25 builder = new f25((byte) 2);
-                a62 initializer = new a62((byte) 15);
+                InterceptorFilter initializer = new InterceptorFilter((byte) 15);
                 builder.b(zp3.a(vv3.class), initializer);
                 return builder.d();
             }

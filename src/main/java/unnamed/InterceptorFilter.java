@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The stream client's interceptor filter (kind 29): it drops the settings' User-Agent interceptor. */
-public final class a62 implements OneArgFunction {
+public final class InterceptorFilter implements OneArgFunction {
     public final byte kind;
 
-    public a62(byte kind) {
+    public InterceptorFilter(byte kind) {
         this.kind = kind;
     }
 
