@@ -111,12 +111,12 @@ class AppNavigator(private val activity: MainActivity) {
         val database = (activity.getDi() as ActivityEntryPointImpl).singletonComponent.appDatabaseProvider.get() as Database
         manager.coroutineScope.launch {
             val row = database.read { StreamQueryTask(sourceId, null, kind, streamKey, 0.toByte()).invoke(it) } as StreamRecord?
-            if (row != null) play(cd3(row, null))
+            if (row != null) play(PlayableItem(row, null))
         }
     }
 
     /** Plays an item (a stored row, or an episode the series screen makes) on the player screen. */
-    fun play(item: cd3) {
+    fun play(item: PlayableItem) {
         activity.getPlayerManager().play(item)
         navigate(PlayerRoute)
     }

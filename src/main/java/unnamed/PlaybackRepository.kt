@@ -12,16 +12,16 @@ class PlaybackRepository(database: AppDatabase) {
     private val historyDao = database.historyDao()
 
     /** The saved position of [item] in ms, 0 when none. */
-    suspend fun getResumePosition(item: cd3): Long =
+    suspend fun getResumePosition(item: PlayableItem): Long =
         historyDao.get(item.sourceId, item.kind, item.streamKey)?.position ?: 0L
 
     /** Records that [item] is being played, keeping its saved position. */
-    suspend fun markPlayed(item: cd3) {
+    suspend fun markPlayed(item: PlayableItem) {
         val old = historyDao.get(item.sourceId, item.kind, item.streamKey)
         save(item, old?.position ?: 0L, old?.duration ?: 0L)
     }
 
-    suspend fun save(item: cd3, positionMs: Long, durationMs: Long) {
+    suspend fun save(item: PlayableItem, positionMs: Long, durationMs: Long) {
         historyDao.upsert(
             HistoryEntity(
                 item.sourceId, item.kind, item.streamKey, item.name, item.subtitle, item.logoUrl, item.tvgId,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /** Saves [positionMs] of [durationMs] as the resume position of [item] (PlayerManager.saveResumePosition). */
 class ProgressCoroutine(
     private val manager: PlayerManager,
-    private val item: cd3,
+    private val item: PlayableItem,
     private val positionMs: Long,
     private val durationMs: Long,
     completion: Continuation<*>?,
@@ -42,7 +42,7 @@ class ReconnectCoroutine(
 /** Sets play-when-ready to [playWhenReady] while [item] is still the one on screen (PlayerManager.updateCurrentItem). */
 class SetPlayWhenReadyCoroutine(
     private val manager: PlayerManager,
-    private val item: cd3,
+    private val item: PlayableItem,
     private val playWhenReady: Boolean,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

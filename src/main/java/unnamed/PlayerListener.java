@@ -41,7 +41,7 @@ public final class PlayerListener implements PlayerEventListener {
       // reconnect; any other end saves progress.
       if (playbackState != 3) {
          if (playbackState == 4) {
-            cd3 error = ((PlayerUiState) progress.getValue()).media;
+            PlayableItem error = ((PlayerUiState) progress.getValue()).media;
             if (error != null && error.isLive()) {
                this.viewModel.scheduleReconnect("fin de flux inattendue");
             } else {
@@ -82,7 +82,7 @@ public final class PlayerListener implements PlayerEventListener {
 
          // Reconnect is considered only with autoReconnect on and an item in the state.
          if (this.viewModel.repository.getConfig().autoReconnect) {
-            cd3 streamError = ((PlayerUiState) state.getValue()).media;
+            PlayableItem streamError = ((PlayerUiState) state.getValue()).media;
             if (streamError != null) {
                int retries = ((PlayerUiState) state.getValue()).retryCount;
                boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;

@@ -74,7 +74,7 @@ public final class PlayerManager {
     * The HLS mime type is set when the lower-cased URL matches ".m3u8" or the container extension
     * contains "m3u8", ignoring case; otherwise it stays null.
     */
-   public static MediaItem buildMediaItem(cd3 item, String url) {
+   public static MediaItem buildMediaItem(PlayableItem item, String url) {
       String lowerUrl = url.toLowerCase(Locale.ROOT);
       boolean isM3u8Path = ch4.k0(lowerUrl, ".m3u8", false);
       String mimeType;
@@ -126,7 +126,7 @@ public final class PlayerManager {
       return durationMs;
    }
 
-   public final void play(cd3 item) {
+   public final void play(PlayableItem item) {
       bx1 currentPlayJob = this.playJob;
       if (currentPlayJob != null) {
          currentPlayJob.f(null);
@@ -167,7 +167,7 @@ public final class PlayerManager {
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
          rf4 stateHolder = this.playerUiStateHolder;
-         cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
+         PlayableItem item = ((PlayerUiState) stateHolder.getValue()).media;
          if (item != null) {
             Object current;
             // retry until the state update wins
@@ -194,7 +194,7 @@ public final class PlayerManager {
     * duration.
     */
    public final void saveResumePosition() {
-      cd3 item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
+      PlayableItem item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
       if (item != null) {
          ContentType type = item.type;
          if (type == ContentType.MOVIE || type == ContentType.SERIES_EPISODE) {
@@ -296,7 +296,7 @@ public final class PlayerManager {
       if (wrapper.getPlaybackState() == 1) {
          wrapper.prepare();
       }
-      cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
+      PlayableItem item = ((PlayerUiState) stateHolder.getValue()).media;
       // Live items are prepared again before play resumes.
       if (item != null && item.isLive() && wrapper.isCurrentMediaItemLive()) {
          wrapper.prepare();
@@ -308,7 +308,7 @@ public final class PlayerManager {
     * No-op when there is no current media.
     */
    public final void updateCurrentItem(boolean flag) {
-      cd3 item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
+      PlayableItem item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
       if (item == null) {
          return;
       }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 // the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
 // duration) use.
 typealias PlayerViewModel = PlayerManager
-typealias Channel = cd3
-typealias MediaItem = cd3
+typealias Channel = PlayableItem
+typealias MediaItem = PlayableItem
 
 val PlayerManager.streamRepository: SourceRepository get() = sessionStore
 val PlayerManager.settingsRepository: SettingsRepository get() = repository
@@ -37,7 +37,7 @@ var PlayerManager.currentUrl: String?
 suspend fun SourceRepository.resolveStreamUrl(channel: Channel): String = buildStreamUrl(channel)
 
 /** The channel row as the player takes it. */
-fun StreamRecord.toModel(subtitle: String?): cd3 = cd3(this, subtitle)
+fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, subtitle)
 
 /** Error texts for logs and the error view: credentials masked. */
 object ErrorFormatter {

@@ -150,11 +150,11 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
  */
 class PlayerStartCoroutine private constructor(
     private val manager: PlayerManager?,
-    private val item: cd3?,
+    private val item: PlayableItem?,
     private val model: MediaViewModel2?,
     private val kind: Byte,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    constructor(manager: PlayerManager, item: cd3, completion: kotlin.coroutines.Continuation<*>?, kind: Byte, unused: Boolean) :
+    constructor(manager: PlayerManager, item: PlayableItem, completion: kotlin.coroutines.Continuation<*>?, kind: Byte, unused: Boolean) :
         this(manager, item, null, kind)
 
     constructor(kind: Byte, completion: kotlin.coroutines.Continuation<*>?, model: MediaViewModel2) : this(null, null, model, kind)

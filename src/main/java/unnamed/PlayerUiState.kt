@@ -8,7 +8,7 @@ import androidx.media3.common.VideoSize
  * compiler's mask: a set bit keeps the current value of that slot.
  */
 data class PlayerUiState(
-    @JvmField val media: cd3? = null,
+    @JvmField val media: PlayableItem? = null,
     @JvmField val isLoading: Boolean = false,
     @JvmField val isBuffering: Boolean = false,
     @JvmField val error: String? = null,
@@ -44,7 +44,7 @@ data class PlayerUiState(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun copy(
-            state: PlayerUiState, media: cd3?, isLoading: Boolean, isBuffering: Boolean, error: String?,
+            state: PlayerUiState, media: PlayableItem?, isLoading: Boolean, isBuffering: Boolean, error: String?,
             errorDetail: String?, retryCount: Int, audioTracks: List<*>?, subtitleTracks: List<*>?,
             subtitlesEnabled: Boolean, videoSize: VideoSize?, aspectRatio: AspectRatio?, defaults: Int,
         ) = PlayerUiState(
@@ -64,7 +64,7 @@ data class PlayerUiState(
         @JvmStatic
         @JvmName("copy\$default")
         fun copyDefault(
-            state: PlayerUiState, media: cd3?, isLoading: Boolean, isBuffering: Boolean, error: String?,
+            state: PlayerUiState, media: PlayableItem?, isLoading: Boolean, isBuffering: Boolean, error: String?,
             errorDetail: String?, retryCount: Int, audioTracks: List<*>?, subtitleTracks: List<*>?,
             subtitlesEnabled: Boolean, videoSize: VideoSize?, aspectRatio: AspectRatio?, defaults: Int,
         ) = copy(state, media, isLoading, isBuffering, error, errorDetail, retryCount, audioTracks, subtitleTracks,

@@ -30,7 +30,7 @@ class ProgramLookup(
 class ProgramLoadContinuation(@JvmField val repository: ProgramRepository, completion: ContinuationBase) : ContinuationBase(completion) {
     @JvmField var label: Int = 0
     @JvmField var result: Any? = null
-    lateinit var item: cd3
+    lateinit var item: PlayableItem
     @JvmField var forward: Boolean = false
     @JvmField var count: Int = 0
     @JvmField var includeHidden: Boolean = false
@@ -55,6 +55,6 @@ class CountContinuation(@JvmField val repository: ProgramRepository, completion:
     }
 
     private companion object {
-        val NO_ITEM = cd3(StreamRecord(0, 0, ContentType.LIVE, null, "", "", null, null, null, null, null, 0, null, null, null, null, null, null, false), null)
+        val NO_ITEM = PlayableItem(StreamRecord(0, 0, ContentType.LIVE, null, "", "", null, null, null, null, null, 0, null, null, null, null, null, null, false), null)
     }
 }

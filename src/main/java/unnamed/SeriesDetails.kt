@@ -68,12 +68,12 @@ class DetailViewModel(
     }
 
     /** [episode] as the player takes it: an episode of this source under its own stream key, the series' name under it. */
-    fun playable(episode: Episode): cd3 =
+    fun playable(episode: Episode): PlayableItem =
         episodeItem(args.sourceId, episode.id, episode.title, episode.thumbnailUrl, episode.extension, episode.plot, args.title)
 }
 
 /** An episode as the player takes it: of source [sourceId] under stream [key], with its container [extension], [series]' name under it. */
-fun episodeItem(sourceId: Long, key: String, name: String, image: String?, extension: String?, plot: String?, series: String?) = cd3(
+fun episodeItem(sourceId: Long, key: String, name: String, image: String?, extension: String?, plot: String?, series: String?) = PlayableItem(
     StreamRecord(
         0, sourceId, ContentType.SERIES_EPISODE, null, key, name, image, null,
         extension, null, null, 0, null, plot, null, null, null, null, false,
@@ -85,7 +85,7 @@ fun episodeItem(sourceId: Long, key: String, name: String, image: String?, exten
 object SeriesDetailsScreen {
     /** The card shows the loaded details over the route's title, plot and poster, then its star; a click on an episode plays it. */
     @JvmStatic
-    fun content(viewModel: DetailViewModel, onPlay: (cd3) -> Unit, composer: ComposerImpl, changed: Int) {
+    fun content(viewModel: DetailViewModel, onPlay: (PlayableItem) -> Unit, composer: ComposerImpl, changed: Int) {
         val state = LayoutUtils.collectState(viewModel.state, composer).value as LoadState
         val favorite = LayoutUtils.collectState(viewModel.favorite, composer).value as Boolean
         val args = viewModel.args

@@ -64,7 +64,7 @@ class HomeScreenTest {
         val film = channel(ContentType.MOVIE, cinema, "m1", "Dune", true)
         runBlocking {
             db.epgDao().insertAll(listOf(channel(ContentType.LIVE, news, "l1", "Franceinfo", true), film))
-            PlaybackRepository(db).save(cd3(film, "Film"), 15 * 60_000, 60 * 60_000)
+            PlaybackRepository(db).save(PlayableItem(film, "Film"), 15 * 60_000, 60 * 60_000)
         }
         db.connection.insert("favorites", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", "LIVE"); put("streamKey", "l1"); put("name", "Franceinfo"); put("addedAt", 1)
@@ -119,7 +119,7 @@ class HomeScreenTest {
 
     @Test
     fun resumeCardOfAnEntryWithoutSubtitleShowsOnlyTheTimeLeft() {
-        runBlocking { PlaybackRepository(db).save(cd3(channel(ContentType.MOVIE, null, "m2", "Arthur", true), null), 60_000, 120_000) }
+        runBlocking { PlaybackRepository(db).save(PlayableItem(channel(ContentType.MOVIE, null, "m2", "Arthur", true), null), 60_000, 120_000) }
         val host = home(frenchOnly = false)
         host.waitFor("Reprendre où vous en étiez")
         assertTrue(host.dump(), host.dump().contains("Text \"Arthur\"\n        Text \"Encore 1 min\""))
@@ -159,7 +159,7 @@ class HomeScreenTest {
         val played = (1..21).flatMap { listOf(channel(ContentType.MOVIE, null, "m$it", "Film $it", true), channel(ContentType.LIVE, null, "l$it", "Chaîne $it", true)) }
         runBlocking {
             db.epgDao().insertAll(played)
-            played.forEach { PlaybackRepository(db).save(cd3(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
+            played.forEach { PlaybackRepository(db).save(PlayableItem(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
         }
         val vm = model()
         waitUntil("the continue row", ms = 10_000) { !vm.data.value?.continueWatching.isNullOrEmpty() }

@@ -85,7 +85,7 @@ class LibraryScreensTest {
     @Test
     fun historyIsClearedOnlyOnceTheDialogIsConfirmed() {
         val playback = PlaybackRepository(db)
-        runBlocking { playback.save(cd3(channel(ContentType.MOVIE, "m1", "Arthur"), "Film"), 5000, 60000) }
+        runBlocking { playback.save(PlayableItem(channel(ContentType.MOVIE, "m1", "Arthur"), "Film"), 5000, 60000) }
         val vm = LibraryViewModel(playback)
         val host = show { FavoritesHistorySearchKt.HistoryScreen(callback("play"), vm, it, 1) }
         host.waitFor("Arthur")

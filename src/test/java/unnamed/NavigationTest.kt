@@ -81,15 +81,15 @@ class NavigationTest {
     private fun waitUntil(what: String, cond: () -> Boolean) = unnamed.waitUntil(what, { " in\n${host.dump()}" }, cond = cond)
 
     /** The list's film "Le film", a minute served from 127.0.0.1, watched once (in the history at its start). */
-    private fun film(): cd3 {
+    private fun film(): PlayableItem {
         http.answers["/films/f.wav"] = LocalHttp.Answer(200, LocalHttp.wav(60))
         val row = ChannelEntity(0, sourceId, ContentType.MOVIE, null, http.url("/films/f.wav"), "Le film", null, null,
             null, null, null, 0, null, null, null, null, null, null, true)
         runBlocking {
             db.epgDao().insertAll(listOf(row))
-            PlaybackRepository(db).save(cd3(row, null), 0, 0)
+            PlaybackRepository(db).save(PlayableItem(row, null), 0, 0)
         }
-        return cd3(row, null)
+        return PlayableItem(row, null)
     }
 
     /** An Xtream account served from 127.0.0.1, listed before the M3U list (the home's source). */
@@ -231,7 +231,7 @@ class NavigationTest {
         val account = xtream()
         http.answers["/series/u/p/77.wav"] = LocalHttp.Answer(200, LocalHttp.wav(60))
         runBlocking {
-            PlaybackRepository(db).save(cd3(StreamRecord(0, account, ContentType.SERIES_EPISODE, null, "77", "Le Désert", null, null,
+            PlaybackRepository(db).save(PlayableItem(StreamRecord(0, account, ContentType.SERIES_EPISODE, null, "77", "Le Désert", null, null,
                 "wav", null, null, 0, null, null, null, null, null, null, false), "Dune"), 40000, 60000)
         }
         val starts = ArrayList<Long>()

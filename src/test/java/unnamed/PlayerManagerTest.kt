@@ -87,12 +87,12 @@ class PlayerManagerTest {
         put("encryptedPassword", CredentialCipher().encrypt("p"))
     })
 
-    private fun item(sourceId: Long, kind: ContentType, key: String, position: Int = 0, ua: String? = null, referer: String? = null, ext: String? = null): cd3 {
+    private fun item(sourceId: Long, kind: ContentType, key: String, position: Int = 0, ua: String? = null, referer: String? = null, ext: String? = null): PlayableItem {
         db.connection.insert("channels", null, ContentValues().apply {
             put("sourceId", sourceId); put("kind", kind.name); put("categoryId", 7L); put("streamKey", key); put("name", "N$position")
             put("userAgent", ua); put("referrer", referer); put("containerExt", ext); put("position", position); put("french", 1)
         })
-        return cd3(StreamQueryTask(sourceId, null, kind, key, 0.toByte()).invoke(db) as StreamRecord, null)
+        return PlayableItem(StreamQueryTask(sourceId, null, kind, key, 0.toByte()).invoke(db) as StreamRecord, null)
     }
 
     private fun idle(steps: Int) = repeat(steps) { step() }
@@ -106,7 +106,7 @@ class PlayerManagerTest {
      * Plays [item] and waits until the player reports playing; with [pause] the screen's play/pause
      * is pressed at that moment (PCM under Robolectric otherwise plays to its end at once).
      */
-    private fun playAndWait(item: cd3, pause: Boolean = false): ExoPlayer {
+    private fun playAndWait(item: PlayableItem, pause: Boolean = false): ExoPlayer {
         var playing = false
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -181,8 +181,8 @@ class PlayerManagerTest {
         val first = item(src, ContentType.LIVE, "a", 0)
         val second = item(src, ContentType.LIVE, "b", 1)
         val third = item(src, ContentType.LIVE, "c", 2)
-        fun neighbour(of: cd3, forward: Boolean) =
-            runBlocking { callFrameStyle { programs.loadCurrentProgram(of, forward, it) } } as cd3?
+        fun neighbour(of: PlayableItem, forward: Boolean) =
+            runBlocking { callFrameStyle { programs.loadCurrentProgram(of, forward, it) } } as PlayableItem?
 
         assertEquals("b", neighbour(first, true)!!.streamKey)
         assertEquals("a", neighbour(third, true)!!.streamKey)

@@ -45,7 +45,7 @@ class PlayerScreenTest {
 
     private val state get() = manager.playerUiState.value as PlayerUiState
 
-    private fun movie(url: String): cd3 {
+    private fun movie(url: String): PlayableItem {
         val source = db.connection.insert("sources", null, ContentValues().apply {
             put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0)
             put("liveCount", 0); put("movieCount", 0); put("seriesCount", 0)
@@ -54,11 +54,11 @@ class PlayerScreenTest {
             put("sourceId", source); put("kind", "MOVIE"); put("categoryId", 7L); put("streamKey", url); put("name", "Le film")
             put("position", 0); put("french", 1)
         })
-        return cd3(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(db) as StreamRecord, null)
+        return PlayableItem(StreamQueryTask(source, null, ContentType.MOVIE, url, 0.toByte()).invoke(db) as StreamRecord, null)
     }
 
     /** Live channels N0, N1... of one list, each a WAV served at /live/<n>.wav. */
-    private fun channels(count: Int): List<cd3> {
+    private fun channels(count: Int): List<PlayableItem> {
         val source = db.connection.insert("sources", null, ContentValues().apply {
             put("name", "S"); put("type", "M3U_URL"); put("epgEnabled", 0); put("createdAt", 0)
             put("liveCount", count); put("movieCount", 0); put("seriesCount", 0)
@@ -69,7 +69,7 @@ class PlayerScreenTest {
                 put("sourceId", source); put("kind", "LIVE"); put("categoryId", 7L); put("streamKey", http.url("/live/$n.wav"))
                 put("name", "N$n"); put("position", n); put("french", 1)
             })
-            cd3(StreamQueryTask(source, null, ContentType.LIVE, http.url("/live/$n.wav"), 0.toByte()).invoke(db) as StreamRecord, null)
+            PlayableItem(StreamQueryTask(source, null, ContentType.LIVE, http.url("/live/$n.wav"), 0.toByte()).invoke(db) as StreamRecord, null)
         }
     }
 

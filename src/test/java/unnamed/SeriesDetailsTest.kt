@@ -26,7 +26,7 @@ class SeriesDetailsTest {
         db.sourceDao().insert(SourceEntity(name = "S", type = PlaylistSourceType.XTREAM, server = http.url(""),
             username = "u", password = CredentialCipher().encrypt("p"), hostLabel = "h"))
     }
-    private val played = ArrayList<cd3>()
+    private val played = ArrayList<PlayableItem>()
     private val series = LocalHttp.Answer(200, """{"info":{"name":"Dune","plot":"Arrakis","releaseDate":"2024-11-17",
         "genre":"Science-fiction"},"episodes":{"1":[{"id":"77","episode_num":1,"title":"Le Désert","container_extension":"mkv"}]}}""".toByteArray())
 

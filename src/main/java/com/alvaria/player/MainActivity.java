@@ -61,7 +61,7 @@ import unnamed.ObservableState;
 import unnamed.PipActionReceiver;
 import unnamed.PipModeListener;
 import unnamed.PipParamsCompat;
-import unnamed.cd3;
+import unnamed.PlayableItem;
 import unnamed.PlayerManager;
 import unnamed.PlayerUiState;
 import unnamed.PreferenceStore;
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         }
 
         GrowableList actions = ListFactory.newList();
-        cd3 currentItem = state.media;
+        PlayableItem currentItem = state.media;
         boolean hasCurrent = currentItem != null;
 
         // Previous and next are added only when the current item has neighbours, so the order is

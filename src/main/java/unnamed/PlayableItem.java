@@ -4,12 +4,12 @@ package unnamed;
  * A channel, film or episode as the player takes it: its channel row, the names the player reads
  * under other names (type, containerExtension) and the subtitle shown under the name.
  */
-public class cd3 extends StreamRecord {
+public class PlayableItem extends StreamRecord {
    public final ContentType type;
    public final String subtitle;
    public final String containerExtension;
 
-   public cd3(StreamRecord row, String subtitle) {
+   public PlayableItem(StreamRecord row, String subtitle) {
       super(row.id, row.sourceId, row.kind, row.categoryId, row.streamKey, row.name, row.logoUrl, row.tvgId,
             row.containerExt, row.userAgent, row.referrer, row.position, row.rating, row.plot, row.added,
             row.backdropUrl, row.genre, row.year, row.isFrench);
