@@ -6,12 +6,10 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// PlayerManager and the played item under the names the start of playback, the network callback,
+// PlayerManager under the names the start of playback, the network callback,
 // the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
 // duration) use.
 typealias PlayerViewModel = PlayerManager
-typealias Channel = PlayableItem
-typealias MediaItem = PlayableItem
 
 val PlayerManager.streamRepository: SourceRepository get() = sessionStore
 val PlayerManager.settingsRepository: SettingsRepository get() = repository
@@ -34,7 +32,7 @@ var PlayerManager.currentUrl: String?
         lastUrl = value
     }
 
-suspend fun SourceRepository.resolveStreamUrl(channel: Channel): String = buildStreamUrl(channel)
+suspend fun SourceRepository.resolveStreamUrl(channel: PlayableItem): String = buildStreamUrl(channel)
 
 /** The channel row as the player takes it. */
 fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, subtitle)

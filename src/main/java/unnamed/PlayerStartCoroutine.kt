@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
+internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         // If the URL cannot be resolved, the error is published and the function returns, so the
         // current player and currentUrl stay unchanged. A cancellation (a new play or a stop) is no
         // error: it ends this start and leaves the state to the newer one.

@@ -24,7 +24,7 @@ class ProgramRepository(
      * fetched, 2/4 forward/backward lookup, 3/5 wrap-around lookup.
      */
     fun loadCurrentProgram(
-        airing: MediaItem,
+        airing: PlayableItem,
         forward: Boolean,
         continuation: ContinuationBase
     ): Any? {
@@ -147,7 +147,7 @@ class ProgramRepository(
      * Uses sortIndex directly when a sortKey is present and touches the database only otherwise.
      * Returns the record's index, or null when no record matches.
      */
-    fun fetchProgramCount(airing: MediaItem, continuation: ContinuationBase): Any? {
+    fun fetchProgramCount(airing: PlayableItem, continuation: ContinuationBase): Any? {
         val frame = if (continuation is CountContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label -= Int.MIN_VALUE
             continuation
