@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.transformLatest
 
 object FlowMerge {
     @JvmStatic
-    fun transformLatest(flow: Flow<Any?>, transform: suspend (FlowCollector<Any?>, Any?) -> Unit): ValueFlow =
+    fun transformLatest(flow: Flow<Any?>, transform: suspend (FlowCollector<Any?>, Any?) -> Unit): Flow<Any?> =
         flow.transformLatest(transform)
 }
 
 object FlowOperators {
     @JvmStatic
-    fun wrap(flow: Flow<Any?>): ValueFlow = flow.distinctUntilChanged()
+    fun wrap(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 }
 
 class StagedFlow(flow: Flow<Any?>, val kind: Byte) : Flow<Any?> by flow.conflate()

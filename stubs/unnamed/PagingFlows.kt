@@ -1,14 +1,10 @@
-// Stands in for Paging's PagingConfig as ProgramRepository names it (PagingOptions), a flow of values
-// (ValueFlow) and the Objects2 helpers.
+// Stands in for Paging's PagingConfig as ProgramRepository names it (PagingOptions) and the Objects2
+// helpers.
 package unnamed
-
-import kotlinx.coroutines.flow.Flow
 
 class PagingOptions {
     @JvmField var pageSize: Int = 0
 }
-
-typealias ValueFlow = Flow<Any?>
 
 object Objects2 {
     /** Intrinsics.areEqual (ValueConverter). */

@@ -2,6 +2,7 @@ package unnamed
 
 import com.alvaria.player.data.db.AppDatabase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.merge
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ class ChannelRepository(
     val _epgLoading_PIPELINE = MutableStateFlow<Set<Long>>(emptySet())
 
     /** The live guide's "now": each change of the channels or the guide (programmes), as the time it was read, and the clock ([retryPolicy]); at once when collected. */
-    val updates: ValueFlow = merge(channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }, retryPolicy)
+    val updates: Flow<Any?> = merge(channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }, retryPolicy)
 
     /** The XMLTV parser, made on first use (the lazy [cache]). */
     val filterEpg: XmltvParser get() = cache.value as XmltvParser

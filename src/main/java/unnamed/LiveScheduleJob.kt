@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class LiveScheduleJob(private val mode: Byte, private val source: Any, private val options: Any) {
 
     suspend operator fun invoke(scope: SourceScope, value: Any?) {
@@ -9,7 +11,7 @@ class LiveScheduleJob(private val mode: Byte, private val source: Any, private v
             0.toByte() -> {
                 // Only ContentType.LIVE, compared by identity, follows channel updates; other
                 // values emit EmptyItems once.
-                val flow: ValueFlow = if (value === ContentType.LIVE) {
+                val flow: Flow<Any?> = if (value === ContentType.LIVE) {
                     val repository = source as ChannelRepository
                     val sourceId = (options as LiveOptions).id
                     val latest = FlowMerge.transformLatest(
@@ -31,7 +33,7 @@ class LiveScheduleJob(private val mode: Byte, private val source: Any, private v
                         // A null number emits source itself as the single value.
                         SingleValueFlow(source, 6.toByte())
                     } else {
-                        (options as Converter).convert(number) as ValueFlow
+                        (options as Converter).convert(number) as Flow<Any?>
                     },
                 )
             }
