@@ -9,6 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
 // This file's SourceType is the stored source type.
@@ -38,7 +39,7 @@ class ArtworkRepository(
     // Artwork waiting to be written to the database.
     private val pendingSaves: ConcurrentHashMap<Long, FullscreenPlayerResult> = ConcurrentHashMap()
 
-    private val rateLimiter: RateLimiter = RateLimiter(3)
+    private val rateLimiter: Semaphore = Semaphore(3)
 
     // Set once TMDB rejects the API key; further TMDB searches are skipped.
     @Volatile
