@@ -25,7 +25,7 @@ class ArtworkRepository(
     private val apiKeyStore: SettingsRepository,
     private val scope: CoroutineScope,
 ) {
-    private val artworkDao: CategoryLoader = database.artworkDao()
+    private val artworkDao: ArtworkDao = database.artworkDao()
 
     private val contentDao: SourceConfig = database.contentDao()
 

@@ -1,7 +1,7 @@
 package com.alvaria.player.data.db
 
+import unnamed.ArtworkDao
 import unnamed.CategoryDao
-import unnamed.CategoryLoader
 import unnamed.ChannelDao
 import unnamed.Database
 import unnamed.EpgDao
@@ -25,7 +25,7 @@ abstract class AppDatabase : Database() {
 
     abstract fun categoryDao(): CategoryDao
 
-    abstract fun artworkDao(): CategoryLoader
+    abstract fun artworkDao(): ArtworkDao
 
     abstract fun favoriteDao(): FavoriteDao
 

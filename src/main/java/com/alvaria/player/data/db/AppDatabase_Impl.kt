@@ -3,8 +3,8 @@ package com.alvaria.player.data.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import unnamed.ArtworkDao
 import unnamed.CategoryDao
-import unnamed.CategoryLoader
 import unnamed.ChannelDao
 import unnamed.EpgDao
 import unnamed.FavoriteDao
@@ -28,7 +28,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val epg = EpgDao(this)
     private val programs = ProgramDao(this)
     private val categories = CategoryDao(this)
-    private val artwork = CategoryLoader(this)
+    private val artwork = ArtworkDao(this)
     private val favorites = FavoriteDao(this)
     private val history = HistoryDao(this)
     private val trackerHolder = TrackerHolder(TrackerState(true, tracker.tableStates))
@@ -124,7 +124,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun categoryDao(): CategoryDao = categories
 
-    override fun artworkDao(): CategoryLoader = artwork
+    override fun artworkDao(): ArtworkDao = artwork
 
     override fun favoriteDao(): FavoriteDao = favorites
 
