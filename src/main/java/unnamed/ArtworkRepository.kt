@@ -27,7 +27,7 @@ class ArtworkRepository(
 ) {
     private val artworkDao: ArtworkDao = database.artworkDao()
 
-    private val contentDao: SourceConfig = database.contentDao()
+    private val contentDao: SourceDao = database.contentDao()
 
     private val posterUrls: ConcurrentHashMap<Long, String> = ConcurrentHashMap()
 

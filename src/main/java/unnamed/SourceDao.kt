@@ -3,11 +3,8 @@ package unnamed
 import com.alvaria.player.data.db.AppDatabase
 import kotlinx.coroutines.flow.Flow
 
-/** The sources DAO under the name the repositories give it. */
-typealias SourceDao = SourceConfig
-
-/** The sources table (Room's generated DAO, named SourceConfig where ValueConverter and ArtworkRepository take it). */
-class SourceConfig(@JvmField val database: AppDatabase) {
+/** The sources table (Room's generated DAO). */
+class SourceDao(@JvmField val database: AppDatabase) {
     // ValueConverter cases 21 and 20 are these two query bodies, run on the connection.
     @Suppress("UNCHECKED_CAST")
     fun observe(): Flow<List<SourceEntity>> =
@@ -46,7 +43,7 @@ class SourceConfig(@JvmField val database: AppDatabase) {
     }
 
     private fun readSource(st: Statement) = SourceEntity(
-        st.long("id")!!, st.text("name")!!, SourceConfig.parseType(st.text("type")!!), st.text("encryptedUrl"),
+        st.long("id")!!, st.text("name")!!, SourceDao.parseType(st.text("type")!!), st.text("encryptedUrl"),
         st.text("fileUri"), st.text("server"), st.text("username"), st.text("encryptedPassword"),
         st.text("encryptedEpgUrl"), st.text("displayHost"), st.long("epgEnabled") != 0L, st.long("createdAt")!!,
         st.long("lastRefreshAt"), st.long("lastEpgRefreshAt"), st.text("lastError"), st.long("liveCount")!!.toInt(),

@@ -406,7 +406,7 @@ public final class ValueConverter implements Converter {
                      // a null check. Every other column maps SQL NULL to Java null.
                      long id = statement.getLong(idColumn);
                      String name = statement.getText(nameColumn);
-                     PlaylistSourceType type = SourceConfig.parseType(statement.getText(typeColumn));
+                     PlaylistSourceType type = SourceDao.parseType(statement.getText(typeColumn));
                      String encryptedUrl;
                      if (statement.isNull(encryptedUrlColumn)) {
                         encryptedUrl = null;
@@ -559,7 +559,7 @@ public final class ValueConverter implements Converter {
                   while(statement.step()) {
                      long id = statement.getLong(idColumn);
                      String name = statement.getText(nameColumn);
-                     PlaylistSourceType type = SourceConfig.parseType(statement.getText(typeColumn));
+                     PlaylistSourceType type = SourceDao.parseType(statement.getText(typeColumn));
                      String encryptedUrl;
                      if (statement.isNull(encryptedUrlColumn)) {
                         encryptedUrl = null;
@@ -730,7 +730,7 @@ public final class ValueConverter implements Converter {
        }
    }
 
-    public ValueConverter(SourceConfig config, byte kind) {
+    public ValueConverter(SourceDao config, byte kind) {
         this.kind = kind;
     }
 

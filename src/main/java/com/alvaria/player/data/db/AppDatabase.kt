@@ -8,14 +8,13 @@ import unnamed.EpgDao
 import unnamed.FavoriteDao
 import unnamed.HistoryDao
 import unnamed.ProgramDao
-import unnamed.SourceConfig
 import unnamed.SourceDao
 
 /** The app's database, "alvaria.db" at version 4; AppDatabase_Impl opens it. */
 abstract class AppDatabase : Database() {
     abstract fun sourceDao(): SourceDao
 
-    abstract fun contentDao(): SourceConfig
+    abstract fun contentDao(): SourceDao
 
     abstract fun channelDao(): ChannelDao
 

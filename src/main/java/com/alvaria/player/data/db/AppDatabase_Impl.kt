@@ -11,7 +11,6 @@ import unnamed.FavoriteDao
 import unnamed.HistoryDao
 import unnamed.AppDatabaseOpenCallback
 import unnamed.ProgramDao
-import unnamed.SourceConfig
 import unnamed.SourceDao
 import unnamed.TrackerHolder
 import unnamed.TrackerState
@@ -23,7 +22,7 @@ class AppDatabase_Impl : AppDatabase() {
     @Volatile
     private var opened: SQLiteDatabase? = null
 
-    private val sources = SourceConfig(this)
+    private val sources = SourceDao(this)
     private val channels = ChannelDao(this)
     private val epg = EpgDao(this)
     private val programs = ProgramDao(this)
@@ -114,7 +113,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun sourceDao(): SourceDao = sources
 
-    override fun contentDao(): SourceConfig = sources
+    override fun contentDao(): SourceDao = sources
 
     override fun channelDao(): ChannelDao = channels
 
