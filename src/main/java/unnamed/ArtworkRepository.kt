@@ -27,7 +27,7 @@ class ArtworkRepository(
 ) {
     private val artworkDao: ArtworkDao = database.artworkDao()
 
-    private val contentDao: SourceDao = database.contentDao()
+    private val sourceDao: SourceDao = database.sourceDao()
 
     private val posterUrls: ConcurrentHashMap<Long, String> = ConcurrentHashMap()
 
@@ -75,7 +75,7 @@ class ArtworkRepository(
     }
 
     private suspend fun lookupArtwork(channel: StreamRecord, existing: String?): FullscreenPlayerResult? {
-        val source = contentDao.getSource(channel.sourceId) ?: return null
+        val source = sourceDao.getSource(channel.sourceId) ?: return null
 
         if (source.type == SourceType.XTREAM) {
             // Any Xtream error yields null and falls through to TMDB.

@@ -14,8 +14,6 @@ import unnamed.SourceDao
 abstract class AppDatabase : Database() {
     abstract fun sourceDao(): SourceDao
 
-    abstract fun contentDao(): SourceDao
-
     abstract fun channelDao(): ChannelDao
 
     abstract fun epgDao(): EpgDao

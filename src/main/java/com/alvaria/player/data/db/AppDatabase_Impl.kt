@@ -113,8 +113,6 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun sourceDao(): SourceDao = sources
 
-    override fun contentDao(): SourceDao = sources
-
     override fun channelDao(): ChannelDao = channels
 
     override fun epgDao(): EpgDao = epg

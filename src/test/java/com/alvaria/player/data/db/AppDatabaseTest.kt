@@ -55,7 +55,7 @@ class AppDatabaseTest {
         val saved = source("Maison")
         val id = db.sourceDao().insert(saved)
         assertEquals(saved.copy(id = id), db.sourceDao().getById(id))
-        assertEquals(listOf(saved.copy(id = id)), db.contentDao().getAll())
+        assertEquals(listOf(saved.copy(id = id)), db.sourceDao().getAll())
     }
 
     @Test
