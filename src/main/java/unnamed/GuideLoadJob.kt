@@ -2,24 +2,24 @@ package unnamed
 
 class GuideLoadJob(
     private val source: GuideSource,
-    private val channelId: Long,
-    private val guideKey: String?,
-    private val refresh: Boolean,
+    private val sourceId: Long,
+    private val epgUrl: String?,
+    private val enabled: Boolean,
 ) {
     suspend operator fun invoke() {
         val repository = source.repository
         val reporter = source.reporter
         val channelRepository = source.channelRepository
 
-        // A blank key is passed as null, so updateEpgUrl never receives an empty key.
-        repository.updateEpgUrl(channelId, guideKey?.takeIf { it.isNotBlank() }, refresh)
-        // Only a refresh loads the guide and reports a result.
-        if (refresh) {
+        // A blank address is passed as null, so updateEpgUrl never receives an empty address.
+        repository.updateEpgUrl(sourceId, epgUrl?.takeIf { it.isNotBlank() }, enabled)
+        // Only an enabled guide is loaded and reports a result.
+        if (enabled) {
             // A missing source ends the job silently, with no report.
-            val sourceEntity = repository.sourceDao.getById(channelId) ?: return
+            val sourceEntity = repository.sourceDao.getById(sourceId) ?: return
             val xmltvUrl = repository.epgUrlFor(sourceEntity)
             if (xmltvUrl != null) {
-                channelRepository.loadChannel(channelId, xmltvUrl).fold(
+                channelRepository.loadChannel(sourceId, xmltvUrl).fold(
                     onSuccess = { programmes ->
                         reporter.report(
                             if (programmes > 0) "Guide chargé : $programmes programmes"
