@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The frame of ChannelRepository.loadChannel: label 1 resumes it after the guide load. */
-class ChannelLoadContinuation(
+/** The frame of ChannelRepository.loadEpg: label 1 resumes it after the guide load. */
+class EpgLoadContinuation(
     @JvmField val repository: ChannelRepository,
     completion: ContinuationBase,
 ) : ContinuationBase(completion) {
@@ -16,12 +16,12 @@ class ChannelLoadContinuation(
         this.result = result
         label = label or Int.MIN_VALUE
         // Past label 0 the frame needs neither the id nor the url.
-        return repository.loadChannel(0L, "", this)
+        return repository.loadEpg(0L, "", this)
     }
 }
 
-/** loadChannel's body on the IO dispatcher: the guide of source [id] loaded from [url]. */
-class ChannelLoadTask(
+/** loadEpg's body on the IO dispatcher: the guide of source [id] loaded from [url]. */
+class EpgLoadTask(
     private val id: Long,
     completion: Any?,
     private val repository: ChannelRepository,

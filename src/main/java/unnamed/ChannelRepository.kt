@@ -33,29 +33,29 @@ class ChannelRepository(
 
     /** Loads the guide of source [id] from [url]: the number of programmes stored, or the failure. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun loadChannel(id: Long, url: String): Result<Int> =
-        callFrameStyle { loadChannel(id, url, it) } as Result<Int>
+    suspend fun loadEpg(id: Long, url: String): Result<Int> =
+        callFrameStyle { loadEpg(id, url, it) } as Result<Int>
 
     /** The guide load that follows a source refresh; the loader logs its outcome. */
     suspend fun refreshEpg(id: Long, url: String) {
-        loadChannel(id, url)
+        loadEpg(id, url)
     }
 
     /**
-     * Runs ChannelLoadTask on the IO dispatcher. Label 1 is the resumption after it completes.
+     * Runs EpgLoadTask on the IO dispatcher. Label 1 is the resumption after it completes.
      */
-    fun loadChannel(id: Long, url: String, continuation: ContinuationBase): Any? {
-        val frame = if (continuation is ChannelLoadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+    fun loadEpg(id: Long, url: String, continuation: ContinuationBase): Any? {
+        val frame = if (continuation is EpgLoadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label -= Int.MIN_VALUE
             continuation
         } else {
-            ChannelLoadContinuation(this, continuation)
+            EpgLoadContinuation(this, continuation)
         }
         var outcome = frame.result
         when (frame.label) {
             0 -> {
                 CoroutineSupport.throwOnFailure(outcome)
-                val task = ChannelLoadTask(id, null, this, url)
+                val task = EpgLoadTask(id, null, this, url)
                 frame.label = 1
                 outcome = CoroutineLauncher.runInContext(DispatcherHolder.io, task, frame)
                 if (outcome === COROUTINE_SUSPENDED) {

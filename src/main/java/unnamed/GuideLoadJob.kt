@@ -19,7 +19,7 @@ class GuideLoadJob(
             val sourceEntity = repository.sourceDao.getById(sourceId) ?: return
             val xmltvUrl = repository.epgUrlFor(sourceEntity)
             if (xmltvUrl != null) {
-                channelRepository.loadChannel(sourceId, xmltvUrl).fold(
+                channelRepository.loadEpg(sourceId, xmltvUrl).fold(
                     onSuccess = { programmes ->
                         reporter.report(
                             if (programmes > 0) "Guide chargé : $programmes programmes"

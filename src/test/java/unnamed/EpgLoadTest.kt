@@ -58,7 +58,7 @@ class EpgLoadTest {
         val id = sourceWithChannel()
         val zipped = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(guide()) } }.toByteArray()
         http.answers["/guide.xml.gz"] = LocalHttp.Answer(200, zipped)
-        val result = repository.loadChannel(id, http.url("/guide.xml.gz"))
+        val result = repository.loadEpg(id, http.url("/guide.xml.gz"))
         assertEquals(Result.success(1), result)
         assertEquals(listOf("$id/TF1.fr/Journal"), programmes())
         assertTrue(db.sourceDao().getById(id)!!.lastEpgRefreshAt != null)
@@ -71,12 +71,12 @@ class EpgLoadTest {
         repository.refreshEpg(id, http.url("/guide.xml"))
         repository.refreshEpg(id, http.url("/guide.xml"))
         assertEquals(1, programmes().size)
-        val failed = repository.loadChannel(id, http.url("/missing.xml"))
+        val failed = repository.loadEpg(id, http.url("/missing.xml"))
         assertTrue(failed.isFailure)
         assertEquals(1, programmes().size)
         // A guide that breaks off while it is read keeps them too.
         http.answers["/broken.xml"] = LocalHttp.Answer(200, guide().copyOf(300))
-        assertTrue(repository.loadChannel(id, http.url("/broken.xml")).isFailure)
+        assertTrue(repository.loadEpg(id, http.url("/broken.xml")).isFailure)
         assertEquals(1, programmes().size)
     }
     @Test
