@@ -23,7 +23,7 @@ class ChannelRepository(
     val sourceDao = database.sourceDao()
 
     /** The sources whose guide is being loaded. */
-    val _epgLoading_PIPELINE = MutableStateFlow<Set<Long>>(emptySet())
+    val epgLoading = MutableStateFlow<Set<Long>>(emptySet())
 
     /** The live guide's "now": each change of the channels or the guide (programmes), as the time it was read, and the clock ([retryPolicy]); at once when collected. */
     val updates: Flow<Any?> = merge(channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }, retryPolicy)

@@ -20,7 +20,7 @@ class EpgSourceLoader(
     suspend fun load(): Result<Int> {
         // The set of loading sources is swapped with compare-and-set, retrying until no concurrent
         // update slipped in; each try checks the set it swaps, so two loads never both pass.
-        val currentlyLoading = repository._epgLoading_PIPELINE
+        val currentlyLoading = repository.epgLoading
         do {
             val prev = currentlyLoading.value
             if (sourceId in prev) return Result.success(0)

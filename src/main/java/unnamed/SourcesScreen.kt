@@ -30,7 +30,7 @@ object SourcesScreen {
         @Suppress("UNCHECKED_CAST")
         val progress = LayoutUtils.collectState(repository.progressScope, c).value as Map<Long, String>
         @Suppress("UNCHECKED_CAST")
-        val guides = LayoutUtils.collectState(repository.channelRepository._epgLoading_PIPELINE, c).value as Set<Long>
+        val guides = LayoutUtils.collectState(repository.channelRepository.epgLoading, c).value as Set<Long>
         @Suppress("UNCHECKED_CAST")
         for (source in state.sources.value as List<SourceEntity>) {
             c.startMovableGroup(source.id.hashCode(), source.id)
