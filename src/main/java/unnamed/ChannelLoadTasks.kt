@@ -44,8 +44,8 @@ class ValueInitializer(private val kind: Byte) : () -> Any? {
         }
 }
 
-/** The block behind ChannelRepository.retryPolicy (kind 0): the guide's clock, the current time at once and each minute. */
-class ChannelFetchBlock(
+/** The block behind ChannelRepository.clock (kind 0): the guide's clock, the current time at once and each minute. */
+class ClockBlock(
     private val arity: Int,
     completion: Any?,
     private val kind: Byte,

@@ -18,15 +18,15 @@ class ChannelRepository(
     val stateFlow = CoroutineLauncher.newStateFlow(LoadState.INITIAL)
     val state = FlowUtils.asReadOnly(stateFlow)
 
-    val retryPolicy = SuspendFlow(ChannelFetchBlock(2, null, 0.toByte()), 7.toByte())
+    val clock = SuspendFlow(ClockBlock(2, null, 0.toByte()), 7.toByte())
 
     val sourceDao = database.sourceDao()
 
     /** The sources whose guide is being loaded. */
     val epgLoading = MutableStateFlow<Set<Long>>(emptySet())
 
-    /** The live guide's "now": each change of the channels or the guide (programmes), as the time it was read, and the clock ([retryPolicy]); at once when collected. */
-    val updates: Flow<Any?> = merge(channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }, retryPolicy)
+    /** The live guide's "now": each change of the channels or the guide (programmes), as the time it was read, and the clock ([clock]); at once when collected. */
+    val updates: Flow<Any?> = merge(channelDao.database.observe("channels", "programmes") { System.currentTimeMillis() }, clock)
 
     /** The XMLTV parser, made on first use (the lazy [cache]). */
     val filterEpg: XmltvParser get() = cache.value as XmltvParser
