@@ -83,8 +83,6 @@ class XtreamClient(private val client: HttpClient) {
                 val obj = element as? JsonObject ?: return@mapNotNull null
                 // Entries without series_id are dropped. A blank name falls back to "Série <id>".
                 val seriesId = JsonHelper.getString(obj, "series_id") ?: return@mapNotNull null
-                val genre = JsonHelper.getString(obj, "genre")
-                val categories = JsonHelper.getBackdropPaths(obj).firstOrNull()
                 SeriesItem(
                     id = seriesId,
                     name = JsonHelper.getString(obj, "name")?.takeIf { it.isNotBlank() }
@@ -96,8 +94,8 @@ class XtreamClient(private val client: HttpClient) {
                     rating = JsonHelper.getString(obj, "rating")?.takeIf { it != "0" },
                     releaseDate = JsonHelper.getString(obj, "releaseDate")
                         ?: JsonHelper.getString(obj, "release_date"),
-                    genre = genre,
-                    category = categories,
+                    genre = JsonHelper.getString(obj, "genre"),
+                    backdrop = JsonHelper.getBackdropPaths(obj).firstOrNull(),
                     lastModified = JsonHelper.getLong(obj, "last_modified")
                 )
             }

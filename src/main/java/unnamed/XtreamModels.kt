@@ -63,7 +63,7 @@ data class LiveStream(
     val duration: Long? get() = addedDate
 }
 
-/** A series of get_series; [category] holds the first backdrop. */
+/** A series of get_series; [backdrop] is its first backdrop. */
 data class SeriesItem(
     val id: String,
     val name: String,
@@ -74,13 +74,12 @@ data class SeriesItem(
     val rating: String?,
     val releaseDate: String?,
     val genre: String?,
-    val category: String?,
+    val backdrop: String?,
     val lastModified: Long?,
 ) {
     val categoryName: String? get() = categoryId
     val originTag: String? get() = coverUrl
     val posterUrl: String? get() = plot
-    val backdrop: String? get() = category
     val duration: Long? get() = lastModified
 }
 
