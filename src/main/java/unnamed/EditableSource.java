@@ -1,27 +1,27 @@
 package unnamed;
 
 public final class EditableSource {
-    public final String password;
-    public final String referer;
+    public final String server;
+    public final String username;
     public final String url;
-    public final String userAgent;
+    public final String password;
 
     /**
      * name and type must be non-null, since getClass() throws NullPointerException otherwise. The
      * other strings may be null.
      */
-    public EditableSource(long id, String name, PlaylistSourceType type, String url, String user, String password, String referer, String userAgent, String token, boolean enabled) {
+    public EditableSource(long id, String name, PlaylistSourceType type, String url, String fileUri, String server, String username, String password, String epgUrl, boolean enabled) {
         name.getClass();
         type.getClass();
         this.id = id;
         this.name = name;
         this.type = type;
         this.url = url;
-        this.user = user;
+        this.fileUri = fileUri;
+        this.server = server;
+        this.username = username;
         this.password = password;
-        this.referer = referer;
-        this.userAgent = userAgent;
-        this.token = token;
+        this.epgUrl = epgUrl;
         this.enabled = enabled;
     }
 
@@ -33,9 +33,9 @@ public final class EditableSource {
             return false;
         }
         EditableSource editableSource = (EditableSource) obj;
-        // Equality covers every field, including password and token. hashCode must use the same
+        // Equality covers every field, including password and epgUrl. hashCode must use the same
         // fields.
-        return this.id == editableSource.id && tv1.i(this.name, editableSource.name) && this.type == editableSource.type && tv1.i(this.url, editableSource.url) && tv1.i(this.user, editableSource.user) && tv1.i(this.password, editableSource.password) && tv1.i(this.referer, editableSource.referer) && tv1.i(this.userAgent, editableSource.userAgent) && tv1.i(this.token, editableSource.token) && this.enabled == editableSource.enabled;
+        return this.id == editableSource.id && tv1.i(this.name, editableSource.name) && this.type == editableSource.type && tv1.i(this.url, editableSource.url) && tv1.i(this.fileUri, editableSource.fileUri) && tv1.i(this.server, editableSource.server) && tv1.i(this.username, editableSource.username) && tv1.i(this.password, editableSource.password) && tv1.i(this.epgUrl, editableSource.epgUrl) && this.enabled == editableSource.enabled;
     }
 
     public final int hashCode() {
@@ -45,30 +45,30 @@ public final class EditableSource {
         String url = this.url;
         int i = 0;
         int hashCode2 = (hashCode + (url == null ? 0 : url.hashCode())) * 31;
-        String user = this.user;
-        int hashCode3 = (hashCode2 + (user == null ? 0 : user.hashCode())) * 31;
+        String fileUri = this.fileUri;
+        int hashCode3 = (hashCode2 + (fileUri == null ? 0 : fileUri.hashCode())) * 31;
+        String server = this.server;
+        int hashCode4 = (hashCode3 + (server == null ? 0 : server.hashCode())) * 31;
+        String username = this.username;
+        int hashCode5 = (hashCode4 + (username == null ? 0 : username.hashCode())) * 31;
         String password = this.password;
-        int hashCode4 = (hashCode3 + (password == null ? 0 : password.hashCode())) * 31;
-        String referer = this.referer;
-        int hashCode5 = (hashCode4 + (referer == null ? 0 : referer.hashCode())) * 31;
-        String userAgent = this.userAgent;
-        int hashCode6 = (hashCode5 + (userAgent == null ? 0 : userAgent.hashCode())) * 31;
-        String token = this.token;
-        if (token != null) {
-            i = token.hashCode();
+        int hashCode6 = (hashCode5 + (password == null ? 0 : password.hashCode())) * 31;
+        String epgUrl = this.epgUrl;
+        if (epgUrl != null) {
+            i = epgUrl.hashCode();
         }
         return Boolean.hashCode(this.enabled) + ((hashCode6 + i) * 31);
     }
 
     public final String toString() {
-        // Lists only id, name and type, so the URL, user, password and token stay out of the text.
+        // Lists only id, name and type, so the addresses, user name and password stay out of the text.
         return "EditableSource(id=" + this.id + ", name=" + this.name + ", type=" + this.type + ")";
     }
 
     public final long id;
     public final String name;
     public final PlaylistSourceType type;
-    public final String user;
-    public final String token;
+    public final String fileUri;
+    public final String epgUrl;
     public final boolean enabled;
 }
