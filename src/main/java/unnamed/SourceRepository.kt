@@ -826,7 +826,7 @@ class SourceRepository(
         }
     }
 
-    suspend fun buildStreamUrl(channel: CategoryName): String {
+    suspend fun buildStreamUrl(channel: StreamRecord): String {
         val source = sourceDao.getById(channel.sourceId) ?: throw SourceException("Source supprimée", null)
         // Non-Xtream channels already store a playable URL.
         if (source.type != SourceType.XTREAM) return channel.url

@@ -46,9 +46,6 @@ open class StreamRecord(
     }
 }
 
-/** The channel row as playback and the Xtream import name it. */
-typealias CategoryName = StreamRecord
-
 /** The channel row as the writers build it; its id comes from the insert. */
 class ChannelEntity(
     id: Long, sourceId: Long, kind: ContentType, categoryId: Long?, streamKey: String, name: String,

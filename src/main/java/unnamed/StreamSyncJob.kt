@@ -36,7 +36,7 @@ private suspend fun syncStreams(
     liveChannels: List<LiveStream>,
     movies: List<LiveStream>,
     series: List<SeriesItem>,
-    categoryNames: LinkedHashMap<Pair<ContentType, String>, CategoryName>
+    existing: LinkedHashMap<Pair<ContentType, String>, StreamRecord>
 ) {
     // Everything for the account is cleared first, so the full reinsert below leaves no stale
     // rows.
@@ -70,7 +70,7 @@ private suspend fun syncStreams(
     val catNameById = itemsByType.mapValues { (_, list) -> list.associate { it.id to it.name } }
 
     // displayOrder is the index within each type's own list. Live streams prefer their own origin
-    // tag over the categoryNames entry, which is keyed by stream id.
+    // tag over the stored row in existing, which is keyed by stream id.
     liveChannels.forEachIndexed { idx, x ->
         allChannels.add(
             ChannelEntity(
@@ -80,7 +80,7 @@ private suspend fun syncStreams(
                 categoryId = resolveCategoryId(categoryIds, components, account, ContentType.LIVE, x.categoryName),
                 name = x.name,
                 automaticOriginTag = StringUtils.cleanOrNull(x.originTag)
-                    ?: (categoryNames[Pair(ContentType.LIVE, x.id)]?.automaticOriginTag),
+                    ?: (existing[Pair(ContentType.LIVE, x.id)]?.automaticOriginTag),
                 epgChannelId = x.epgChannelId,
                 quality = null,
                 containerExtension = null,
@@ -92,7 +92,7 @@ private suspend fun syncStreams(
             )
         )
     }
-    // Unlike live streams, the categoryNames entry wins over the stream's own origin tag.
+    // Unlike live streams, the stored row in existing wins over the stream's own origin tag.
     movies.forEachIndexed { idx, x ->
         allChannels.add(
             ChannelEntity(
@@ -101,7 +101,7 @@ private suspend fun syncStreams(
                 sourceId = account.id,
                 categoryId = resolveCategoryId(categoryIds, components, account, ContentType.MOVIE, x.categoryName),
                 name = x.name,
-                automaticOriginTag = categoryNames[Pair(ContentType.MOVIE, x.id)]?.automaticOriginTag
+                automaticOriginTag = existing[Pair(ContentType.MOVIE, x.id)]?.automaticOriginTag
                     ?: StringUtils.cleanOrNull(x.originTag),
                 epgChannelId = null,
                 containerExtension = null,
@@ -126,7 +126,7 @@ private suspend fun syncStreams(
                 sourceId = account.id,
                 categoryId = resolveCategoryId(categoryIds, components, account, ContentType.SERIES, x.categoryName),
                 name = x.name,
-                automaticOriginTag = categoryNames[Pair(ContentType.SERIES, x.id)]?.automaticOriginTag
+                automaticOriginTag = existing[Pair(ContentType.SERIES, x.id)]?.automaticOriginTag
                     ?: StringUtils.cleanOrNull(x.originTag),
                 epgChannelId = null,
                 quality = null,
@@ -140,7 +140,7 @@ private suspend fun syncStreams(
                 backdrop = x.backdrop,
                 duration = x.duration,
                 rating = StringUtils.cleanOrNull(x.rating)
-                    ?: categoryNames[Pair(ContentType.SERIES, x.id)]?.rating,
+                    ?: existing[Pair(ContentType.SERIES, x.id)]?.rating,
                 // Year: the first four characters of the release date when they are all digits
                 year = x.releaseDate?.take(4)?.let { y -> if (y.length == 4 && y.all { c -> c.isDigit() }) y else null },
                 genre = x.genre
@@ -161,7 +161,7 @@ suspend fun SourceRepository.replaceCatalog(
     liveChannels: List<*>,
     movies: List<*>,
     series: List<*>,
-    existing: Map<Pair<ContentType, String>, CategoryName>,
+    existing: Map<Pair<ContentType, String>, StreamRecord>,
 ) = syncStreams(
     this, account, categories, liveChannels as List<LiveStream>, movies as List<LiveStream>,
     series as List<SeriesItem>, LinkedHashMap(existing),
