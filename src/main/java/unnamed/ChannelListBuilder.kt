@@ -40,8 +40,6 @@ class ChannelListBuilder(
      */
     override fun invoke(value: Any?): Any? {
         val completion = value as CompletionContinuation?
-        val entries = this.entries
-        val channelInfo = this.channelInfo
         return ChannelListBuilder(repository, source, categories, entries, channelInfo, completion)
             .invokeSuspend(UnitResult.INSTANCE)
     }

@@ -35,7 +35,6 @@ class ProgramRepository(
             ProgramLoadContinuation(this, continuation)
         }
         var outcome = frame.result
-        val programDao = this.programDao
         val suspended = COROUTINE_SUSPENDED
         var item = airing
         var isForward = forward

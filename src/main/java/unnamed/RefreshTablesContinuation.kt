@@ -24,9 +24,7 @@ class RefreshTablesContinuation(
     }
 
     override fun create(continuation: Continuation<*>?, arg: Any?): Continuation<*> {
-        val force = this.forceRefresh
-        val tables = this.tableNames
-        return RefreshTablesContinuation(dbHolder, tableIds, force, tables, continuation).also {
+        return RefreshTablesContinuation(dbHolder, tableIds, forceRefresh, tableNames, continuation).also {
             it.arg = arg
         }
     }

@@ -20,10 +20,7 @@ class TransactionalTask(
      * Any variant above 3 is rebuilt as 4.
      */
     override fun invoke(value: Any?): Any? {
-        val variant = this.variant
         val unit = UnitResult.INSTANCE
-        val secondary = this.secondary
-        val primary = this.primary
         val completion = value as CompletionContinuation?
         when (variant.toInt()) {
             0 -> return TransactionalTask(0, completion, primary as ActionModeHost?, secondary as ToolbarRequest?)
