@@ -3,7 +3,7 @@ package unnamed;
 
 public final class TrackerState {
     public final boolean enabled;
-    public final Object mutex;
+    public final TrackerMutex mutex;
 
     public TrackerState(boolean enabled, TrackerMutex mutex) {
         this.enabled = enabled;

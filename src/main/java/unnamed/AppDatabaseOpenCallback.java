@@ -50,11 +50,11 @@ public final class AppDatabaseOpenCallback extends DatabaseOpenDelegate {
             SqlExecutor.execute(database, StringHelper.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
          }
 
-         TrackerMutex coroutinesRoom = (TrackerMutex) trackerState.mutex;
-         ReentrantLock reentrantLock = coroutinesRoom.lock;
+         TrackerMutex mutex = trackerState.mutex;
+         ReentrantLock reentrantLock = mutex.lock;
          reentrantLock.lock();
          try {
-            coroutinesRoom.initialized = true;
+            mutex.initialized = true;
          } finally {
             reentrantLock.unlock();
          }
