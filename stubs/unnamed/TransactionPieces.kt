@@ -2,14 +2,12 @@
 // withTransaction body): the open helper's writable database (SupportSQLiteDatabase over the
 // android one, remembering whether the outermost transaction committed), the invalidation
 // tracker's refresh (the tables written in a committed transaction are reported to the tracker),
-// the blocking trigger sync (TrackerJob kind 5 wrapped by WrappedJob kind 7, run by runBlocking as
-// SharedHelpers.blockingRun) and EmptyCoroutineContext (EmptyContext).
+// and the blocking trigger sync (TrackerJob kind 5 wrapped by WrappedJob kind 7, run by runBlocking as
+// SharedHelpers.blockingRun).
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
@@ -76,8 +74,4 @@ class TrackerJob(@JvmField val kind: Byte, completion: Continuation<*>?, private
 class WrappedJob(@JvmField val kind: Byte, completion: Continuation<*>?, private val job: suspend (CoroutineScope) -> Any?) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = job(scope)
-}
-
-object EmptyContext {
-    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Five suspend bodies share this class and are chosen by variant. The only resume state is
@@ -306,7 +307,7 @@ class TransactionalTask(
                                 // call.
                                 Thread.interrupted()
                                 val blockingJob = WrappedJob(7, null, syncJob)
-                                SharedHelpers.blockingRun(EmptyContext.INSTANCE, blockingJob)
+                                SharedHelpers.blockingRun(EmptyCoroutineContext, blockingJob)
                             }
                             // With write-ahead logging enabled the transaction uses
                             // beginNonExclusive; otherwise it uses begin.
