@@ -16,11 +16,11 @@ public final class StreamQueryTask implements OneArgFunction {
    /**
     * Update mode. backdropUrl is stored only if the channel has no backdrop yet.
     */
-   public StreamQueryTask(long sourceId, String streamKey, String backdropUrl) {
+   public StreamQueryTask(long channelId, String logoUrl, String backdropUrl) {
       this.mode = 2;
-      this.streamKey = streamKey;
+      this.streamKey = logoUrl;
       this.payload = backdropUrl;
-      this.sourceId = sourceId;
+      this.sourceId = channelId;
    }
 
    @Override
