@@ -185,7 +185,7 @@ class je(@JvmField val e: mt2) {
         @JvmStatic
         fun a(animatable: je, target: Any?, spec: uf?, completion: sd0?): Any? {
             animatable.e.value = target
-            return zw4.a
+            return Unit
         }
     }
 }

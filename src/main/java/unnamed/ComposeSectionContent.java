@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.SoundEffectConstants;
 
 import com.kanapetv.app.R;
+import kotlin.Unit;
 
 /**
  * kind picks one of six composable bodies, and the type held in arg depends on kind. Every branch
@@ -24,7 +25,7 @@ public final class ComposeSectionContent implements TwoArgFunction {
         EmptyToken emptyToken = EmptyMarkers.EMPTY;
         ap2 modifierBase = ap2.b;
         wl1 nodeFactory = o12.f0;
-        zw4 unit = zw4.a;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.arg;
         switch (b) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Content for one key: picks entry and exit specs from where the key sits relative to state's
  * target, current key and range, then renders it.
@@ -123,6 +125,6 @@ public final class ContentLambda extends LayoutLambdaBase implements ld1 {
          composer.skipToGroupEnd();
       }
 
-      return zw4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the inputs for one of two composables. The constructor used fixes kind, and kind decides
  * which composable g draws.
@@ -29,7 +31,7 @@ public final class DelayedInvoker implements ld1 {
     @Override
     public final Object g(Object composer, Object changed) {
         byte kind = this.kind;
-        zw4 unit = zw4.a;
+        Unit unit = Unit.INSTANCE;
         float delay = this.delay;
         dp2 dispatcher = this.dispatcher;
         Object payload = this.payload;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind selects the branch. Only 0 builds an re, and every other value takes the video-size branch.
  */
@@ -44,9 +46,9 @@ public final class DispatchFunction extends i02 implements xc1 {
                     if (!isPlayer1) playerView.p = videoSize;
                     else playerView.q = videoSize;
                 }
-                // Always places t at offset 0, 0 and returns zw4.a.
+                // Always places t at offset 0, 0 and returns Unit.INSTANCE.
                 rb3.i(drawScope, (sb3) t, 0, 0);
-                return zw4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function object with two behaviours picked by mode: mode 0 fills a SectionBuilder with the
@@ -39,7 +40,7 @@ public final class HomeMenuBuilder implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        Object unit = zw4.a;
+        Object unit = Unit.INSTANCE;
         Object obj2 = this.languageContent;
         Object obj3 = this.sourceContent;
         Object obj4 = this.items;

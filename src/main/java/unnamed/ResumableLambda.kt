@@ -92,7 +92,7 @@ class ResumableLambda : sj4, ld1 {
      */
     override fun g(o: Any?, o1: Any?): Any? {
         val suspended = ef0.COROUTINE_SUSPENDED
-        val unit = zw4.a
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val scope = o as tb?
@@ -218,7 +218,7 @@ class ResumableLambda : sj4, ld1 {
      */
     override fun u(o: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = zw4.a
+        var unit: Any? = Unit
         var suspended: Any? = ef0.COROUTINE_SUSPENDED
         val third = this.third
         val fourth = this.fourth

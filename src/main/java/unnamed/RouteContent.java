@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 public final class RouteContent implements nd1 {
     public final boolean fallbackEnabled;
@@ -48,7 +49,7 @@ public final class RouteContent implements nd1 {
             cz1.c(entry, this.tabStyle, content, composer, 384);
             composer.p(false);
         }
-        return zw4.a;
+        return Unit.INSTANCE;
     }
 
     public RouteContent(qy3 stateHolder, tu2 tab, boolean fallbackEnabled, ev3 tabStyle, nf4 resultsBackStack) {

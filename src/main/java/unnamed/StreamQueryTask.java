@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one of three database operations on the Database passed to invoke, chosen by mode. The
  * fields are reused across modes, so what sourceId, payload and streamKey mean depends on mode.
@@ -316,7 +318,7 @@ public final class StreamQueryTask implements OneArgFunction {
                _stmt.close();
             }
 
-            yield zw4.a;
+            yield Unit.INSTANCE;
          }
       };
    }

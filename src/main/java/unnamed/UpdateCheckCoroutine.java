@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * One class carries nine coroutine bodies selected by type. The argument's expected class depends
@@ -21,7 +22,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
     @Override
     public final Object g(Object receiver, Object completion) {
         byte type = this.type;
-        Object unit = zw4.a;
+        Object unit = Unit.INSTANCE;
         // g copies this instance through r and runs u. Only types 1, 4 and 7 return u's result;
         // every other type returns the unit even when u produced a value.
         switch (type) {
@@ -107,7 +108,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
             case 0:
                 iz1.C(result);
                 ((Refreshable) this.argument).refresh();
-                return zw4.a;
+                return Unit.INSTANCE;
             case 1: {
                 iz1.C(result);
                 vq0 target = (vq0) this.argument;
@@ -117,7 +118,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                 // fresh br.
                 synchronized (target.s) {
                     if (!target.x || target.y) {
-                        return zw4.a;
+                        return Unit.INSTANCE;
                     }
                     try {
                         if (false) throw (IOException) null;
@@ -136,15 +137,15 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                         target.v = new fn3(source);
                     }
                 }
-                return zw4.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 iz1.C(result);
                 ((AnimatorHolder) this.argument).counter.incrementAndGet();
-                return zw4.a;
+                return Unit.INSTANCE;
             case 3:
                 iz1.C(result);
-                return zw4.a;
+                return Unit.INSTANCE;
             case 4:
                 iz1.C(result);
                 DeferredValue target = (DeferredValue) this.argument;
@@ -159,11 +160,11 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                 if (state.media != null && (state.error != null || state.retryCount > 0)) {
                     viewModel.retry();
                 }
-                return zw4.a;
+                return Unit.INSTANCE;
             case 6:
                 iz1.C(result);
                 ((vc1) this.argument).a();
-                return zw4.a;
+                return Unit.INSTANCE;
             case 7:
                 iz1.C(result);
                 // When ch4.s0 holds for the update address, no request is made and null is
@@ -271,7 +272,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                     }
                 }
                 holder.o = null;
-                return zw4.a;
+                return Unit.INSTANCE;
             }
         }
     }
