@@ -78,7 +78,7 @@ class ExtrasHandle(extras: ExtrasMap?) : ValidationResult(extras)
 /** Kotlin's Intrinsics: lateinit errors and areEqual. */
 object Intrinsics2 {
     @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = tv1.i(a, b)
+    fun areEqual(a: Any?, b: Any?) = a == b
 
     @JvmStatic
     fun throwUninitialized(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")

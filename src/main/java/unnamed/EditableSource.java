@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditableSource {
     public final String password;
     public final String referer;
@@ -35,7 +37,7 @@ public final class EditableSource {
         EditableSource editableSource = (EditableSource) obj;
         // Equality covers every field, including password and token. hashCode must use the same
         // fields.
-        return this.id == editableSource.id && tv1.i(this.name, editableSource.name) && this.type == editableSource.type && tv1.i(this.url, editableSource.url) && tv1.i(this.user, editableSource.user) && tv1.i(this.password, editableSource.password) && tv1.i(this.referer, editableSource.referer) && tv1.i(this.userAgent, editableSource.userAgent) && tv1.i(this.token, editableSource.token) && this.enabled == editableSource.enabled;
+        return this.id == editableSource.id && Intrinsics.areEqual(this.name, editableSource.name) && this.type == editableSource.type && Intrinsics.areEqual(this.url, editableSource.url) && Intrinsics.areEqual(this.user, editableSource.user) && Intrinsics.areEqual(this.password, editableSource.password) && Intrinsics.areEqual(this.referer, editableSource.referer) && Intrinsics.areEqual(this.userAgent, editableSource.userAgent) && Intrinsics.areEqual(this.token, editableSource.token) && this.enabled == editableSource.enabled;
     }
 
     public final int hashCode() {

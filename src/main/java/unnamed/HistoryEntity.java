@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HistoryEntity {
     public final long id;
     public final ContentType kind;
@@ -62,16 +64,16 @@ public final class HistoryEntity {
             return false;
         }
         HistoryEntity other = (HistoryEntity) o;
-        // All twelve fields take part; the nullable ones are compared through tv1.i.
+        // All twelve fields take part; the nullable ones are compared through Intrinsics.areEqual.
         if (id != other.id) return false;
         if (kind != other.kind) return false;
-        if (!tv1.i(title, other.title)) return false;
-        if (!tv1.i(name, other.name)) return false;
-        if (!tv1.i(album, other.album)) return false;
-        if (!tv1.i(author, other.author)) return false;
-        if (!tv1.i(coverUrl, other.coverUrl)) return false;
-        if (!tv1.i(sourceUrl, other.sourceUrl)) return false;
-        if (!tv1.i(lastPlayedAt, other.lastPlayedAt)) return false;
+        if (!Intrinsics.areEqual(title, other.title)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(album, other.album)) return false;
+        if (!Intrinsics.areEqual(author, other.author)) return false;
+        if (!Intrinsics.areEqual(coverUrl, other.coverUrl)) return false;
+        if (!Intrinsics.areEqual(sourceUrl, other.sourceUrl)) return false;
+        if (!Intrinsics.areEqual(lastPlayedAt, other.lastPlayedAt)) return false;
         if (position != other.position) return false;
         if (duration != other.duration) return false;
         return timestamp == other.timestamp;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpFetcherFactory implements n41 {
     public final dk4 httpClientFactory;
@@ -12,7 +13,7 @@ public final class HttpFetcherFactory implements n41 {
     public final o41 a(Object obj, l33 options, sn3 sn) {
         cy4 uri = (cy4) obj;
         // Only http and https URIs are handled. Any other scheme returns null.
-        if (!tv1.i(uri.c, "http") && !tv1.i(uri.c, "https")) {
+        if (!Intrinsics.areEqual(uri.c, "http") && !Intrinsics.areEqual(uri.c, "https")) {
             return null;
         }
         String url = uri.a;

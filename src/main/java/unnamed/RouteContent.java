@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteContent implements nd1 {
     public final boolean fallbackEnabled;
@@ -17,8 +18,8 @@ public final class RouteContent implements nd1 {
         tu2 entry = (tu2) obj2;
         ge1 composer = (ge1) obj3;
         ((Integer) obj4).getClass();
-        // True when the holder's current value equals this tab according to tv1.i.
-        boolean isCurrent = tv1.i(this.stateHolder.c.getValue(), this.tab);
+        // True when the holder's current value equals this tab according to Intrinsics.areEqual.
+        boolean isCurrent = Intrinsics.areEqual(this.stateHolder.c.getValue(), this.tab);
         // When fallback is off and this tab is not current, the entry is replaced by the last
         // matching back-stack entry, searched from the end. If nothing matches, entry becomes null
         // and only the empty branch runs.
@@ -32,7 +33,7 @@ public final class RouteContent implements nd1 {
                     break;
                 }
                 found = listIterator.previous();
-                if (tv1.i(entry, (tu2) found)) {
+                if (Intrinsics.areEqual(entry, (tu2) found)) {
                     break;
                 }
             }

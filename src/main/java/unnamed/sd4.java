@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable span style. Equality is split across a and b, and the hash and text form are built
  * from the same fields.
@@ -81,32 +83,32 @@ public final class sd4 implements cg {
             return true;
         }
         // fontSize and letterSpacing are compared with op4.a and background with aw4.a. Every
-        // other field here uses tv1.i.
+        // other field here uses Intrinsics.areEqual.
         return op4.a(this.b, other.b) && // fontSize
-                tv1.i(this.c, other.c) && // fontWeight
-                tv1.i(this.d, other.d) && // fontStyle
-                tv1.i(this.e, other.e) && // fontSynthesis
-                tv1.i(this.f, other.f) && // fontFamily
-                tv1.i(this.g, other.g) && // fontFeatureSettings
+                Intrinsics.areEqual(this.c, other.c) && // fontWeight
+                Intrinsics.areEqual(this.d, other.d) && // fontStyle
+                Intrinsics.areEqual(this.e, other.e) && // fontSynthesis
+                Intrinsics.areEqual(this.f, other.f) && // fontFamily
+                Intrinsics.areEqual(this.g, other.g) && // fontFeatureSettings
                 op4.a(this.h, other.h) && // letterSpacing
-                tv1.i(this.i, other.i) && // baselineShift
-                tv1.i(this.j, other.j) && // textGeometricTransform
-                tv1.i(this.k, other.k) && // localeList
+                Intrinsics.areEqual(this.i, other.i) && // baselineShift
+                Intrinsics.areEqual(this.j, other.j) && // textGeometricTransform
+                Intrinsics.areEqual(this.k, other.k) && // localeList
                 aw4.a(this.l, other.l) && // background
-                tv1.i(this.o, other.o); // platformStyle
+                Intrinsics.areEqual(this.o, other.o); // platformStyle
     }
 
     /**
      * Compares exactly the four fields that a leaves out.
      */
     public final boolean b(sd4 other) {
-        if (!tv1.i(this.a, other.a)) // foreground
+        if (!Intrinsics.areEqual(this.a, other.a)) // foreground
             return false;
-        if (!tv1.i(this.m, other.m)) // textDecoration
+        if (!Intrinsics.areEqual(this.m, other.m)) // textDecoration
             return false;
-        if (!tv1.i(this.n, other.n)) // shadow
+        if (!Intrinsics.areEqual(this.n, other.n)) // shadow
             return false;
-        if (!tv1.i(this.p, other.p)) // drawStyle
+        if (!Intrinsics.areEqual(this.p, other.p)) // drawStyle
             return false;
         return true;
     }
