@@ -19,6 +19,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
@@ -77,7 +78,7 @@ public final class DependencyProvider implements ql3 {
                     rd0 scope = AppUtilKt.wrapWithDefaultContext(zr.y(applicationScope, parentJob));
                     c51 registry = new c51(new u12(fileProducer, (byte) 20));
                     di1 handler = new di1((byte) 17);
-                    qx0 emptyList = qx0.l;
+                    List emptyList = CollectionsKt.emptyList();
                     List migrations = qb0.E(new j((byte) 19, null, emptyList));
                     di0 store = new di0(registry, migrations, handler, scope);
                     // The store is wrapped in qi3 twice, and callers receive the outer wrapper.

@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
@@ -149,7 +150,7 @@ public final class PlayerManager {
          // With no current media the saved aspect-ratio setting is used; otherwise the one already
          // on screen is kept.
          aspectRatio = state.media == null ? this.repository.getSettings().aspectRatio : state.aspectRatio;
-      } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, qx0.l, qx0.l, false, null, aspectRatio, 770)));
+      } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, null, aspectRatio, 770)));
       PlayerStartCoroutine start = new PlayerStartCoroutine(this, item, null, (byte) 9, false);
       // Stored so the next play or stop can reach this job.
       this.playJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, start, 3);

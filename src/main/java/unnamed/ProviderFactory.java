@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.collections.CollectionsKt;
 
 /**
  * a() returns a different object for each kind, and kind is fixed at construction. Kinds 11, 12,
@@ -54,7 +55,7 @@ public final class ProviderFactory implements vc1 {
             case 8:
                 return new h43();
             case 9: {
-                List pages = qb0.E(new rs4(0, qx0.l));
+                List pages = qb0.E(new rs4(0, CollectionsKt.emptyList()));
                 r92 loadStates = r92.d;
                 // getClass() acts as a null check and throws NullPointerException if r92.d is
                 // null.

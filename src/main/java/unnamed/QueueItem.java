@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class QueueItem {
     public List dependencies;
@@ -11,9 +12,9 @@ public abstract class QueueItem {
 
     public QueueItem(r02 key, boolean active) {
         this.key = key;
-        // Both lists start as the shared qx0.l.
-        this.observers = qx0.l;
-        this.dependencies = qx0.l;
+        // Both lists start as the shared empty list.
+        this.observers = CollectionsKt.emptyList();
+        this.dependencies = CollectionsKt.emptyList();
         this.active = active;
     }
 
