@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
@@ -148,7 +149,7 @@ public final class PlayerListener implements PlayerEventListener {
             }
 
             // Deepest cause in the chain; dropped when it is the error itself.
-            Throwable cause = (Throwable) b14.N(b14.L(error, new ThrowablePredicate((byte) 18)));
+            Throwable cause = (Throwable) SequencesKt.last(SequencesKt.generateSequence(error, new ThrowablePredicate((byte) 18)));
             // Name, HTTP status and cause detail are joined with " · ". For example, a name, HTTP
             // 404 and IOException: x give "name · HTTP 404 · IOException: x".
             message = error.getErrorCodeName();

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * a() returns a different object for each kind, and kind is fixed at construction. Kinds 11, 12,
@@ -127,7 +128,7 @@ public final class ProviderFactory implements vc1 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return ji0.j0(b14.O(b14.K(iterator)));
+                return ji0.j0(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 26: {
                 Iterator iterator;
@@ -137,7 +138,7 @@ public final class ProviderFactory implements vc1 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return ji0.j0(b14.O(b14.K(iterator)));
+                return ji0.j0(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 27:
                 return new b03("com.alvaria.player.ui.navigation.SettingsRoute", SettingsRoute.INSTANCE, new Annotation[0]);

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ServiceRegistry {
    public static final List services;
@@ -15,6 +16,6 @@ public abstract class ServiceRegistry {
       } catch (Throwable e) {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }
-      services = b14.O(b14.K(iterator));
+      services = SequencesKt.toList(SequencesKt.asSequence(iterator));
    }
 }
