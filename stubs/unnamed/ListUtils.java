@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class ListUtils {
     public static void closeFinally(DbStatement statement, Throwable cause) {
@@ -39,7 +40,7 @@ public final class ListUtils {
     /** The built list, without blank entries. */
     public static q82 nonBlank(q82 list) {
         q82 built = new q82();
-        for (Object e : list) if (!ch4.s0((CharSequence) e)) built.add(e);
+        for (Object e : list) if (!StringsKt.isBlank((CharSequence) e)) built.add(e);
         return built;
     }
 

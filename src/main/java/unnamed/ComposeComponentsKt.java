@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
 
 /**
  * Top-level UI functions for item cards, cover art, badges and indicators. Each takes flag ints in
@@ -94,7 +95,7 @@ public abstract class ComposeComponentsKt {
     }
 
     /**
-     * Drops null entries and entries for which ch4.s0 is true, then joins the rest with "  ·  ".
+     * Drops null entries and entries for which isBlank is true, then joins the rest with "  ·  ".
      * If nothing is left, no text is drawn. Bit 8 of i2 selects composer.h instead of composer.f
      * for the list's slot.
      */
@@ -152,7 +153,7 @@ public abstract class ComposeComponentsKt {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 Object next2 = it2.next();
-                if (!ch4.s0((String) next2)) {
+                if (!StringsKt.isBlank((String) next2)) {
                     arrayList2.add(next2);
                 }
             }
@@ -433,7 +434,7 @@ public abstract class ComposeComponentsKt {
             yv0 localTypography = nv4.a;
             lp4 titleStyle = ((lv4) composer.j(localTypography)).i;
             so4.b(str, baseModifier, 0L, 0L, null, null, 0L, new nl4(3), 0L, 0, false, 0, 0, titleStyle, composer, (i3 & 14) | 48, 0, 130044);
-            if (str6 != null && !ch4.s0(str6)) {
+            if (str6 != null && !StringsKt.isBlank(str6)) {
                 composer.X(-669944226);
                 lp4 subtitleStyle = ((lv4) composer.j(localTypography)).l;
                 // (i3 >> 15) & 14 moves str3's slot (196608 = 3 << 16) into slot 1.
@@ -490,7 +491,7 @@ public abstract class ComposeComponentsKt {
     }
 
     /**
-     * Shows an icon next to ch4.H0(str, 3) on a rounded, translucent background.
+     * Shows an icon next to StringsKt.take(str, 3) on a rounded, translucent background.
      */
     public static final void initialsBadge(String str, dp2 modifier, ge1 composer, int i) {
         int i2;
@@ -528,7 +529,7 @@ public abstract class ComposeComponentsKt {
             ap2 companion = ap2.b;
             lo1.a(icon, null, h74.f(companion, 15.0F), a2, composer, 432, 0);
             i12.g(composer, h74.j(companion, 3.0F));
-            String H0 = ch4.H0(str, 3);
+            String H0 = StringsKt.take(str, 3);
             long j2 = d50.e;
             lp4 style = ((lv4) composer.j(nv4.a)).n;
             so4.b(H0, null, j2, 0L, ib1.q, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 1573248, 0, 131002);
@@ -598,7 +599,7 @@ public abstract class ComposeComponentsKt {
             g82 background;
             // floorMod keeps the index in 0..7 even for negative hashes; for example, a hashCode
             // of -3 gives 5. The same title therefore always gets the same pair.
-            if (z && !ch4.s0(str2)) {
+            if (z && !StringsKt.isBlank(str2)) {
                 composer.X(-1295978383);
                 composer.p(false);
                 List list = gradientPalettes;
@@ -630,14 +631,14 @@ public abstract class ComposeComponentsKt {
             h22.x(v6.P, composer, H);
             // This is the same test as the one that chose the background, so the gradient and
             // renderTitle always appear together.
-            if (z && !ch4.s0(str2)) {
+            if (z && !StringsKt.isBlank(str2)) {
                 composer.X(-860932750);
                 renderTitle(str2, composer, (i3 >> 3) & 14);
                 composer.p(false);
-            } else if (!ch4.s0(str2)) {
+            } else if (!StringsKt.isBlank(str2)) {
                 composer.X(-860822421);
                 // Initials from the first two words starting with a letter or digit
-                Iterable words = ch4.A0(str2, new char[]{' ', '-', ':', '|'});
+                Iterable words = StringsKt.split(str2, new char[]{' ', '-', ':', '|'}, false, 0);
                 ArrayList arrayList = new ArrayList();
                 for (Object next : words) {
                     String word = (String) next;
@@ -657,7 +658,7 @@ public abstract class ComposeComponentsKt {
                 // This fallback is used when no word qualifies. Locale.ROOT keeps the uppercasing
                 // independent of the device locale, for example the Turkish dotted i.
                 if (p0.length() == 0) {
-                    p0 = ch4.H0(str2, 1).toUpperCase(Locale.ROOT);
+                    p0 = StringsKt.take(str2, 1).toUpperCase(Locale.ROOT);
                 }
                 lp4 style = ((lv4) composer.j(nv4.a)).f;
                 so4.b(p0, null, ((k50) composer.j(m50.a)).s, 0L, ib1.s, null, 0L, new nl4(3), 0L, 0, false, 0, 0, style, composer, 1572864, 0, 129978);
@@ -666,9 +667,9 @@ public abstract class ComposeComponentsKt {
                 composer.X(-860539577);
                 composer.p(false);
             }
-            // The image is drawn over the background only when str is non-null and ch4.s0 is false
+            // The image is drawn over the background only when str is non-null and isBlank is false
             // for it. Otherwise only the background and the text remain.
-            if (str != null && !ch4.s0(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 composer.X(-860480770);
                 yv0 localContext = f9.b;
                 ip1 builder = new ip1((Context) composer.j(localContext));
@@ -921,7 +922,7 @@ public abstract class ComposeComponentsKt {
             i12.g(composer, h74.c(companion, 10.0F));
             lp4 titleStyle = bs1.l(composer).i;
             so4.b(str, baseModifier, 0L, 0L, null, null, 0L, new nl4(3), 0L, 0, false, 0, 0, titleStyle, composer, (i3 & 14) | 48, 0, 130044);
-            if (str4 != null && !ch4.s0(str4)) {
+            if (str4 != null && !StringsKt.isBlank(str4)) {
                 composer.X(-1204631273);
                 lp4 subtitleStyle = bs1.l(composer).l;
                 so4.b(str4, baseModifier, bs1.j(composer).s, 0L, null, null, 0L, new nl4(3), 0L, 0, false, 0, 0, subtitleStyle, composer, ((i3 >> 15) & 14) | 48, 0, 130040);

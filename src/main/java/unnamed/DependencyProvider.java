@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
@@ -97,9 +98,9 @@ public final class DependencyProvider implements ql3 {
                     // Builds the Room database through its generated _Impl class
                     Context context3 = source.applicationContextModule.l;
                     String name = "alvaria.db";
-                    // Only a name that ch4.s0 accepts gets built. Otherwise control drops to the
+                    // Only a name that is not blank gets built. Otherwise control drops to the
                     // error after this block.
-                    if (!ch4.s0(name)) {
+                    if (!StringsKt.isBlank(name)) {
                         Object database = new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
                         return (AppDatabase) database;
                     }

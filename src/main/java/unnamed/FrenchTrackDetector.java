@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public final class FrenchTrackDetector {
     public static final Set frenchTags;
@@ -26,7 +28,7 @@ public final class FrenchTrackDetector {
         cq3 diacriticPattern = FrenchTrackDetector.diacriticPattern;
         String normalizedTitle;
         String token;
-        if (title != null && !ch4.s0(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             // NFD splits accented letters into a base letter plus combining marks, which
             // diacriticPattern removes. So "Français" becomes "FRANCAIS" after upper-casing.
             normalizedTitle = Normalizer.normalize(title, Normalizer.Form.NFD);
@@ -58,7 +60,7 @@ public final class FrenchTrackDetector {
             }
         }
 
-        if (name != null && !ch4.s0(name)) {
+        if (name != null && !StringsKt.isBlank(name)) {
             normalizedTitle = Normalizer.normalize(name, Normalizer.Form.NFD);
             normalizedTitle.getClass();
             normalizedTitle = diacriticPattern.g(normalizedTitle, "");
@@ -94,15 +96,15 @@ public final class FrenchTrackDetector {
             Iterator partIterator;
             if (languages != null) {
                 // Parts are split on ';' or ',' and each part is trimmed before comparison.
-                languageParts = ch4.A0(languages, new char[]{';', ','});
+                languageParts = StringsKt.split(languages, new char[]{';', ','}, false, 0);
                 if (!languageParts.isEmpty()) {
                     partIterator = languageParts.iterator();
                     while (partIterator.hasNext()) {
-                        String langStr = ch4.I0((String) partIterator.next()).toString().toLowerCase(Locale.ROOT);
+                        String langStr = StringsKt.trim((String) partIterator.next()).toString().toLowerCase(Locale.ROOT);
                         langStr.getClass();
                         // The exact codes fr, fra and fre are compared after lower-casing. The
-                        // name spellings go through jh4.h0.
-                        if (langStr.equals("fr") || langStr.equals("fra") || langStr.equals("fre") || jh4.h0(langStr, "french", false) || jh4.h0(langStr, "français", false) || jh4.h0(langStr, "francais", false)) {
+                        // name spellings go through StringsKt.startsWith.
+                        if (langStr.equals("fr") || langStr.equals("fra") || langStr.equals("fre") || StringsKt.startsWith(langStr, "french", false) || StringsKt.startsWith(langStr, "français", false) || StringsKt.startsWith(langStr, "francais", false)) {
                             return true;
                         }
                     }
@@ -110,12 +112,12 @@ public final class FrenchTrackDetector {
             }
 
             if (countryCodes != null) {
-                languageParts = ch4.A0(countryCodes, new char[]{';', ','});
+                languageParts = StringsKt.split(countryCodes, new char[]{';', ','}, false, 0);
                 if (!languageParts.isEmpty()) {
                     partIterator = languageParts.iterator();
                     while (partIterator.hasNext()) {
-                        // Each trimmed country code is compared with "FR" through jh4.b0.
-                        if (jh4.b0(ch4.I0((String) partIterator.next()).toString(), "FR", true)) {
+                        // Each trimmed country code is compared with "FR" through StringsKt.equals.
+                        if (StringsKt.equals(StringsKt.trim((String) partIterator.next()).toString(), "FR", true)) {
                             return true;
                         }
                     }
@@ -129,7 +131,7 @@ public final class FrenchTrackDetector {
     static {
         // Tokens are upper-case ASCII with accents stripped, so only entries in that form can ever
         // match.
-        frenchTags = cj.m0(new String[]{"FR", "FRA", "FRE", "FRANCE", "FRENCH", "FRANCAIS", "FRANCAISE", "FRANCOPHONE", "VF", "VFF", "VFQ", "VFI", "VF2", "TRUEFRENCH", "VOSTFR", "STFR", "QC", "QUEBEC", "BELGIQUE", "SUISSE", "ROMANDE"});
+        frenchTags = SetsKt.setOf(new String[]{"FR", "FRA", "FRE", "FRANCE", "FRENCH", "FRANCAIS", "FRANCAISE", "FRANCOPHONE", "VF", "VFF", "VFQ", "VFI", "VF2", "TRUEFRENCH", "VOSTFR", "STFR", "QC", "QUEBEC", "BELGIQUE", "SUISSE", "ROMANDE"});
         // Anchored at both ends, so only whole tokens such as FRHD or FR4K match.
         frenchQualityPattern = new cq3("^FR(HD|FHD|UHD|SD|HEVC|4K|8K|H265)$");
         alphanumericPattern = new cq3("[A-Z0-9]+");

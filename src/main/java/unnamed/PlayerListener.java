@@ -12,7 +12,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
@@ -161,11 +163,11 @@ public final class PlayerListener implements PlayerEventListener {
             if (cause != null) {
                String simpleName = cause.getClass().getSimpleName();
                // The detail is the simple class name plus the sanitized message passed through
-               // ch4.H0 with 160.
-               causeDetail = LogHelper.join(simpleName, ": ", ch4.H0(ErrorFormatter.sanitize(cause.getMessage()), 160));
+               // StringsKt.take with 160.
+               causeDetail = LogHelper.join(simpleName, ": ", StringsKt.take(ErrorFormatter.sanitize(cause.getMessage()), 160));
             }
          } while (!state.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
-               ChunkUtils.joinToString(cj.Y(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
+               ChunkUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
                null, null, 1987)));
       }
    }
@@ -209,7 +211,7 @@ public final class PlayerListener implements PlayerEventListener {
                if (languageCode != null) {
                   // "und" is the BCP 47 code for an undetermined language, so it is treated as no
                   // language.
-                  if (languageCode.equals("und") || ch4.s0(languageCode)) {
+                  if (languageCode.equals("und") || StringsKt.isBlank(languageCode)) {
                      languageCode = null;
                   }
 
@@ -239,7 +241,7 @@ public final class PlayerListener implements PlayerEventListener {
                q82 details = ListUtils.create();
                // Language goes into the details only when a label took the title; otherwise the
                // language already is the title.
-               if (label != null && language != null && !ch4.k0(label, language, true)) {
+               if (label != null && language != null && !StringsKt.contains(label, language, true)) {
                   details.add(language);
                }
 
@@ -253,8 +255,8 @@ public final class PlayerListener implements PlayerEventListener {
 
                String codec = format.codecs;
                if (codec != null) {
-                  String shortCodec = ch4.E0(codec, '.').toUpperCase(Locale.ROOT);
-                  if (ch4.s0(shortCodec)) {
+                  String shortCodec = StringsKt.substringBefore(codec, '.', codec).toUpperCase(Locale.ROOT);
+                  if (StringsKt.isBlank(shortCodec)) {
                      shortCodec = null;
                   }
 

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
@@ -77,7 +78,7 @@ public final class PlayerManager {
     */
    public static MediaItem buildMediaItem(cd3 item, String url) {
       String lowerUrl = url.toLowerCase(Locale.ROOT);
-      boolean isM3u8Path = ch4.k0(lowerUrl, ".m3u8", false);
+      boolean isM3u8Path = StringsKt.contains(lowerUrl, ".m3u8", false);
       String mimeType;
       if (!isM3u8Path && (item.containerExtension == null || !StringHelpers.containsIgnoreCase(item.containerExtension, "m3u8", true))) {
          mimeType = null;

@@ -649,7 +649,7 @@ class ResumableLambda : sj4, ld1 {
                 iz1.C(o)
                 val apiKey = this.first as String
                 // Keys that look like a JWT are sent as a bearer token instead of a query parameter.
-                val isBearer = jh4.h0(apiKey, "eyJ", false)
+                val isBearer = apiKey.startsWith("eyJ")
                 val client = this.second as TmdbClient
                 // In this variant `started` never tracks suspension; the first constructor sets it
                 // to isTv, and nothing in this body changes it.

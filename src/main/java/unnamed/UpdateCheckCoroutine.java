@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One class carries nine coroutine bodies selected by type. The argument's expected class depends
@@ -167,9 +168,9 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                 return Unit.INSTANCE;
             case 7:
                 iz1.C(result);
-                // When ch4.s0 holds for the update address, no request is made and null is
+                // When the update address is blank, no request is made and null is
                 // returned.
-                if (!ch4.s0("https://updates.example/download/version.json")) {
+                if (!StringsKt.isBlank("https://updates.example/download/version.json")) {
                     ((UpdateChecker) this.argument).lastCheckedAt = System.currentTimeMillis();
                     Exception error;
                     fetch:
@@ -211,7 +212,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                                     parsed = new is3(ex);
                                 }
                                 UpdateInfo candidate = (UpdateInfo) (parsed instanceof is3 ? null : parsed);
-                                if (candidate == null || !jh4.h0(candidate.downloadUrl, "https://", false)) {
+                                if (candidate == null || !StringsKt.startsWith(candidate.downloadUrl, "https://", false)) {
                                     candidate = null;
                                 }
                                 // Only versionCode above 20 is published: 21 is kept, 20 is stored
