@@ -8,24 +8,28 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 public final class FrenchTrackDetector {
     public static final Set frenchTags;
-    public static final cq3 frenchQualityPattern;
-    public static final cq3 alphanumericPattern;
-    public static final cq3 frDomainPattern;
-    public static final cq3 diacriticPattern;
+    public static final Regex frenchQualityPattern;
+    public static final Regex alphanumericPattern;
+    public static final Regex frDomainPattern;
+    public static final Regex diacriticPattern;
 
     /**
      * Checks title, name, domain, languages and country codes in that order, and the first hit
      * returns true. If every input is null, blank or unmatched, the result is false.
      */
     public static boolean isFrench(String title, String name, String domain, String languages, String countryCodes) {
-        cq3 qualityPattern = frenchQualityPattern;
+        Regex qualityPattern = frenchQualityPattern;
         Set frTags = frenchTags;
-        cq3 alphaPattern = alphanumericPattern;
-        cq3 diacriticPattern = FrenchTrackDetector.diacriticPattern;
+        Regex alphaPattern = alphanumericPattern;
+        Regex diacriticPattern = FrenchTrackDetector.diacriticPattern;
         String normalizedTitle;
         String token;
         if (title != null && !StringsKt.isBlank(title)) {
@@ -33,28 +37,28 @@ public final class FrenchTrackDetector {
             // diacriticPattern removes. So "Français" becomes "FRANCAIS" after upper-casing.
             normalizedTitle = Normalizer.normalize(title, Normalizer.Form.NFD);
             normalizedTitle.getClass();
-            normalizedTitle = diacriticPattern.g(normalizedTitle, "");
+            normalizedTitle = diacriticPattern.replace(normalizedTitle, "");
             normalizedTitle.getClass();
             // Locale.ROOT keeps upper-casing independent of the device locale, so tokens always
             // compare against the ASCII tags.
             normalizedTitle = normalizedTitle.toUpperCase(Locale.ROOT);
             normalizedTitle.getClass();
-            lo0 alphaTokens = cq3.b(alphaPattern, normalizedTitle);
-            xe1 tokenIterator = new xe1(alphaTokens);
+            Sequence alphaTokens = alphaPattern.findAll(normalizedTitle, 0);
+            Iterator tokenIterator = alphaTokens.iterator();
 
             // Every alphanumeric token of the title is tried, so "Film FRHD" matches through
             // frenchQualityPattern.
             while (tokenIterator.hasNext()) {
-                Matcher tokenMatcher = ((ke2) tokenIterator.next()).a;
-                token = tokenMatcher.group();
+                MatchResult tokenMatch = (MatchResult) tokenIterator.next();
+                token = tokenMatch.getValue();
                 token.getClass();
                 if (frTags.contains(token)) {
                     return true;
                 }
 
-                token = tokenMatcher.group();
+                token = tokenMatch.getValue();
                 token.getClass();
-                if (qualityPattern.e(token)) {
+                if (qualityPattern.matches(token)) {
                     return true;
                 }
             }
@@ -63,17 +67,17 @@ public final class FrenchTrackDetector {
         if (name != null && !StringsKt.isBlank(name)) {
             normalizedTitle = Normalizer.normalize(name, Normalizer.Form.NFD);
             normalizedTitle.getClass();
-            normalizedTitle = diacriticPattern.g(normalizedTitle, "");
+            normalizedTitle = diacriticPattern.replace(normalizedTitle, "");
             normalizedTitle.getClass();
             normalizedTitle = normalizedTitle.toUpperCase(Locale.ROOT);
             normalizedTitle.getClass();
             // Only the first alphanumeric token of the name is tested against the tags. A name
             // with no such token skips the trailing-tag check below.
-            ke2 keg = cq3.a(alphaPattern, normalizedTitle);
-            if (keg != null) {
-                token = keg.a.group();
+            MatchResult firstToken = alphaPattern.find(normalizedTitle, 0);
+            if (firstToken != null) {
+                token = firstToken.getValue();
                 token.getClass();
-                if (frTags.contains(token) || qualityPattern.e(token)) {
+                if (frTags.contains(token) || qualityPattern.matches(token)) {
                     return true;
                 }
 
@@ -89,7 +93,7 @@ public final class FrenchTrackDetector {
         }
 
         // Matches ".fr" only when followed by "@" or the end of the string.
-        if (domain != null && frDomainPattern.l.matcher(domain).find()) {
+        if (domain != null && frDomainPattern.containsMatchIn(domain)) {
             return true;
         } else {
             List languageParts;
@@ -100,7 +104,7 @@ public final class FrenchTrackDetector {
                 if (!languageParts.isEmpty()) {
                     partIterator = languageParts.iterator();
                     while (partIterator.hasNext()) {
-                        String langStr = StringsKt.trim((String) partIterator.next()).toString().toLowerCase(Locale.ROOT);
+                        String langStr = ((String) partIterator.next()).trim().toLowerCase(Locale.ROOT);
                         langStr.getClass();
                         // The exact codes fr, fra and fre are compared after lower-casing. The
                         // name spellings go through StringsKt.startsWith.
@@ -117,7 +121,7 @@ public final class FrenchTrackDetector {
                     partIterator = languageParts.iterator();
                     while (partIterator.hasNext()) {
                         // Each trimmed country code is compared with "FR" through StringsKt.equals.
-                        if (StringsKt.equals(StringsKt.trim((String) partIterator.next()).toString(), "FR", true)) {
+                        if (StringsKt.equals(((String) partIterator.next()).trim(), "FR", true)) {
                             return true;
                         }
                     }
@@ -133,9 +137,9 @@ public final class FrenchTrackDetector {
         // match.
         frenchTags = SetsKt.setOf(new String[]{"FR", "FRA", "FRE", "FRANCE", "FRENCH", "FRANCAIS", "FRANCAISE", "FRANCOPHONE", "VF", "VFF", "VFQ", "VFI", "VF2", "TRUEFRENCH", "VOSTFR", "STFR", "QC", "QUEBEC", "BELGIQUE", "SUISSE", "ROMANDE"});
         // Anchored at both ends, so only whole tokens such as FRHD or FR4K match.
-        frenchQualityPattern = new cq3("^FR(HD|FHD|UHD|SD|HEVC|4K|8K|H265)$");
-        alphanumericPattern = new cq3("[A-Z0-9]+");
-        frDomainPattern = new cq3("\\.fr(@|$)", 0);
-        diacriticPattern = new cq3("\\p{Mn}+");
+        frenchQualityPattern = new Regex("^FR(HD|FHD|UHD|SD|HEVC|4K|8K|H265)$");
+        alphanumericPattern = new Regex("[A-Z0-9]+");
+        frDomainPattern = new Regex("\\.fr(@|$)", RegexOption.IGNORE_CASE);
+        diacriticPattern = new Regex("\\p{Mn}+");
     }
 }
