@@ -33,13 +33,13 @@ public final class ListUtils {
         return java.util.Collections.singletonList(element);
     }
 
-    public static q82 create() {
-        return new q82();
+    public static List<Object> create() {
+        return new java.util.ArrayList<>();
     }
 
     /** The built list, without blank entries. */
-    public static q82 nonBlank(q82 list) {
-        q82 built = new q82();
+    public static List<Object> nonBlank(List<Object> list) {
+        List<Object> built = new java.util.ArrayList<>();
         for (Object e : list) if (!StringsKt.isBlank((CharSequence) e)) built.add(e);
         return built;
     }

@@ -11,6 +11,7 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
@@ -238,7 +239,7 @@ public final class PlayerListener implements PlayerEventListener {
                   title = label;
                }
 
-               q82 details = ListUtils.create();
+               List details = ListUtils.create();
                // Language goes into the details only when a label took the title; otherwise the
                // language already is the title.
                if (label != null && language != null && !StringsKt.contains(label, language, true)) {
@@ -265,7 +266,7 @@ public final class PlayerListener implements PlayerEventListener {
                   }
                }
 
-               q82 attributes = ListUtils.nonBlank(details);
+               List attributes = ListUtils.nonBlank(details);
                if (!attributes.isEmpty()) {
                   String joined = ChunkUtils.joinToString(attributes, ", ", null, null, null, 62);
                   // For example, label Commentary with details English and 6 canaux gives
