@@ -1,21 +1,8 @@
-// Stands in for kotlin.io.closeFinally under the name no.m: closes, and a failure while closing
-// after [cause] is added to it as suppressed.
+// Stands in for Compose's Box with content (no.c), coil's image of a request (no.b) and a
+// LaunchedEffect with three keys (no.g), as the cards call them.
 package unnamed
 
-import java.io.Closeable
-
 object no {
-    @JvmStatic
-    fun m(closeable: Closeable?, cause: Throwable?) = when {
-        closeable == null -> {}
-        cause == null -> closeable.close()
-        else -> try {
-            closeable.close()
-        } catch (closeFailure: Throwable) {
-            cause.addSuppressed(closeFailure)
-        }
-    }
-
     /** Box with content, as the cards call it. */
     @JvmStatic
     fun c(modifier: dp2, alignment: gq, content: d80, composer: ge1, changed: Int, defaults: Int) =

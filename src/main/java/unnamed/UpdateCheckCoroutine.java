@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -225,7 +226,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                                     throw ex;
                                 } catch (Throwable rethrown) {
                                     try {
-                                        no.m(response, ex);
+                                        CloseableKt.closeFinally(response, ex);
                                         throw rethrown;
                                     } catch (Exception closeError) {
                                         error = closeError;
