@@ -24,7 +24,7 @@ enum class mv1 { Min, Max }
 
 enum class IntrinsicDimension { Width, Height }
 
-class IntrinsicMeasureRequest(measurable: ue2, minMax: mv1, dimension: IntrinsicDimension, kind: Byte)
+class IntrinsicMeasureRequest(measurable: Measurable, minMax: mv1, dimension: IntrinsicDimension, kind: Byte)
 
 class IntrinsicMeasureScopeImpl(scope: IntrinsicMeasureScope, private val direction: LayoutDirection) : MeasureScope() {
     override fun getLayoutDirection() = direction

@@ -14,7 +14,7 @@ public interface MeasurePolicy {
       ArrayList requests = new ArrayList<>(measurables.size());
       int size = measurables.size();
       for (int i = 0; i < size; i++) {
-         ue2 measurable = (ue2) measurables.get(i);
+         Measurable measurable = (Measurable) measurables.get(i);
          // Each measurable is wrapped in a request tagged Max and Height.
          requests.add(new IntrinsicMeasureRequest(measurable, mv1.Max, IntrinsicDimension.Height, (byte) 0));
       }
@@ -28,7 +28,7 @@ public interface MeasurePolicy {
       ArrayList requests = new ArrayList<>(measurables.size());
       int size = measurables.size();
       for (int i = 0; i < size; i++) {
-         ue2 measurable = (ue2) measurables.get(i);
+         Measurable measurable = (Measurable) measurables.get(i);
          requests.add(new IntrinsicMeasureRequest(measurable, mv1.Max, IntrinsicDimension.Width, (byte) 0));
       }
       long constraints = ConstraintsUtil.create$default(0, 0, 0, height, 7);
@@ -43,7 +43,7 @@ public interface MeasurePolicy {
       ArrayList requests = new ArrayList<>(measurables.size());
       int size = measurables.size();
       for (int i = 0; i < size; i++) {
-         ue2 measurable = (ue2) measurables.get(i);
+         Measurable measurable = (Measurable) measurables.get(i);
          requests.add(new IntrinsicMeasureRequest(measurable, mv1.Min, IntrinsicDimension.Height, (byte) 0));
       }
       long constraints = ConstraintsUtil.create$default(0, width, 0, 0, 13);
@@ -57,7 +57,7 @@ public interface MeasurePolicy {
       ArrayList requests = new ArrayList<>(measurables.size());
       int size = measurables.size();
       for (int i = 0; i < size; i++) {
-         ue2 measurable = (ue2) measurables.get(i);
+         Measurable measurable = (Measurable) measurables.get(i);
          requests.add(new IntrinsicMeasureRequest(measurable, mv1.Min, IntrinsicDimension.Width, (byte) 0));
       }
       long constraints = ConstraintsUtil.create$default(0, 0, 0, height, 7);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ue2 {
+public interface Measurable {
    int S(int size);
 
    int a0(int size);
