@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Walks indices 0 to size() - 1 of source, rereading size() on every hasNext.
  */
-public final class yd4 extends IntIteratorBase {
+public final class IntSourceIterator extends IntIteratorBase {
    public int position;
    public final IntSource source;
 
-   public yd4(IntSource source) {
+   public IntSourceIterator(IntSource source) {
       this.source = source;
    }
 
