@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class se1 implements Cloneable {
+public abstract class MessageBuilder implements Cloneable {
     public final ue1 l;
     public ue1 m;
 
     /**
      * Throws when defaultInstance.g() is true. Otherwise m starts from defaultInstance.i().
      */
-    public se1(ue1 defaultInstance) {
+    public MessageBuilder(ue1 defaultInstance) {
         this.l = defaultInstance;
         if (defaultInstance.g()) {
             j01.g("Default instance must be immutable.");
@@ -46,7 +46,7 @@ public abstract class se1 implements Cloneable {
     public final Object clone() {
         // The copy comes from the default instance's c(5) and holds the result of c() from this
         // builder.
-        se1 copy = (se1) this.l.c(5);
+        MessageBuilder copy = (MessageBuilder) this.l.c(5);
         copy.m = this.c();
         return copy;
     }
