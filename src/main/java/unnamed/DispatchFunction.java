@@ -47,7 +47,7 @@ public final class DispatchFunction extends i02 implements xc1 {
                     else playerView.q = videoSize;
                 }
                 // Always places t at offset 0, 0 and returns Unit.INSTANCE.
-                rb3.i(drawScope, (sb3) t, 0, 0);
+                rb3.i(drawScope, (ClampedBox) t, 0, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps a size clamped to packed bounds. Setting the size or the bounds recomputes l, m and p only
  * when the new value differs.
  */
-public abstract class sb3 {
+public abstract class ClampedBox {
     // Size clamped to the bounds packed in o
     public int l;
     public int m;
