@@ -17,8 +17,8 @@ public final class FieldBinder implements z82 {
     public final void b(Object o) {
         byte kind = this.kind;
         te3 source = this.source;
-        // o must be an sd3; anything else throws ClassCastException.
-        sd3 listener = (sd3) o;
+        // o must be a PlayerEventListener; anything else throws ClassCastException.
+        PlayerEventListener listener = (PlayerEventListener) o;
         // Kind 9 sends r.a and kind 10 sends r itself; kind 12 sends t and u together. Any kind
         // above 20, or negative, falls to default: 21 sends A.
         switch (kind) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Every callback defaults to doing nothing, so an implementer overrides only the events it
  * handles. Adding a method here with a default body does not break existing implementers.
  */
-public interface sd3 {
+public interface PlayerEventListener {
     default void B(int index, yi2 item) {
     }
 
