@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable span style. Equality is split across a and b, and the hash and text form are built
  * from the same fields.
  */
-public final class sd4 implements cg {
+public final class SpanStyle implements cg {
     public final jo4 a; // color, brush and alpha
     public final long b; // fontSize
     public final ib1 c; // fontWeight
@@ -25,7 +25,7 @@ public final class sd4 implements cg {
     public final iu0 p; // drawStyle
 
     // Bits of defaultsMask select default values for the matching parameters
-    public sd4(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, int defaultsMask) {
+    public SpanStyle(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, int defaultsMask) {
         // Each set bit replaces one argument with its default, in parameter order. For example,
         // mask 0x3 gives color d50.i and fontSize op4.c, and mask 0x80 gives letterSpacing op4.c.
         // platformStyle is always null on this path.
@@ -33,7 +33,7 @@ public final class sd4 implements cg {
     }
 
     // Full constructor with all fields
-    public sd4(jo4 foreground, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle, iu0 drawStyle) {
+    public SpanStyle(jo4 foreground, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle, iu0 drawStyle) {
         this.a = foreground;
         this.b = fontSize;
         this.c = fontWeight;
@@ -53,7 +53,7 @@ public final class sd4 implements cg {
     }
 
     // Wraps the packed color in a foreground unless it is 16L
-    public sd4(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle) {
+    public SpanStyle(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle) {
         this(
                 color != 16L ? new r50(color) : io4.a, // foreground
                 fontSize, // fontSize
@@ -78,7 +78,7 @@ public final class sd4 implements cg {
      * Compares every field except foreground, textDecoration, shadow and drawStyle, which b
      * covers. Together a and b cover all sixteen fields.
      */
-    public final boolean a(sd4 other) {
+    public final boolean a(SpanStyle other) {
         if (this == other) {
             return true;
         }
@@ -101,7 +101,7 @@ public final class sd4 implements cg {
     /**
      * Compares exactly the four fields that a leaves out.
      */
-    public final boolean b(sd4 other) {
+    public final boolean b(SpanStyle other) {
         if (!Intrinsics.areEqual(this.a, other.a)) // foreground
             return false;
         if (!Intrinsics.areEqual(this.m, other.m)) // textDecoration
@@ -117,7 +117,7 @@ public final class sd4 implements cg {
      * A null other returns this unchanged. Otherwise every field of other is passed to td4.a along
      * with this.
      */
-    public final sd4 c(sd4 other) {
+    public final SpanStyle c(SpanStyle other) {
         if (other == null) {
             return this;
         }
@@ -155,10 +155,10 @@ public final class sd4 implements cg {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof sd4)) {
+        if (!(other instanceof SpanStyle)) {
             return false;
         }
-        sd4 otherStyle = (sd4) other;
+        SpanStyle otherStyle = (SpanStyle) other;
         // Both halves must hold, because neither a nor b alone covers every field.
         return a(otherStyle) && b(otherStyle);
     }
