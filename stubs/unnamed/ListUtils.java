@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class ListUtils {
     public static void closeFinally(DbStatement statement, Throwable cause) {
@@ -32,14 +33,14 @@ public final class ListUtils {
         return java.util.Collections.singletonList(element);
     }
 
-    public static q82 create() {
-        return new q82();
+    public static List<Object> create() {
+        return new java.util.ArrayList<>();
     }
 
     /** The built list, without blank entries. */
-    public static q82 nonBlank(q82 list) {
-        q82 built = new q82();
-        for (Object e : list) if (!ch4.s0((CharSequence) e)) built.add(e);
+    public static List<Object> nonBlank(List<Object> list) {
+        List<Object> built = new java.util.ArrayList<>();
+        for (Object e : list) if (!StringsKt.isBlank((CharSequence) e)) built.add(e);
         return built;
     }
 

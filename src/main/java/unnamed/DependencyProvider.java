@@ -19,6 +19,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
@@ -77,7 +79,7 @@ public final class DependencyProvider implements ql3 {
                     rd0 scope = AppUtilKt.wrapWithDefaultContext(zr.y(applicationScope, parentJob));
                     c51 registry = new c51(new u12(fileProducer, (byte) 20));
                     di1 handler = new di1((byte) 17);
-                    qx0 emptyList = qx0.l;
+                    List emptyList = CollectionsKt.emptyList();
                     List migrations = qb0.E(new j((byte) 19, null, emptyList));
                     di0 store = new di0(registry, migrations, handler, scope);
                     // The store is wrapped in qi3 twice, and callers receive the outer wrapper.
@@ -96,9 +98,9 @@ public final class DependencyProvider implements ql3 {
                     // Builds the Room database through its generated _Impl class
                     Context context3 = source.applicationContextModule.l;
                     String name = "alvaria.db";
-                    // Only a name that ch4.s0 accepts gets built. Otherwise control drops to the
+                    // Only a name that is not blank gets built. Otherwise control drops to the
                     // error after this block.
-                    if (!ch4.s0(name)) {
+                    if (!StringsKt.isBlank(name)) {
                         Object database = new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
                         return (AppDatabase) database;
                     }

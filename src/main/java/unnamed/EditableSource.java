@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditableSource {
     public final String server;
     public final String username;
@@ -35,7 +37,7 @@ public final class EditableSource {
         EditableSource editableSource = (EditableSource) obj;
         // Equality covers every field, including password and epgUrl. hashCode must use the same
         // fields.
-        return this.id == editableSource.id && tv1.i(this.name, editableSource.name) && this.type == editableSource.type && tv1.i(this.url, editableSource.url) && tv1.i(this.fileUri, editableSource.fileUri) && tv1.i(this.server, editableSource.server) && tv1.i(this.username, editableSource.username) && tv1.i(this.password, editableSource.password) && tv1.i(this.epgUrl, editableSource.epgUrl) && this.enabled == editableSource.enabled;
+        return this.id == editableSource.id && Intrinsics.areEqual(this.name, editableSource.name) && this.type == editableSource.type && Intrinsics.areEqual(this.url, editableSource.url) && Intrinsics.areEqual(this.fileUri, editableSource.fileUri) && Intrinsics.areEqual(this.server, editableSource.server) && Intrinsics.areEqual(this.username, editableSource.username) && Intrinsics.areEqual(this.password, editableSource.password) && Intrinsics.areEqual(this.epgUrl, editableSource.epgUrl) && this.enabled == editableSource.enabled;
     }
 
     public final int hashCode() {

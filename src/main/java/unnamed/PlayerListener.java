@@ -11,7 +11,11 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
@@ -148,7 +152,7 @@ public final class PlayerListener implements PlayerEventListener {
             }
 
             // Deepest cause in the chain; dropped when it is the error itself.
-            Throwable cause = (Throwable) b14.N(b14.L(error, new ThrowablePredicate((byte) 18)));
+            Throwable cause = (Throwable) SequencesKt.last(SequencesKt.generateSequence(error, new ThrowablePredicate((byte) 18)));
             // Name, HTTP status and cause detail are joined with " · ". For example, a name, HTTP
             // 404 and IOException: x give "name · HTTP 404 · IOException: x".
             message = error.getErrorCodeName();
@@ -160,11 +164,11 @@ public final class PlayerListener implements PlayerEventListener {
             if (cause != null) {
                String simpleName = cause.getClass().getSimpleName();
                // The detail is the simple class name plus the sanitized message passed through
-               // ch4.H0 with 160.
-               causeDetail = LogHelper.join(simpleName, ": ", ch4.H0(ErrorFormatter.sanitize(cause.getMessage()), 160));
+               // StringsKt.take with 160.
+               causeDetail = LogHelper.join(simpleName, ": ", StringsKt.take(ErrorFormatter.sanitize(cause.getMessage()), 160));
             }
          } while (!state.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
-               ChunkUtils.joinToString(cj.Y(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
+               ChunkUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
                null, null, 1987)));
       }
    }
@@ -208,7 +212,7 @@ public final class PlayerListener implements PlayerEventListener {
                if (languageCode != null) {
                   // "und" is the BCP 47 code for an undetermined language, so it is treated as no
                   // language.
-                  if (languageCode.equals("und") || ch4.s0(languageCode)) {
+                  if (languageCode.equals("und") || StringsKt.isBlank(languageCode)) {
                      languageCode = null;
                   }
 
@@ -235,10 +239,10 @@ public final class PlayerListener implements PlayerEventListener {
                   title = label;
                }
 
-               q82 details = ListUtils.create();
+               List details = ListUtils.create();
                // Language goes into the details only when a label took the title; otherwise the
                // language already is the title.
-               if (label != null && language != null && !ch4.k0(label, language, true)) {
+               if (label != null && language != null && !StringsKt.contains(label, language, true)) {
                   details.add(language);
                }
 
@@ -252,8 +256,8 @@ public final class PlayerListener implements PlayerEventListener {
 
                String codec = format.codecs;
                if (codec != null) {
-                  String shortCodec = ch4.E0(codec, '.').toUpperCase(Locale.ROOT);
-                  if (ch4.s0(shortCodec)) {
+                  String shortCodec = StringsKt.substringBefore(codec, '.', codec).toUpperCase(Locale.ROOT);
+                  if (StringsKt.isBlank(shortCodec)) {
                      shortCodec = null;
                   }
 
@@ -262,7 +266,7 @@ public final class PlayerListener implements PlayerEventListener {
                   }
                }
 
-               q82 attributes = ListUtils.nonBlank(details);
+               List attributes = ListUtils.nonBlank(details);
                if (!attributes.isEmpty()) {
                   String joined = ChunkUtils.joinToString(attributes, ", ", null, null, null, 62);
                   // For example, label Commentary with details English and 6 canaux gives

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable span style. Equality is split across a and b, and the hash and text form are built
  * from the same fields.
  */
-public final class sd4 implements cg {
+public final class SpanStyle implements cg {
     public final jo4 a; // color, brush and alpha
     public final long b; // fontSize
     public final ib1 c; // fontWeight
@@ -23,7 +25,7 @@ public final class sd4 implements cg {
     public final iu0 p; // drawStyle
 
     // Bits of defaultsMask select default values for the matching parameters
-    public sd4(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, int defaultsMask) {
+    public SpanStyle(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, int defaultsMask) {
         // Each set bit replaces one argument with its default, in parameter order. For example,
         // mask 0x3 gives color d50.i and fontSize op4.c, and mask 0x80 gives letterSpacing op4.c.
         // platformStyle is always null on this path.
@@ -31,7 +33,7 @@ public final class sd4 implements cg {
     }
 
     // Full constructor with all fields
-    public sd4(jo4 foreground, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle, iu0 drawStyle) {
+    public SpanStyle(jo4 foreground, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle, iu0 drawStyle) {
         this.a = foreground;
         this.b = fontSize;
         this.c = fontWeight;
@@ -51,7 +53,7 @@ public final class sd4 implements cg {
     }
 
     // Wraps the packed color in a foreground unless it is 16L
-    public sd4(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle) {
+    public SpanStyle(long color, long fontSize, ib1 fontWeight, gb1 fontStyle, hb1 fontSynthesis, gk4 fontFamily, String fontFeatureSettings, long letterSpacing, np baselineShift, ko4 textGeometricTransform, ka2 localeList, long background, nm4 textDecoration, v34 shadow, vc3 platformStyle) {
         this(
                 color != 16L ? new r50(color) : io4.a, // foreground
                 fontSize, // fontSize
@@ -76,37 +78,37 @@ public final class sd4 implements cg {
      * Compares every field except foreground, textDecoration, shadow and drawStyle, which b
      * covers. Together a and b cover all sixteen fields.
      */
-    public final boolean a(sd4 other) {
+    public final boolean a(SpanStyle other) {
         if (this == other) {
             return true;
         }
         // fontSize and letterSpacing are compared with op4.a and background with aw4.a. Every
-        // other field here uses tv1.i.
+        // other field here uses Intrinsics.areEqual.
         return op4.a(this.b, other.b) && // fontSize
-                tv1.i(this.c, other.c) && // fontWeight
-                tv1.i(this.d, other.d) && // fontStyle
-                tv1.i(this.e, other.e) && // fontSynthesis
-                tv1.i(this.f, other.f) && // fontFamily
-                tv1.i(this.g, other.g) && // fontFeatureSettings
+                Intrinsics.areEqual(this.c, other.c) && // fontWeight
+                Intrinsics.areEqual(this.d, other.d) && // fontStyle
+                Intrinsics.areEqual(this.e, other.e) && // fontSynthesis
+                Intrinsics.areEqual(this.f, other.f) && // fontFamily
+                Intrinsics.areEqual(this.g, other.g) && // fontFeatureSettings
                 op4.a(this.h, other.h) && // letterSpacing
-                tv1.i(this.i, other.i) && // baselineShift
-                tv1.i(this.j, other.j) && // textGeometricTransform
-                tv1.i(this.k, other.k) && // localeList
+                Intrinsics.areEqual(this.i, other.i) && // baselineShift
+                Intrinsics.areEqual(this.j, other.j) && // textGeometricTransform
+                Intrinsics.areEqual(this.k, other.k) && // localeList
                 aw4.a(this.l, other.l) && // background
-                tv1.i(this.o, other.o); // platformStyle
+                Intrinsics.areEqual(this.o, other.o); // platformStyle
     }
 
     /**
      * Compares exactly the four fields that a leaves out.
      */
-    public final boolean b(sd4 other) {
-        if (!tv1.i(this.a, other.a)) // foreground
+    public final boolean b(SpanStyle other) {
+        if (!Intrinsics.areEqual(this.a, other.a)) // foreground
             return false;
-        if (!tv1.i(this.m, other.m)) // textDecoration
+        if (!Intrinsics.areEqual(this.m, other.m)) // textDecoration
             return false;
-        if (!tv1.i(this.n, other.n)) // shadow
+        if (!Intrinsics.areEqual(this.n, other.n)) // shadow
             return false;
-        if (!tv1.i(this.p, other.p)) // drawStyle
+        if (!Intrinsics.areEqual(this.p, other.p)) // drawStyle
             return false;
         return true;
     }
@@ -115,7 +117,7 @@ public final class sd4 implements cg {
      * A null other returns this unchanged. Otherwise every field of other is passed to td4.a along
      * with this.
      */
-    public final sd4 c(sd4 other) {
+    public final SpanStyle c(SpanStyle other) {
         if (other == null) {
             return this;
         }
@@ -153,10 +155,10 @@ public final class sd4 implements cg {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof sd4)) {
+        if (!(other instanceof SpanStyle)) {
             return false;
         }
-        sd4 otherStyle = (sd4) other;
+        SpanStyle otherStyle = (SpanStyle) other;
         // Both halves must hold, because neither a nor b alone covers every field.
         return a(otherStyle) && b(otherStyle);
     }
