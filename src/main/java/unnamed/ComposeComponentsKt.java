@@ -351,7 +351,7 @@ public abstract class ComposeComponentsKt {
                         | ((i3 & 1879048192) == 536870912 || (i3 & 1073741824) != 0 && composer.h(streamRecord2));
                 Object L3 = composer.L();
                 if (f || L3 == a) {
-                    L3 = new ua(artworkRepository, streamRecord2, nf, nf2, null, (byte) 8);
+                    L3 = new PosterLookupEffect(artworkRepository, streamRecord2, nf, nf2, null, (byte) 8);
                     composer.g0(L3);
                 }
                 no.g(l, z, str12, (ld1) L3, composer);

@@ -6,7 +6,7 @@ package unnamed
  * with the poster found before (one that failed to load, see n62) as the existing one; the poster it
  * gives becomes the card's image.
  */
-class ua(private val repository: ArtworkRepository, private val record: StreamRecord, image: nf4, found: nf4, completion: sd0?, kind: Byte) : ld1 {
+class PosterLookupEffect(private val repository: ArtworkRepository, private val record: StreamRecord, image: nf4, found: nf4, completion: sd0?, kind: Byte) : ld1 {
     private val image = image as mt2
     private val found = found as mt2
 
