@@ -293,7 +293,7 @@ class CardTitleContent(private val title: String, private val style: lp4, measur
 }
 
 /** The cover's image failure (guess): the card falls back to its initials. */
-class n62(private val image: nf4, found: nf4, kind: Byte) : vc1 {
+class ClearImageOnError(private val image: nf4, found: nf4, kind: Byte) : vc1 {
     override fun a() {
         (image as mt2).value = null
     }
@@ -367,28 +367,28 @@ open class u42 {
 }
 
 // The restart lambdas: each runs its card again with the same arguments (a pass from the root redraws here).
-class vf2(private val title: String, private val flags: Int) : TwoArgFunction {
+class RenderTitleRestart(private val title: String, private val flags: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any {
         ComposeComponentsKt.renderTitle(title, composer as ge1, flags or 1)
         return Unit
     }
 }
 
-class tf2(private val list: List<*>, private val modifier: dp2, private val color: Long, private val align: Int, private val flags: Int, private val defaults: Int) : TwoArgFunction {
+class JoinDetailsRestart(private val list: List<*>, private val modifier: dp2, private val color: Long, private val align: Int, private val flags: Int, private val defaults: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any {
         ComposeComponentsKt.joinDetails(list, modifier, color, align, composer as ge1, flags or 1, defaults)
         return Unit
     }
 }
 
-class yf2(private val count: Int, private val selected: Int, private val modifier: dp2, private val flags: Int, kind: Byte) : TwoArgFunction {
+class PageIndicatorRestart(private val count: Int, private val selected: Int, private val modifier: dp2, private val flags: Int, kind: Byte) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any {
         ComposeComponentsKt.pageIndicator(count, selected, modifier, composer as ge1, flags or 1)
         return Unit
     }
 }
 
-class rf2(private val fraction: Float, private val modifier: dp2, private val flags: Int) : TwoArgFunction {
+class ProgressBarRestart(private val fraction: Float, private val modifier: dp2, private val flags: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any {
         ComposeComponentsKt.progressBar(fraction, modifier, composer as ge1, flags or 1)
         return Unit
@@ -396,20 +396,20 @@ class rf2(private val fraction: Float, private val modifier: dp2, private val fl
 }
 
 /** progressBar's fraction, as LinearProgressIndicator reads it. */
-class qf2(private val fraction: Float, kind: Byte) : vc1, ZeroArgFunction {
+class ProgressFraction(private val fraction: Float, kind: Byte) : vc1, ZeroArgFunction {
     override fun a() {}
 
     override fun invoke(): Any = fraction
 }
 
-class b80(kind: Byte, private val flags: Int, private val text: String, private val modifier: dp2) : TwoArgFunction {
+class InitialsBadgeRestart(kind: Byte, private val flags: Int, private val text: String, private val modifier: dp2) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any {
         ComposeComponentsKt.initialsBadge(text, modifier, composer as ge1, flags or 1)
         return Unit
     }
 }
 
-class io1(
+class CoverImageRestart(
     private val image: String?, private val title: String, private val modifier: dp2, private val shape: dd0?, private val gradient: Boolean,
     private val onError: vc1?, private val flags: Int, private val defaults: Int,
 ) : TwoArgFunction {
@@ -419,7 +419,7 @@ class io1(
     }
 }
 
-class wf2(
+class OpenItemCardRestart(
     private val title: String, private val image: String?, private val onClick: vc1, private val modifier: dp2, private val width: js0?,
     private val subtitle: String?, private val badge: String?, private val key: String?, private val record: StreamRecord?, private val flags: Int, private val defaults: Int,
 ) : TwoArgFunction {
@@ -429,7 +429,7 @@ class wf2(
     }
 }
 
-class xf2(
+class WatchItemCardRestart(
     private val title: String, private val image: String?, private val onClick: vc1, private val modifier: dp2, private val width: Float,
     private val subtitle: String?, private val compact: Boolean, private val progress: Float?, private val flags: Int, private val defaults: Int,
 ) : TwoArgFunction {

@@ -86,10 +86,10 @@ public abstract class ComposeComponentsKt {
             composer.R();
         }
         fo3 K = composer.s();
-        // When K is non-null it receives vf2 holding the same str and the original flags, not the
+        // When K is non-null it receives RenderTitleRestart holding the same str and the original flags, not the
         // computed i2.
         if (K != null) {
-            K.d = new vf2(str, i);
+            K.d = new RenderTitleRestart(str, i);
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K = composer.s();
         if (K != null) {
-            K.d = new tf2(list, modifier, j, i, i2, i3);
+            K.d = new JoinDetailsRestart(list, modifier, j, i, i2, i3);
         }
     }
 
@@ -189,12 +189,12 @@ public abstract class ComposeComponentsKt {
         composer.Y(1077968130);
         int i4 = (composer.d(i) ? 4 : 2) | i3 | (composer.d(i2) ? 32 : 16) | (composer.f(modifier) ? 256 : 128);
         if (composer.O(i4 & 1, (i4 & 147) != 146)) {
-            // With fewer than two dots nothing is drawn. yf2 tag 0 is stored and the method
+            // With fewer than two dots nothing is drawn. PageIndicatorRestart tag 0 is stored and the method
             // returns before the closing p calls below.
             if (i <= 1) {
                 fo3 K = composer.s();
                 if (K != null) {
-                    K.d = new yf2(i, i2, modifier, i3, (byte) 0);
+                    K.d = new PageIndicatorRestart(i, i2, modifier, i3, (byte) 0);
                     return;
                 }
                 return;
@@ -242,7 +242,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K2 = composer.s();
         if (K2 != null) {
-            K2.d = new yf2(i, i2, modifier, i3, (byte) 1);
+            K2.d = new PageIndicatorRestart(i, i2, modifier, i3, (byte) 1);
         }
     }
 
@@ -411,7 +411,7 @@ public abstract class ComposeComponentsKt {
             boolean z4 = composer.f(nf2) | composer.f(nf);
             Object L4 = composer.L();
             if (z4 || L4 == a) {
-                L4 = new n62(nf, nf2, (byte) 1);
+                L4 = new ClearImageOnError(nf, nf2, (byte) 1);
                 composer.g0(L4);
             }
             // (i3 << 3) & 112 moves str's slot into coverImage's slot 2, which holds the title.
@@ -451,12 +451,12 @@ public abstract class ComposeComponentsKt {
         if (K != null) {
             // Receives the resolved defaults together with the original i and i2, so those
             // defaults resolve to the same values again.
-            K.d = new wf2(str, str2, vc, modifier2, js02, str6, str7, str5, streamRecord2, i, i2);
+            K.d = new OpenItemCardRestart(str, str2, vc, modifier2, js02, str6, str7, str5, streamRecord2, i, i2);
         }
     }
 
     /**
-     * f is forwarded through qf2 unchanged, and no range check is made here. The bar is 5 high.
+     * f is forwarded through ProgressFraction unchanged, and no range check is made here. The bar is 5 high.
      */
     public static final void progressBar(float f, dp2 modifier, ge1 composer, int i) {
         int i2;
@@ -470,11 +470,11 @@ public abstract class ComposeComponentsKt {
             i2 |= composer.f(modifier) ? 32 : 16;
         }
         if (composer.O(i2 & 1, (i2 & 19) != 18)) {
-            // qf2 is rebuilt only when f's slot reads 4.
+            // ProgressFraction is rebuilt only when f's slot reads 4.
             boolean changed = (i2 & 14) == 4;
             Object L = composer.L();
             if (changed || L == j90.a) {
-                L = new qf2(f, (byte) 0);
+                L = new ProgressFraction(f, (byte) 0);
                 composer.g0(L);
             }
             vc1 content = (vc1) L;
@@ -485,7 +485,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K = composer.s();
         if (K != null) {
-            K.d = new rf2(f, modifier, i);
+            K.d = new ProgressBarRestart(f, modifier, i);
         }
     }
 
@@ -538,7 +538,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K = composer.s();
         if (K != null) {
-            K.d = new b80((byte) 6, i, str, modifier);
+            K.d = new InitialsBadgeRestart((byte) 6, i, str, modifier);
         }
     }
 
@@ -790,7 +790,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K = composer.s();
         if (K != null) {
-            K.d = new io1(str, str2, modifier, shape2, z, vc2, i, i2);
+            K.d = new CoverImageRestart(str, str2, modifier, shape2, z, vc2, i, i2);
         }
     }
 
@@ -938,7 +938,7 @@ public abstract class ComposeComponentsKt {
         }
         fo3 K = composer.s();
         if (K != null) {
-            K.d = new xf2(str, str2, vc, modifier2, f, str4, z, f4, i, i2);
+            K.d = new WatchItemCardRestart(str, str2, vc, modifier2, f, str4, z, f4, i, i2);
         }
     }
 
