@@ -101,7 +101,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             return unit;
          }
          case 2: {
-            UsImpressionEvent event = (UsImpressionEvent) firstCapture;
+            RadioGroupOptions radio = (RadioGroupOptions) firstCapture;
             CallbackHolder holder = (CallbackHolder) secondCapture;
             Modifier itemModifier = (Modifier) arg1;
             Composer composer = (Composer) arg2;
@@ -111,7 +111,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             }
 
             if (composer.shouldExecute(flags & 1, (flags & 0x13) == 18 ? false : enabled)) {
-               RadioGroupKt.radioGroup(event.options, event.selected, (OneArgFunction) holder.callback, itemModifier,
+               RadioGroupKt.radioGroup(radio.options, radio.selected, (OneArgFunction) holder.callback, itemModifier,
                      composer, flags << 9 & 0x1c00);
             } else {
                composer.skipToGroupEnd();
@@ -273,7 +273,7 @@ public final class ComposeLambda implements ThreeArgFunction {
          }
          case 7: {
             Tag tag = (Tag) firstCapture;
-            TextItemView view = (TextItemView) secondCapture;
+            ListItemClick click = (ListItemClick) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -289,7 +289,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                   result = list;
                }
 
-               ListKt.list(list, view.onItemClick, composer, 0);
+               ListKt.list(list, click.onItemClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -312,24 +312,24 @@ public final class ComposeLambda implements ThreeArgFunction {
          }
          case 9: {
             LoadState state = (LoadState) firstCapture;
-            Stage stage = (Stage) secondCapture;
+            EpisodeItemClick click = (EpisodeItemClick) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                // The captured state must be a ResultSuccess here, or the cast throws.
-               ListKt.list(ListSupport.toList(((ResultSuccess) state).data.episodes), stage.onItemClick, composer, 0);
+               ListKt.list(ListSupport.toList(((ResultSuccess) state).data.episodes), click.onItemClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 10: {
-            PendingResources resources = (PendingResources) firstCapture;
+            PagerItems pager = (PagerItems) firstCapture;
             OneArgFunction onSelect = (OneArgFunction) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-               ButtonIcons.pagerContent(resources.items, onSelect, composer, 0);
+               ButtonIcons.pagerContent(pager.items, onSelect, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

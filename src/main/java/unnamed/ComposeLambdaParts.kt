@@ -12,10 +12,11 @@ class ResultError(@JvmField val message: String?) : LoadState()
 /** A series load succeeded: [data]'s episodes are listed (case 9). */
 class ResultSuccess(@JvmField val data: SeriesInfo) : LoadState()
 
-/** The handlers a list hands each row's item to (cases 7 and 9). */
-class Stage(@JvmField val onItemClick: OneArgFunction)
+/** The handler the episode list hands each row's episode to (case 9). */
+class EpisodeItemClick(@JvmField val onItemClick: OneArgFunction)
 
-class TextItemView(@JvmField val onItemClick: OneArgFunction)
+/** The handler a list hands each row's item to (case 7). */
+class ListItemClick(@JvmField val onItemClick: OneArgFunction)
 
 /** A list's items (case 7). */
 class Tag(@JvmField val items: List<*>?)
@@ -30,12 +31,12 @@ class ItemState
 class Series
 
 /** A radio group's options and the chosen one (case 2), and where a choice goes. */
-class UsImpressionEvent(@JvmField val options: List<*>, @JvmField val selected: Any?)
+class RadioGroupOptions(@JvmField val options: List<*>, @JvmField val selected: Any?)
 
 class CallbackHolder(@JvmField val callback: OneArgFunction)
 
 /** A pager's items (case 10). */
-class PendingResources(@JvmField val items: List<*>)
+class PagerItems(@JvmField val items: List<*>)
 
 /** A home card's item (cases 11 and 12); [record] is its channel row, whose missing poster the card looks up. */
 class ContentItem(

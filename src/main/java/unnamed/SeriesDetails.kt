@@ -98,7 +98,7 @@ object SeriesDetailsScreen {
         composer.startReplaceGroup(state.javaClass.hashCode())
         when (state) {
             is ResultError -> ComposeLambda(state, ZeroArgFunction { viewModel.retry() }, 8).invoke(null, composer, 0)
-            is ResultSuccess -> ComposeLambda(state, Stage(OneArgFunction { onPlay(viewModel.playable(it as Episode)) }), 9)
+            is ResultSuccess -> ComposeLambda(state, EpisodeItemClick(OneArgFunction { onPlay(viewModel.playable(it as Episode)) }), 9)
                 .invoke(null, composer, 0)
         }
         composer.endGroup(false)

@@ -48,7 +48,7 @@ class ComposeLambdaTest {
             "Dune", null, null, null, null, mapOf(2 to listOf(episode("21", 2, "Retour")), 1 to listOf(episode("11", 1, "Départ"))),
             null, null, null, emptyList(), null,
         )
-        val host = show(ResultSuccess(series), Stage(OneArgFunction { chosen += it }), 9)
+        val host = show(ResultSuccess(series), EpisodeItemClick(OneArgFunction { chosen += it }), 9)
         assertTrue(host.dump(), host.dump().contains("Row \"Départ\" [click Départ]\n    Row \"Retour\" [click Retour]"))
         host.click("Retour")
         assertEquals(listOf(series.seasons.getValue(2)[0]), chosen)
