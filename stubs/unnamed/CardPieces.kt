@@ -280,7 +280,7 @@ object x40 {
 }
 
 /** joinDetails' item transform: a detail's spaces become the no-break space it holds (guess), so a detail stays on one line. */
-class pj0(private val space: String, kind: Byte) : xc1 {
+class SpaceReplacer(private val space: String, kind: Byte) : xc1 {
     override fun b(value: Any?): Any? = (value as String).replace(" ", space)
 }
 

@@ -135,7 +135,7 @@ public abstract class ComposeComponentsKt {
                 i4 &= -8065;
             }
             composer.q();
-            // (char) 160 is U+00A0, the no-break space. It is handed to pj0, and that pj0 is kept
+            // (char) 160 is U+00A0, the no-break space. It is handed to SpaceReplacer, and that SpaceReplacer is kept
             // until composer.f reports the string as changed.
             String valueOf = String.valueOf((char) 160);
             ArrayList arrayList = new ArrayList();
@@ -159,7 +159,7 @@ public abstract class ComposeComponentsKt {
             boolean f = composer.f(valueOf);
             Object L = composer.L();
             if (f || L == j90.a) {
-                L = new pj0(valueOf, (byte) 2);
+                L = new SpaceReplacer(valueOf, (byte) 2);
                 composer.g0(L);
             }
             String p0 = x40.p0(arrayList2, "  ·  ", null, null, (xc1) L, 30);
