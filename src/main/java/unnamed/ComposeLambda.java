@@ -64,7 +64,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             // Skipping is offered only for the pattern 18, where bit 16 is set, the argument is
             // known unchanged and the low bit is clear. Otherwise the body must run.
             if (composer.shouldExecute(flags & 1, (flags & 0x13) == 18 ? false : enabled)) {
-               for (Episode episode : (List<Episode>) Items.ALL) {
+               for (Episode episode : Items.ALL) {
                   boolean selected = Items.isSelected(series, episode.key);
                   boolean changed = composer.changedInstance(navOptions) | composer.changedInstance(episode);
                   Object onClick = composer.rememberedValue();
@@ -111,7 +111,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             }
 
             if (composer.shouldExecute(flags & 1, (flags & 0x13) == 18 ? false : enabled)) {
-               RadioGroupKt.radioGroup(radio.options, radio.selected, (OneArgFunction) holder.callback, itemModifier,
+               RadioGroupKt.radioGroup(radio.options, radio.selected, holder.callback, itemModifier,
                      composer, flags << 9 & 0x1c00);
             } else {
                composer.skipToGroupEnd();
@@ -666,7 +666,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                String value = (String) ListSupport.first(valueList);
                // The value is appended after a "/" separator, so the order of the calls decides
                // the order of the segments.
-               request.path = PathUtils.join((String) request.path, "/", value);
+               request.path = PathUtils.join(request.path, "/", value);
             }
 
             result = unit;

@@ -113,7 +113,7 @@ public final class ComposeRenderer implements ComposeEffect {
                   gap = 0.0F;
                }
 
-               if (Dp.compare(start, (float)(Constraints.hasBoundedWidth(constraints) ? scopeDensity.toDp(Constraints.maxWidth(constraints)) : Float.POSITIVE_INFINITY) - 260.0F) <= 0 && Dp.compare(start, 220.0F) >= 0) {
+               if (Dp.compare(start, (Constraints.hasBoundedWidth(constraints) ? scopeDensity.toDp(Constraints.maxWidth(constraints)) : Float.POSITIVE_INFINITY) - 260.0F) <= 0 && Dp.compare(start, 220.0F) >= 0) {
                   widths = new CategoryKey(new Dp(start), new Dp(gap));
                } else {
                   widths = new CategoryKey(panelWidth, new Dp(0.0F));
