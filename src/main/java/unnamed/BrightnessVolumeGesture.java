@@ -116,7 +116,7 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                 int flags = ComposeKeys.flags(920125873);
                 LayoutHelper.content(gestureConfig, this.dragY, modifierChain, scrollPosition, map, converter, converter2, converter3, converter4, suspendFunction, suspendFunction2, converter5, composer, flags);
 
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FloatBox dragX = (FloatBox) this.dragX;
@@ -266,18 +266,18 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                         Float boxedLevel = volumeLevel.value;
                         indicator.setValue(new ValuePair(volumeIcon, boxedLevel));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } else if (modeOrdinal == 3) {
                     // Zapping uses the total horizontal drag over the width, clamped, e.g. 540 /
                     // 1080 gives 0.5.
                     zapController.update(MathUtils.clamp(dragX.value / (int) (((PackedSize) size).packed >> 32), -1.0f, 1.0f));
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } else if (modeOrdinal != 0) {
                     // An ordinal outside 0..3 reports failure and returns null.
                     Failures.noMatchingBranch();
                     return null;
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ComposeBlockLambda implements BlockFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Sentinel empty = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Host host = (Host) this.slotA;

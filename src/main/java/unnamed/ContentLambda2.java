@@ -23,11 +23,11 @@ public final class ContentLambda2 implements Lambda3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         // Since id is always 4 here, the switch always takes the default branch and returns
-        // UnitValue.INSTANCE without reading the arguments.
+        // kotlin.Unit.INSTANCE without reading the arguments.
         byte id = this.id;
         Colors modifier = Colors.DEFAULT;
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object config = this.config;
         Object data = this.data;
         Object text = this.text;

@@ -17,7 +17,7 @@ public class MediaRowContent implements ThreeArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmptySlot empty = SlotDefaults.EMPTY;
         int unchangedBits = 2;
         JobHolder model = this.model;

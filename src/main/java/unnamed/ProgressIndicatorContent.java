@@ -42,6 +42,6 @@ public final class ProgressIndicatorContent implements TwoArgFunction {
                 , scope
                 , flags
                 , this.alpha);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class RangeCalculationTask implements NullaryFunction {
     // The result is passed back through holder rather than returned. Note the argument order: x,
     // direction, y.
     this.holder.value = rangeCalculator.calculate(this.rangeSource, this.x, layoutDirection, this.y);
-    return UnitValue.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }
