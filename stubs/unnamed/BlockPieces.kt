@@ -1,6 +1,6 @@
 // Stands in for what ComposeBlockLambda's bodies call of Compose and Kotlin: Function3 as the block
 // bodies implement it (BlockFunction), Composer.Empty's type and holder (Sentinel, ComposerDefaults),
-// Kotlin's function reference (ReferenceFunction), isBlank (StringChecks);
+// Kotlin's function reference (ReferenceFunction);
 // case 0, LazyLayout's prefetch (Host, Owner, Layout, Producer, ProducerState, the prefetch schedulers,
 // LocalView in CompositionLocals, ScheduleCallback, DisposableEffect's EffectHandle, ModifierTransform,
 // StateBlock, ComposeUtils.lazyLayout: a LazyLayout node; nothing is prefetched or measured headless);
@@ -25,11 +25,6 @@ object ComposerDefaults {
 abstract class ReferenceFunction(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
-
-object StringChecks {
-    @JvmStatic
-    fun isBlank(text: String) = text.isBlank()
-}
 
 class Host
 

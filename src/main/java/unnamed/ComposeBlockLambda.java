@@ -201,7 +201,7 @@ public final class ComposeBlockLambda implements BlockFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                     // A blank label fails here, before the chip is drawn.
                     String text = (String) label.invoke(composer, 0);
-                    if (StringChecks.isBlank(text)) {
+                    if (kotlin.text.StringsKt.isBlank(text)) {
                         Checks.fail("Label must not be blank");
                     }
                     slot.getClass();
