@@ -1,7 +1,7 @@
 // Stands in for the Compose and Kotlin pieces the home screen (HomeMenuBuilder, MediaRowContent) calls by
 // other names: ComposableLambdaImpl (d80), LazyListScope and its item() (SectionBuilder.addBlock),
 // Composer.Empty's holder (SlotDefaults), Ref.ObjectRef / Ref.FloatRef (ModeHolder, FloatHolder), IntSize
-// (PackedSize), listOfNotNull (ListHelper), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
+// (PackedSize), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
 // TextHelper.labelWith, KeyBuilder.build).
 package unnamed
 
@@ -54,11 +54,6 @@ open class FloatHolder : java.io.Serializable {
 open class PackedSize(@JvmField val packedValue: Long) {
     /** The packed value under the name the drag step reads a size by. */
     @JvmField val packed = packedValue
-}
-
-object ListHelper {
-    @JvmStatic
-    fun of(items: Array<Any?>): List<Any> = items.filterNotNull()
 }
 
 object RangeUtils {

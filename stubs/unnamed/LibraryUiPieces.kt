@@ -1,5 +1,5 @@
 // Stands in for the library pieces the favourites, history and search screens call: Kotlin's Triple
-// (ValueTriple), setOf (ArrayUtils), collectionSizeOrDefault (CollectionUtils), trim (TextOps), a
+// (ValueTriple), collectionSizeOrDefault (CollectionUtils), a
 // three-part string template (FunctionEndIconParser), compiled bound function references
 // (BoundMethodReference, BoundActionReference, BoundSetterReference; FunctionRef); Compose's
 // Composer.Empty under ComposerSlots.empty (SlotMarker), the composition-local map (CompositionRef),
@@ -17,22 +17,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ValueTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?)
-
-object ArrayUtils {
-    @JvmStatic
-    fun setOf(items: Array<out Any?>): Set<Any?> = items.toSet()
-
-    @JvmStatic
-    fun listOfNotNull(items: Array<out Any?>) = items.filterNotNull()
-
-    @JvmStatic
-    fun filterNotNull(items: Array<out Any?>): List<Any> = items.filterNotNull()
-}
-
-object TextOps {
-    @JvmStatic
-    fun trim(text: String): CharSequence = text.trim()
-}
 
 object FunctionEndIconParser {
     @JvmStatic
@@ -68,7 +52,6 @@ class BoundSetterReference(arity: Int, receiver: Any, owner: Class<*>, name: Str
 
 /** The type of Composer.Empty as these screens name it. */
 interface SlotMarker
-
 
 /** The composer running a pass (mutableStateOf's state reports its changes to it). */
 internal var composing: ComposerImpl? = null

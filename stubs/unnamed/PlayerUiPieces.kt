@@ -7,8 +7,8 @@
 // ColumnMeasurePolicy, RowMeasurePolicy, UiKit's arrangements), the colour scheme and typography
 // locals (ColorLocals; ColorScheme is in ThemePieces.kt, TypographyLocal), Text (TextViews, TextAlignValue), Icon
 // (IconViews, IconAsset, LinkIcons, ServerIcons, UiKit.fileIcon), progress indicators
-// (ProgressIndicators), FlowRow (FlowLayouts), buildList (ListBuilder), listOfNotNull/joinToString
-// (ArrayUtils, CollectionText), the no-when-branch throw and FlowRow spacing lambdas (SpacingHelper),
+// (ProgressIndicators), FlowRow (FlowLayouts), buildList (ListBuilder), joinToString
+// (CollectionText), the no-when-branch throw and FlowRow spacing lambdas (SpacingHelper),
 // the card's column scope (ColumnContentScope), and the app's small widgets whose bodies are not in
 // the first commit: the error view with its retry button (ErrorViews.show), a stat (StatViews),
 // the filled button (UiKit.primaryButton) and the source card's action row (SourceActions, whose

@@ -4,8 +4,8 @@
 // (BoxConstraintsScope), the window insets (InsetSource), the Row measure policy (RowMeasure) and the
 // node setters with Alignment.Top (LayoutKeys), DropdownMenuItem (Card.item), Vertical/HorizontalDivider
 // (ProgressIndicators), Modifier.weight (Spacer), Composer.Empty's type and holder (EmptyMarker, Empty),
-// the locals map's type (CompositionLocals), materializeModifier and listOfNotNull (CollectionUtils),
-// firstOrNull (CollectionUtilsKt) and Triple (Pair2.of). No pixels: a row is a Row node running its
+// the locals map's type (CompositionLocals), materializeModifier and listOfNotNull (CollectionUtils).
+// No pixels: a row is a Row node running its
 // panes in order; an item is a clickable node labelled with the texts of its label content.
 package unnamed
 
@@ -128,7 +128,6 @@ object Empty {
     @JvmField val VALUE = ComposerImpl.EMPTY as EmptyMarker
 }
 
-
 object CollectionUtils {
     @JvmStatic
     fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
@@ -141,14 +140,4 @@ object CollectionUtils {
 
     @JvmStatic
     fun listOf(items: Array<out Any?>) = items.toList()
-}
-
-object CollectionUtilsKt {
-    @JvmStatic
-    fun firstOrNull(items: List<*>) = items.firstOrNull()
-}
-
-object Pair2 {
-    @JvmStatic
-    fun of(first: Any?, second: Any?, third: Any?) = Triple(first, second, third)
 }

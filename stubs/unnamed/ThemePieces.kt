@@ -5,8 +5,8 @@
 // TextStyle.copy, FontWeight, TextUnits.sp), RoundedCornerShape (CornerShapes.rounded) and the
 // material3 default shapes (DefaultShapes), LocalConfiguration and LocalContext
 // (AndroidCompositionLocals), MaterialTheme (MaterialThemes.materialTheme: provides the colour
-// scheme as ColorLocals.LOCAL_COLORS), rememberComposableLambda (ComposableLambdas),
-// Intrinsics.areEqual (Equality). Plain values: nothing is painted headless. SharedUtils.color,
+// scheme as ColorLocals.LOCAL_COLORS), rememberComposableLambda (ComposableLambdas).
+// Plain values: nothing is painted headless. SharedUtils.color,
 // AndroidViewUtils.resolveColor, TextStyle.copy, CornerShapes.rounded(radius), CollectionUtils.listOf
 // and Checks.noWhenBranchMatched are beside their namesakes in the other stub files.
 package unnamed
@@ -225,11 +225,6 @@ object DefaultShapes {
     @JvmField val LARGE_INCREASED: CornerShape = RoundedCorner(20f)
     @JvmField val EXTRA_LARGE_INCREASED: CornerShape = RoundedCorner(32f)
     @JvmField val EXTRA_EXTRA_LARGE: CornerShape = RoundedCorner(48f)
-}
-
-object Equality {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = a == b
 }
 
 /** LocalConfiguration (the content host provides its context's configuration) and LocalContext. */

@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 
@@ -352,7 +353,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                String title = item.title;
                String subtitle = item.subtitle;
                String joined = ListSupport.joinToString(
-                     ArrayUtils.filterNotNull(new String[]{item.firstDetail, item.secondDetail}), " \u00b7 ", null, null,
+                     ArraysKt.filterNotNull(new String[]{item.firstDetail, item.secondDetail}), " \u00b7 ", null, null,
                      null, 62);
                // An empty join becomes null so the card gets no details line. Details "A" and "B"
                // give "A · B", and a null detail is dropped before joining.

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
@@ -207,7 +209,7 @@ public final class ComposeRenderer implements ComposeEffect {
             String plot;
             // Plot is the first vod description. Channel plot is used only when vod is absent or
             // has none.
-            if (vod == null || (plot = (String)CollectionUtilsKt.firstOrNull(vod.descriptions)) == null) {
+            if (vod == null || (plot = (String)CollectionsKt.firstOrNull(vod.descriptions)) == null) {
                if (channel != null) {
                   plot = channel.plot;
                } else {
@@ -247,7 +249,7 @@ public final class ComposeRenderer implements ComposeEffect {
             // first 3 characters, e.g. "7.456" becomes "★ 7.4".
             List details = CollectionUtils.listOfNonNull(new String[]{year, duration, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
             String imageUrl = metadata.imageUrl;
-            Objects2.card(title, subtitle, plot, details, onClick, Pair2.of(metadata.kind, imageUrl, metadata.streamId), "Film", composer, 1572864);
+            Objects2.card(title, subtitle, plot, details, onClick, new Triple(metadata.kind, imageUrl, metadata.streamId), "Film", composer, 1572864);
          } else {
             composer.skipToGroupEnd();
          }
@@ -349,7 +351,7 @@ public final class ComposeRenderer implements ComposeEffect {
 
             List details = CollectionUtils.listOfNonNull(new String[]{year, seasonLabel, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
             String imageUrl = seriesMetadata.imageUrl;
-            Objects2.card(title, subtitle, plot, details, onClick, Pair2.of(seriesMetadata.kind, imageUrl, seriesMetadata.streamId), "S\u00e9rie", composer, 1572864);
+            Objects2.card(title, subtitle, plot, details, onClick, new Triple(seriesMetadata.kind, imageUrl, seriesMetadata.streamId), "S\u00e9rie", composer, 1572864);
          } else {
             composer.skipToGroupEnd();
          }

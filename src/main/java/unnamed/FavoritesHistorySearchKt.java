@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class FavoritesHistorySearchKt {
 
@@ -17,7 +19,7 @@ public abstract class FavoritesHistorySearchKt {
         new ValueTriple("Chaînes", PreviousIcon.channelsIcon(), KeyEventUtils.setOfSingle(ContentType.LIVE)),
         new ValueTriple("Films", MovieIcons.moviesIcon(), KeyEventUtils.setOfSingle(ContentType.MOVIE)),
         new ValueTriple("Séries", TvIcons.seriesIcon(),
-            ArrayUtils.setOf(new ContentType[]{ContentType.SERIES, ContentType.SERIES_EPISODE}))});
+            SetsKt.setOf(new ContentType[]{ContentType.SERIES, ContentType.SERIES_EPISODE}))});
 
     /**
      * Favorites body. A null list means still loading, an empty list shows the empty state, and
@@ -483,7 +485,7 @@ public abstract class FavoritesHistorySearchKt {
             StringProvider.filterChipRow(allChips, selectedIndex, (Converter) selectFilter, LayoutUtils.paddingDefaults(ColorsHolder.base, 0.0f, 8.0f, 1), true, composer, 27648, 0);
             // Whitespace is trimmed before counting, so " a " does not start a search. At least
             // two characters are needed.
-            if (TextOps.trim((String) query.getValue()).toString().length() < 2) {
+            if (StringsKt.trim((String) query.getValue()).toString().length() < 2) {
                 composer.startReplaceGroup(143527450);
                 StringProvider.emptyState(SqlExecutor.searchIcon(), "Que cherchez-vous ?", "Tapez au moins deux lettres du nom d'une chaîne, d'un film ou d'une série.", null, null, null, composer, 432, 56);
                 composer.endGroup(false);

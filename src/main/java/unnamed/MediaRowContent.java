@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Card content for four rows chosen by variant: 0 and 1 take a HistoryEntity, 2 and any other
  * value take a DetailEntity.
@@ -44,7 +46,7 @@ public class MediaRowContent implements ThreeArgFunction {
                         // Second subtitle line shows the remaining time; e.g. duration 600000 and
                         // position 150000 format 450000.
                         String subtitle = ChunkUtils.joinToString(
-                                ListHelper.of(new String[]{entry.subtitle, "Encore ".concat(StringProvider.formatDuration(duration - position))}),
+                                CollectionsKt.listOfNotNull(new String[]{entry.subtitle, "Encore ".concat(StringProvider.formatDuration(duration - position))}),
                                 "\n", null, null, null, 62);
                         // Fraction watched; e.g. 150 of 600 gives 0.25, and a position past the
                         // duration is held at 1.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two renderers. The first constructor sets kind 1 for the source card and the second sets
@@ -326,7 +327,7 @@ public final class ProgramGuideContent implements TriFunction {
           // The host is left out when it is null or the type is M3U_FILE. For example, a file
           // source reads "Fichier" and a link with host h reads "Lien M3U · h".
           String subtitle = CollectionText.joinToString(
-              ArrayUtils.listOfNotNull(new String[]{typeLabel, host == null || type == PlaylistSourceType.M3U_FILE ? null : host}),
+              CollectionsKt.listOfNotNull(new String[]{typeLabel, host == null || type == PlaylistSourceType.M3U_FILE ? null : host}),
               " \u00b7 ", null, null, null, 62);
           TextStyle captionStyle = ((TextStyles) composer.consume(typographyKey)).captionStyle;
           TextViews.text(subtitle, null, ((ColorScheme) composer.consume(colorsKey)).mutedText, 0L, null, null, 0L, null,
