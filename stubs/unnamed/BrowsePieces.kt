@@ -1,6 +1,6 @@
 // Stands in for the kotlinx.coroutines flow operators LiveScheduleJob names, handing on to them:
 // transformLatest (FlowMerge), distinctUntilChanged (FlowOperators.wrap), conflate (StagedFlow
-// kind 1, a guess), flowOf(value) (SingleValueFlow), emptyList (EmptyItems), emitAll into a
+// kind 1, a guess), flowOf(value) (SingleValueFlow), emitAll into a
 // collector in explicit-continuation form (FlowSupport), and a FlowCollector seen as that form
 // (CollectorScope, for the flatMapLatest body a view model runs).
 @file:OptIn(ExperimentalCoroutinesApi::class)
@@ -31,10 +31,6 @@ object FlowOperators {
 class StagedFlow(flow: Flow<Any?>, val kind: Byte) : Flow<Any?> by flow.conflate()
 
 class SingleValueFlow(value: Any?, val kind: Byte) : Flow<Any?> by flowOf(value)
-
-object EmptyItems {
-    @JvmField val value: List<Any?> = emptyList()
-}
 
 object FlowSupport {
     suspend fun emitAll(scope: SourceScope, flow: Flow<Any?>) {

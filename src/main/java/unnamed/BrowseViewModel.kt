@@ -38,13 +38,13 @@ class BrowseViewModel(
 
     /** The channels of the selected category in list order; none while no category is selected. */
     val channels: StateFlow<Any?> = category.transformLatest {
-        LiveScheduleJob(1.toByte(), EmptyItems.value, CategoryChannels(channelRepository.channelDao.database))(CollectorScope(this), it)
-    }.stateIn(scope, SharingStarted.Eagerly, EmptyItems.value)
+        LiveScheduleJob(1.toByte(), emptyList<Any?>(), CategoryChannels(channelRepository.channelDao.database))(CollectorScope(this), it)
+    }.stateIn(scope, SharingStarted.Eagerly, emptyList<Any?>())
 
     /** For LIVE the source's channels with their current and next programme (List<LiveGuideEntry>), else empty. */
     val liveGuide: StateFlow<Any?> = type.transformLatest {
         LiveScheduleJob(0.toByte(), channelRepository, options)(CollectorScope(this), it)
-    }.stateIn(scope, SharingStarted.Eagerly, EmptyItems.value)
+    }.stateIn(scope, SharingStarted.Eagerly, emptyList<Any?>())
 
     /** The favourites, for the rows' stars. */
     val favorites: StateFlow<List<FavoriteEntity>> = contentRepository.favorites.stateIn(scope, SharingStarted.Eagerly, emptyList())

@@ -8,7 +8,7 @@ class LiveScheduleJob(private val mode: Byte, private val source: Any, private v
         when (mode) {
             0.toByte() -> {
                 // Only ContentType.LIVE, compared by identity, follows channel updates; other
-                // values emit EmptyItems once.
+                // values emit an empty list once.
                 val flow: ValueFlow = if (value === ContentType.LIVE) {
                     val repository = source as ChannelRepository
                     val sourceId = (options as LiveOptions).id
@@ -18,7 +18,7 @@ class LiveScheduleJob(private val mode: Byte, private val source: Any, private v
                     )
                     FlowOperators.wrap(StagedFlow(latest, 1.toByte()))
                 } else {
-                    SingleValueFlow(EmptyItems.value, 6.toByte())
+                    SingleValueFlow(emptyList<Any?>(), 6.toByte())
                 }
                 FlowSupport.emitAll(scope, flow)
             }
