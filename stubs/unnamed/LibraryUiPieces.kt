@@ -1,6 +1,6 @@
 // Stands in for the library pieces the favourites, history and search screens call: Kotlin's Triple
-// (ValueTriple), collectionSizeOrDefault (CollectionUtils), a
-// three-part string template (FunctionEndIconParser), compiled bound function references
+// (ValueTriple), collectionSizeOrDefault (CollectionUtils),
+// compiled bound function references
 // (BoundMethodReference, BoundActionReference, BoundSetterReference; FunctionRef); Compose's
 // Composer.Empty under ComposerSlots.empty (SlotMarker), the composition-local map (CompositionRef),
 // the colour-scheme local (ThemeLocals, ThemeValues), column policy and setters (StyleFactory,
@@ -17,11 +17,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ValueTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?)
-
-object FunctionEndIconParser {
-    @JvmStatic
-    fun concat(first: String, second: String, third: String) = first + second + third
-}
 
 /** A compiled function reference bound to [receiver]: calls its method [name] with the arguments. */
 open class BoundReference(

@@ -509,7 +509,7 @@ public abstract class FavoritesHistorySearchKt {
             } else {
                 composer.startReplaceGroup(143538144);
                 // The message quotes the query as typed, untrimmed.
-                StringProvider.emptyState(PreviousIcon.noResultsIcon(), "Aucun résultat", FunctionEndIconParser.concat("Rien ne correspond à « ", (String) query.getValue(), " ». Vérifiez l'orthographe ou essayez un autre mot."), null, null, null, composer, 48, 56);
+                StringProvider.emptyState(PreviousIcon.noResultsIcon(), "Aucun résultat", "Rien ne correspond à « " + (String) query.getValue() + " ». Vérifiez l'orthographe ou essayez un autre mot.", null, null, null, composer, 48, 56);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
