@@ -1,8 +1,7 @@
 // Stands in for the Compose and Kotlin pieces the home screen (HomeMenuBuilder, MediaRowContent) calls by
 // other names: ComposableLambdaImpl (d80), LazyListScope and its item() (SectionBuilder.addBlock),
 // Composer.Empty's holder (SlotDefaults), Ref.ObjectRef / Ref.FloatRef (ModeHolder, FloatHolder), IntSize
-// (PackedSize), coerceIn (RangeUtils) and string concatenation (LogHelper.prefix,
-// TextHelper.labelWith, KeyBuilder.build).
+// (PackedSize) and coerceIn (RangeUtils).
 package unnamed
 
 /** rememberComposableLambda's object: [block] runs in its own group under [key], with or without a receiver. */
@@ -59,14 +58,4 @@ open class PackedSize(@JvmField val packedValue: Long) {
 object RangeUtils {
     @JvmStatic
     fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-}
-
-object TextHelper {
-    @JvmStatic
-    fun labelWith(label: String, value: String?): String = label + value
-}
-
-object KeyBuilder {
-    @JvmStatic
-    fun build(source: Any?, tag: String, id: Any?): String = "$source/$tag/$id"
 }

@@ -23,9 +23,4 @@ public final class LogHelper {
     public static void updateKeyHash(int hash, ComposerImpl composer, NodeSetter setter, ComposerImpl applier) {
         setKeyHash(hash, composer, setter, applier);
     }
-
-    /** The home's row keys: the prefix before the category id. */
-    public static String prefix(Object value, String prefix) {
-        return prefix + value;
-    }
 }

@@ -111,15 +111,15 @@ public final class HomeMenuBuilder implements OneArgFunction {
                 // Adds one row per category, after the fixed sections. The HomeRowAction byte
                 // tells the kinds apart: 1 for movie rows, 2 for series rows and 3 for live rows.
                 for (ContentRow contentRow : homeData.movieCategories) {
-                    HomeScreenKt.addItemCard(sectionBuilder, LogHelper.prefix(contentRow.meta.id, "movies-"), TextHelper.labelWith("Films : ", contentRow.meta.name), contentRow.items, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 1));
+                    HomeScreenKt.addItemCard(sectionBuilder, "movies-" + contentRow.meta.id, "Films : " + contentRow.meta.name, contentRow.items, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 1));
                 }
                 for (ContentRow contentRow : homeData.seriesCategories) {
-                    HomeScreenKt.addItemCard(sectionBuilder, LogHelper.prefix(contentRow.meta.id, "series-"), TextHelper.labelWith("S\u00e9ries : ", contentRow.meta.name), contentRow.items, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 2));
+                    HomeScreenKt.addItemCard(sectionBuilder, "series-" + contentRow.meta.id, "S\u00e9ries : " + contentRow.meta.name, contentRow.items, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 2));
                 }
                 // Live categories use a table section with a row action, like the "live" section,
                 // not an item card.
                 for (ContentRow contentRow : homeData.liveCategories) {
-                    String prefix = LogHelper.prefix(contentRow.meta.id, "live-");
+                    String prefix = "live-" + contentRow.meta.id;
                     String str = contentRow.meta.name;
                     List list7 = contentRow.items;
                     HomeRowAction rowAction = new HomeRowAction(jobHolder, sourceEntity, (byte) 3);

@@ -134,7 +134,7 @@ public class MediaRowContent implements ThreeArgFunction {
                         String imageUrl = item.imageUrl;
                         // The key joins source, the literal "fav-media" and id, and goes to
                         // openItemCard.
-                        String openItemCard = KeyBuilder.build(item.source, "fav-media", item.id);
+                        String openItemCard = item.source + "/fav-media/" + item.id;
                         boolean itemChanged = (flags & 0xe) != 4 && ((flags & 8) == 0 || !scope.changedInstance(item)) ? false : changedFlag;
                         boolean invalid = scope.changed(model) | itemChanged;
                         Object onClick = scope.rememberedValue();
