@@ -1,5 +1,5 @@
 // Stands in for the library pieces the favourites, history and search screens call: Kotlin's Triple
-// (ValueTriple), collectionSizeOrDefault (CollectionUtils),
+// (ValueTriple),
 // compiled bound function references
 // (BoundMethodReference, BoundActionReference, BoundSetterReference; FunctionRef); Compose's
 // Composer.Empty under ComposerSlots.empty (SlotMarker), the composition-local map (CompositionRef),

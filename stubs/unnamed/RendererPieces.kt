@@ -4,7 +4,7 @@
 // (BoxConstraintsScope), the window insets (InsetSource), the Row measure policy (RowMeasure) and the
 // node setters with Alignment.Top (LayoutKeys), DropdownMenuItem (Card.item), Vertical/HorizontalDivider
 // (ProgressIndicators), Modifier.weight (Spacer), Composer.Empty's type and holder (EmptyMarker, Empty),
-// the locals map's type (CompositionLocals), materializeModifier and listOfNotNull (CollectionUtils).
+// the locals map's type (CompositionLocals), materializeModifier (CollectionUtils).
 // No pixels: a row is a Row node running its
 // panes in order; an item is a clickable node labelled with the texts of its label content.
 package unnamed
@@ -131,13 +131,4 @@ object Empty {
 object CollectionUtils {
     @JvmStatic
     fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
-
-    @JvmStatic
-    fun listOfNonNull(items: Array<Any?>) = items.filterNotNull()
-
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-
-    @JvmStatic
-    fun listOf(items: Array<out Any?>) = items.toList()
 }

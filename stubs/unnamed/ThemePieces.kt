@@ -7,7 +7,7 @@
 // (AndroidCompositionLocals), MaterialTheme (MaterialThemes.materialTheme: provides the colour
 // scheme as ColorLocals.LOCAL_COLORS), rememberComposableLambda (ComposableLambdas).
 // Plain values: nothing is painted headless. SharedUtils.color,
-// AndroidViewUtils.resolveColor, TextStyle.copy, CornerShapes.rounded(radius), CollectionUtils.listOf
+// AndroidViewUtils.resolveColor, TextStyle.copy, CornerShapes.rounded(radius)
 // and Checks.noWhenBranchMatched are beside their namesakes in the other stub files.
 package unnamed
 

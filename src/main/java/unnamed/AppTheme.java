@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the app's fixed colors, gradient, color schemes, type scale and shapes, plus the
@@ -32,7 +33,7 @@ public abstract class AppTheme {
         gradientColors[0] = new ComposeColor(gradientStart);
         long gradientEnd = SharedUtils.color(4290782931L);
         gradientColors[1] = new ComposeColor(gradientEnd);
-        List colors = CollectionUtils.listOf(gradientColors);
+        List colors = CollectionsKt.listOf(gradientColors);
         // Runs from the zero offset to an infinite offset on both axes.
         gradientBrush = new LinearGradient(colors, null, 0L, 9187343241974906880L);
         long darkOnPrimary = SharedUtils.color(4279631915L);

@@ -8,6 +8,7 @@ import com.kanapetv.app.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class holds several composable bodies: kind picks the body, and the four slots hold the
@@ -248,7 +249,7 @@ public final class ComposeBlockLambda implements BlockFunction {
                             enabledSources.add(source);
                         }
                     }
-                    ArrayList keys = new ArrayList<>(CollectionUtils.sizeOrDefault(enabledSources, 10));
+                    ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledSources, 10));
                     int size = enabledSources.size();
                     int index = 0;
                     while (index < size) {

@@ -247,7 +247,7 @@ public final class ComposeRenderer implements ComposeEffect {
 
             // Null parts are dropped from the detail line. Rating shows a star plus at most its
             // first 3 characters, e.g. "7.456" becomes "★ 7.4".
-            List details = CollectionUtils.listOfNonNull(new String[]{year, duration, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
+            List details = CollectionsKt.listOfNotNull(new String[]{year, duration, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
             String imageUrl = metadata.imageUrl;
             Objects2.card(title, subtitle, plot, details, onClick, new Triple(metadata.kind, imageUrl, metadata.streamId), "Film", composer, 1572864);
          } else {
@@ -349,7 +349,7 @@ public final class ComposeRenderer implements ComposeEffect {
                }
             }
 
-            List details = CollectionUtils.listOfNonNull(new String[]{year, seasonLabel, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
+            List details = CollectionsKt.listOfNotNull(new String[]{year, seasonLabel, genre, rating != null ? "\u2605 ".concat(StringsKt.take(rating, 3)) : missing});
             String imageUrl = seriesMetadata.imageUrl;
             Objects2.card(title, subtitle, plot, details, onClick, new Triple(seriesMetadata.kind, imageUrl, seriesMetadata.streamId), "S\u00e9rie", composer, 1572864);
          } else {

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
@@ -467,7 +468,7 @@ public abstract class FavoritesHistorySearchKt {
             // + 1.
             List chips = ListUtils.listOfSingle(new ValuePair("Tout", null));
             // This only sizes the list's capacity. With 3 categories the capacity is 3.
-            ArrayList categoryChips = new ArrayList<>(CollectionUtils.sizeOrDefault(categoryList, 10));
+            ArrayList categoryChips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
             for (ValueTriple category : (List<ValueTriple>) categoryList) {
                 categoryChips.add(new ValuePair((String) category.first, (ImagePainter) category.second));
             }
