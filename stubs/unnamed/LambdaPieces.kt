@@ -4,8 +4,8 @@
 // (TextFieldKt), Spacer and the play icon (ImageKt), padding (ModifiersKt), the icons
 // (ErrorIcons, InfoIcons, ActionIcons, ListIcons, IconVector), the app's widgets (Widgets: error state,
 // section header, buttons; ListKt: column/list; CardKt.item; RadioGroupKt; ContentCardKt.card = openItemCard; the
-// bottom sheet AppUtilKt.showSheet), Kotlin's joinToString/first/toList/filterNotNull/emptyList
-// (ListSupport, ComposableTypeTemplateUtils), and cases 15-19's library internals as plain values:
+// bottom sheet AppUtilKt.showSheet), Kotlin's joinToString
+// (ListSupport), and cases 15-19's library internals as plain values:
 // the pager's snapping (PagerModel, PagerMath, Orientation, DensityScale, SnapSpec), navigation's route
 // builder (Request, Part, UriHolder, PathKind, PathUtils), the animated offset (DerivedStates,
 // ValueAnimator, AnimState, AnimSpec, AnimationDefaults, EffectsKt), the typeface span (FontHolder,
@@ -217,16 +217,6 @@ object ListSupport {
     @JvmStatic
     fun joinToString(items: Iterable<*>, separator: String, prefix: Any?, postfix: Any?, transform: Any?, defaults: Int) =
         items.joinToString(separator)
-
-    @JvmStatic
-    fun first(items: List<*>): Any? = items.first()
-
-    @JvmStatic
-    fun toList(items: Iterable<*>): List<*> = items.toList()
-}
-
-object ComposableTypeTemplateUtils {
-    @JvmField val EMPTY_LIST: List<Any?> = emptyList()
 }
 
 // Case 15: the pager's snap-position choice.

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -286,7 +287,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                }
 
                if (result == null) {
-                  list = ComposableTypeTemplateUtils.EMPTY_LIST;
+                  list = CollectionsKt.emptyList();
                   result = list;
                }
 
@@ -318,7 +319,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                // The captured state must be a ResultSuccess here, or the cast throws.
-               ListKt.list(ListSupport.toList(((ResultSuccess) state).data.episodes), click.onItemClick, composer, 0);
+               ListKt.list(CollectionsKt.toList(((ResultSuccess) state).data.episodes), click.onItemClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -664,7 +665,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                   throw new IllegalArgumentException(message);
                }
 
-               String value = (String) ListSupport.first(valueList);
+               String value = (String) CollectionsKt.first(valueList);
                // The value is appended after a "/" separator, so the order of the calls decides
                // the order of the segments.
                request.path = PathUtils.join(request.path, "/", value);
