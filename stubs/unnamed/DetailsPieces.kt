@@ -1,13 +1,11 @@
 // Stands in for the library pieces MediaViewModel2 calls by other names: kotlinx.coroutines'
 // StateFlow (StateFlow), asStateFlow and stateIn (SharedUtils), SharingStarted.WhileSubscribed
-// (WhileSubscribedPolicy), Kotlin's class reference (ReflectionUtils.classOf) and lifecycle-viewmodel's
+// (WhileSubscribedPolicy) and lifecycle-viewmodel's
 // viewModelScope (AndroidViewUtils).
 package unnamed
 
 import java.io.Closeable
 import java.util.WeakHashMap
-import kotlin.math.roundToInt
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,11 +35,6 @@ object SharedUtils {
 class WhileSubscribedPolicy(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
 
-object ReflectionUtils {
-    @JvmStatic
-    fun classOf(jClass: Class<*>): KClass<*> = jClass.kotlin
-}
-
 object AndroidViewUtils {
     private val scopes = WeakHashMap<BaseViewModel, CoroutineScope>()
 
@@ -62,8 +55,4 @@ object AndroidViewUtils {
     /** colorResource: the resource's colour as a Compose colour. */
     @JvmStatic
     fun resolveColor(context: android.content.Context, id: Int) = ColorLongs.fromInt(context.getColor(id))
-
-    /** kotlin.math's roundToInt, as the volume step calls it. */
-    @JvmStatic
-    fun roundToInt(value: Float): Int = value.roundToInt()
 }

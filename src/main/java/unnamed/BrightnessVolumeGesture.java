@@ -230,7 +230,7 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                                 - Float.intBitsToFloat(deltaYBits) / (int) (((PackedSize) size).packed & 0xffffffffL), 0.0f, 1.0f);
                         // The fraction is scaled to whole steps, e.g. level 0.4 with max 15 gives
                         // 6. Flags 0 show no system volume UI.
-                        audioManager.setStreamVolume(3, AndroidViewUtils.roundToInt(level * streamMaxVolume), 0);
+                        audioManager.setStreamVolume(3, kotlin.math.MathKt.roundToInt(level * streamMaxVolume), 0);
                         VectorIcon volumeIcon = VolumeIcons.volumeUp;
                         if (volumeIcon == null) {
                             ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("AutoMirrored.Filled.VolumeUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);

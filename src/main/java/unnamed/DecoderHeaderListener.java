@@ -42,7 +42,7 @@ public final class DecoderHeaderListener implements OnHeaderDecodedListener {
             // Downscaling always applies, but upscaling only for EXACT precision. A 4000 × 3000
             // source with multiplier 0.25 decodes at 1000 × 750.
             if (sampled || decodeSource.options.precision == Precision.EXACT) {
-                imageDecoder.setTargetSize(AndroidViewUtils.roundToInt(width * multiplier), AndroidViewUtils.roundToInt(multiplier * height));
+                imageDecoder.setTargetSize(kotlin.math.MathKt.roundToInt(width * multiplier), kotlin.math.MathKt.roundToInt(multiplier * height));
             }
         }
         imageDecoder.setOnPartialImageListener(new PartialImageHandler(decodeSource));

@@ -17,7 +17,7 @@ public final class MediaViewModel2 extends BaseViewModel {
         this.programRepository = programRepository2;
         this.store = store2;
         this.artworkRepository = artworkRepository2;
-        this.args = (MediaArgs) KeyEventUtils.decodeArgs(savedStateHandle, ReflectionUtils.classOf(MediaArgs.class));
+        this.args = (MediaArgs) KeyEventUtils.decodeArgs(savedStateHandle, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaArgs.class));
         // The state holder is set before the flows and the start coroutine below, which receive
         // this view model.
         this.state = AppUtilKt.toStateHolder(new PlayerState(null, null, true, null));
