@@ -4,8 +4,8 @@
 // (BoxConstraintsScope), the window insets (InsetSource), the Row measure policy (RowMeasure) and the
 // node setters with Alignment.Top (LayoutKeys), DropdownMenuItem (Card.item), Vertical/HorizontalDivider
 // (ProgressIndicators), Modifier.weight (Spacer), Composer.Empty's type and holder (EmptyMarker, Empty),
-// the locals map's type (CompositionLocals), materializeModifier and listOfNotNull (CollectionUtils),
-// firstOrNull (CollectionUtilsKt) and Triple (Pair2.of). No pixels: a row is a Row node running its
+// the locals map's type (CompositionLocals), materializeModifier (CollectionUtils).
+// No pixels: a row is a Row node running its
 // panes in order; an item is a clickable node labelled with the texts of its label content.
 package unnamed
 
@@ -128,27 +128,7 @@ object Empty {
     @JvmField val VALUE = ComposerImpl.EMPTY as EmptyMarker
 }
 
-
 object CollectionUtils {
     @JvmStatic
     fun materialize(composer: ComposerImpl, modifier: Modifier) = modifier
-
-    @JvmStatic
-    fun listOfNonNull(items: Array<Any?>) = items.filterNotNull()
-
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-
-    @JvmStatic
-    fun listOf(items: Array<out Any?>) = items.toList()
-}
-
-object CollectionUtilsKt {
-    @JvmStatic
-    fun firstOrNull(items: List<*>) = items.firstOrNull()
-}
-
-object Pair2 {
-    @JvmStatic
-    fun of(first: Any?, second: Any?, third: Any?) = Triple(first, second, third)
 }

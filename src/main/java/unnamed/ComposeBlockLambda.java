@@ -8,6 +8,7 @@ import com.kanapetv.app.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class holds several composable bodies: kind picks the body, and the four slots hold the
@@ -47,7 +48,7 @@ public final class ComposeBlockLambda implements BlockFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Sentinel empty = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Host host = (Host) this.slotA;
@@ -201,7 +202,7 @@ public final class ComposeBlockLambda implements BlockFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                     // A blank label fails here, before the chip is drawn.
                     String text = (String) label.invoke(composer, 0);
-                    if (StringChecks.isBlank(text)) {
+                    if (kotlin.text.StringsKt.isBlank(text)) {
                         Checks.fail("Label must not be blank");
                     }
                     slot.getClass();
@@ -248,7 +249,7 @@ public final class ComposeBlockLambda implements BlockFunction {
                             enabledSources.add(source);
                         }
                     }
-                    ArrayList keys = new ArrayList<>(CollectionUtils.sizeOrDefault(enabledSources, 10));
+                    ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledSources, 10));
                     int size = enabledSources.size();
                     int index = 0;
                     while (index < size) {

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -64,7 +66,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             // Skipping is offered only for the pattern 18, where bit 16 is set, the argument is
             // known unchanged and the low bit is clear. Otherwise the body must run.
             if (composer.shouldExecute(flags & 1, (flags & 0x13) == 18 ? false : enabled)) {
-               for (Episode episode : (List<Episode>) Items.ALL) {
+               for (Episode episode : Items.ALL) {
                   boolean selected = Items.isSelected(series, episode.key);
                   boolean changed = composer.changedInstance(navOptions) | composer.changedInstance(episode);
                   Object onClick = composer.rememberedValue();
@@ -101,7 +103,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             return unit;
          }
          case 2: {
-            UsImpressionEvent event = (UsImpressionEvent) firstCapture;
+            RadioGroupOptions radio = (RadioGroupOptions) firstCapture;
             CallbackHolder holder = (CallbackHolder) secondCapture;
             Modifier itemModifier = (Modifier) arg1;
             Composer composer = (Composer) arg2;
@@ -111,7 +113,7 @@ public final class ComposeLambda implements ThreeArgFunction {
             }
 
             if (composer.shouldExecute(flags & 1, (flags & 0x13) == 18 ? false : enabled)) {
-               RadioGroupKt.radioGroup(event.options, event.selected, (OneArgFunction) holder.callback, itemModifier,
+               RadioGroupKt.radioGroup(radio.options, radio.selected, holder.callback, itemModifier,
                      composer, flags << 9 & 0x1c00);
             } else {
                composer.skipToGroupEnd();
@@ -273,7 +275,7 @@ public final class ComposeLambda implements ThreeArgFunction {
          }
          case 7: {
             Tag tag = (Tag) firstCapture;
-            TextItemView view = (TextItemView) secondCapture;
+            ListItemClick click = (ListItemClick) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -285,11 +287,11 @@ public final class ComposeLambda implements ThreeArgFunction {
                }
 
                if (result == null) {
-                  list = ComposableTypeTemplateUtils.EMPTY_LIST;
+                  list = CollectionsKt.emptyList();
                   result = list;
                }
 
-               ListKt.list(list, view.onItemClick, composer, 0);
+               ListKt.list(list, click.onItemClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -312,24 +314,24 @@ public final class ComposeLambda implements ThreeArgFunction {
          }
          case 9: {
             LoadState state = (LoadState) firstCapture;
-            Stage stage = (Stage) secondCapture;
+            EpisodeItemClick click = (EpisodeItemClick) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                // The captured state must be a ResultSuccess here, or the cast throws.
-               ListKt.list(ListSupport.toList(((ResultSuccess) state).data.episodes), stage.onItemClick, composer, 0);
+               ListKt.list(CollectionsKt.toList(((ResultSuccess) state).data.episodes), click.onItemClick, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 10: {
-            PendingResources resources = (PendingResources) firstCapture;
+            PagerItems pager = (PagerItems) firstCapture;
             OneArgFunction onSelect = (OneArgFunction) secondCapture;
             Composer composer = (Composer) arg2;
             int flags = (Integer) arg3;
             if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-               ButtonIcons.pagerContent(resources.items, onSelect, composer, 0);
+               ButtonIcons.pagerContent(pager.items, onSelect, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -352,7 +354,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                String title = item.title;
                String subtitle = item.subtitle;
                String joined = ListSupport.joinToString(
-                     ArrayUtils.filterNotNull(new String[]{item.firstDetail, item.secondDetail}), " \u00b7 ", null, null,
+                     ArraysKt.filterNotNull(new String[]{item.firstDetail, item.secondDetail}), " \u00b7 ", null, null,
                      null, 62);
                // An empty join becomes null so the card gets no details line. Details "A" and "B"
                // give "A · B", and a null detail is dropped before joining.
@@ -663,10 +665,10 @@ public final class ComposeLambda implements ThreeArgFunction {
                   throw new IllegalArgumentException(message);
                }
 
-               String value = (String) ListSupport.first(valueList);
+               String value = (String) CollectionsKt.first(valueList);
                // The value is appended after a "/" separator, so the order of the calls decides
                // the order of the segments.
-               request.path = PathUtils.join((String) request.path, "/", value);
+               request.path = PathUtils.join(request.path, "/", value);
             }
 
             result = unit;

@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class FavoritesHistorySearchKt {
 
@@ -17,7 +20,7 @@ public abstract class FavoritesHistorySearchKt {
         new ValueTriple("Chaînes", PreviousIcon.channelsIcon(), KeyEventUtils.setOfSingle(ContentType.LIVE)),
         new ValueTriple("Films", MovieIcons.moviesIcon(), KeyEventUtils.setOfSingle(ContentType.MOVIE)),
         new ValueTriple("Séries", TvIcons.seriesIcon(),
-            ArrayUtils.setOf(new ContentType[]{ContentType.SERIES, ContentType.SERIES_EPISODE}))});
+            SetsKt.setOf(new ContentType[]{ContentType.SERIES, ContentType.SERIES_EPISODE}))});
 
     /**
      * Favorites body. A null list means still loading, an empty list shows the empty state, and
@@ -465,7 +468,7 @@ public abstract class FavoritesHistorySearchKt {
             // + 1.
             List chips = ListUtils.listOfSingle(new ValuePair("Tout", null));
             // This only sizes the list's capacity. With 3 categories the capacity is 3.
-            ArrayList categoryChips = new ArrayList<>(CollectionUtils.sizeOrDefault(categoryList, 10));
+            ArrayList categoryChips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
             for (ValueTriple category : (List<ValueTriple>) categoryList) {
                 categoryChips.add(new ValuePair((String) category.first, (ImagePainter) category.second));
             }
@@ -483,7 +486,7 @@ public abstract class FavoritesHistorySearchKt {
             StringProvider.filterChipRow(allChips, selectedIndex, (Converter) selectFilter, LayoutUtils.paddingDefaults(ColorsHolder.base, 0.0f, 8.0f, 1), true, composer, 27648, 0);
             // Whitespace is trimmed before counting, so " a " does not start a search. At least
             // two characters are needed.
-            if (TextOps.trim((String) query.getValue()).toString().length() < 2) {
+            if (StringsKt.trim((String) query.getValue()).toString().length() < 2) {
                 composer.startReplaceGroup(143527450);
                 StringProvider.emptyState(SqlExecutor.searchIcon(), "Que cherchez-vous ?", "Tapez au moins deux lettres du nom d'une chaîne, d'un film ou d'une série.", null, null, null, composer, 432, 56);
                 composer.endGroup(false);
@@ -507,7 +510,7 @@ public abstract class FavoritesHistorySearchKt {
             } else {
                 composer.startReplaceGroup(143538144);
                 // The message quotes the query as typed, untrimmed.
-                StringProvider.emptyState(PreviousIcon.noResultsIcon(), "Aucun résultat", FunctionEndIconParser.concat("Rien ne correspond à « ", (String) query.getValue(), " ». Vérifiez l'orthographe ou essayez un autre mot."), null, null, null, composer, 48, 56);
+                StringProvider.emptyState(PreviousIcon.noResultsIcon(), "Aucun résultat", "Rien ne correspond à « " + (String) query.getValue() + " ». Vérifiez l'orthographe ou essayez un autre mot.", null, null, null, composer, 48, 56);
                 composer.endGroup(false);
             }
             composer.endGroup(true);

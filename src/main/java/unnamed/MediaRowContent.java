@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Card content for four rows chosen by variant: 0 and 1 take a HistoryEntity, 2 and any other
  * value take a DetailEntity.
@@ -17,7 +19,7 @@ public class MediaRowContent implements ThreeArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmptySlot empty = SlotDefaults.EMPTY;
         int unchangedBits = 2;
         JobHolder model = this.model;
@@ -44,7 +46,7 @@ public class MediaRowContent implements ThreeArgFunction {
                         // Second subtitle line shows the remaining time; e.g. duration 600000 and
                         // position 150000 format 450000.
                         String subtitle = ChunkUtils.joinToString(
-                                ListHelper.of(new String[]{entry.subtitle, "Encore ".concat(StringProvider.formatDuration(duration - position))}),
+                                CollectionsKt.listOfNotNull(new String[]{entry.subtitle, "Encore ".concat(StringProvider.formatDuration(duration - position))}),
                                 "\n", null, null, null, 62);
                         // Fraction watched; e.g. 150 of 600 gives 0.25, and a position past the
                         // duration is held at 1.
@@ -132,7 +134,7 @@ public class MediaRowContent implements ThreeArgFunction {
                         String imageUrl = item.imageUrl;
                         // The key joins source, the literal "fav-media" and id, and goes to
                         // openItemCard.
-                        String openItemCard = KeyBuilder.build(item.source, "fav-media", item.id);
+                        String openItemCard = item.source + "/fav-media/" + item.id;
                         boolean itemChanged = (flags & 0xe) != 4 && ((flags & 8) == 0 || !scope.changedInstance(item)) ? false : changedFlag;
                         boolean invalid = scope.changed(model) | itemChanged;
                         Object onClick = scope.rememberedValue();
