@@ -22,13 +22,13 @@ public final class ActivityEntryPointImpl implements ActivityEntryPoint {
 
     public final void injectMainActivity(MainActivity a) {
         AppComponent c = singletonComponent;
-        a.lifecycleHelper = (ArtworkRepository) c.artworkRepositoryProvider.get();
-        a.playbackState = (SettingsRepository) c.settingsRepositoryProvider.get();
+        a.artworkRepository = (ArtworkRepository) c.artworkRepositoryProvider.get();
+        a.settingsRepository = (SettingsRepository) c.settingsRepositoryProvider.get();
         a.playerManager = (PlayerManager) c.playerManagerProvider.get();
         a.provisioning = (ActivationManager) c.activationManagerProvider.get();
         a.sourceRepository = (SourceRepository) c.sourceRepositoryProvider.get();
         a.settingsStore = (PreferenceStore) c.settingsStoreProvider.get();
-        a.networkMonitor = (UpdateInstaller) c.updateInstallerProvider.get();
+        a.updateInstaller = (UpdateInstaller) c.updateInstallerProvider.get();
         a.updateChecker = (UpdateChecker) c.updateCheckerProvider.get();
     }
 }

@@ -328,12 +328,12 @@ public final class ComposeLambda2 implements TwoArgFunction {
             MutableStateRef lastState = (MutableStateRef) this.context;
             UiComposer composer = (UiComposer) first;
             int changed = (Integer) second;
-            int stability = MainActivity.REQUEST_CODE;
+            int stability = MainActivity.$stable;
             if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
                ProvidedLocal modelValue = AppModelLocal.local.provides(model);
                ProvidedLocal activityValue = ActivityLocal.local.provides(activity);
                LocalKey artworkLocal = ComposeComponentsKt.LocalArtworkRepository;
-               ArtworkRepository repository = activity.lifecycleHelper;
+               ArtworkRepository repository = activity.artworkRepository;
                // A missing artworkRepository stops composition with an exception before any value
                // is provided.
                if (repository == null) {

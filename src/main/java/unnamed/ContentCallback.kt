@@ -15,7 +15,7 @@ class ContentCallback(private val activity: MainActivity, private val kind: Byte
         val c = composer as ComposerImpl
         val providers = ComposeLambda2(activity.viewModel(), activity, false, null, null, null)
         val content = TwoArgFunction { inner, _ -> sized(activity, providers, inner as ComposerImpl) }
-        return themed(activity.playbackState, ComposableLambdas.composableLambda(CONTENT_KEY, content, c), c)
+        return themed(activity.settingsRepository, ComposableLambdas.composableLambda(CONTENT_KEY, content, c), c)
     }
 
     companion object {

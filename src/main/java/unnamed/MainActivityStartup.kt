@@ -143,7 +143,7 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
 
             3.toByte() -> {
                 val activity = this.activity
-                val settings = activity.playbackState.loadSettings()
+                val settings = activity.settingsRepository.loadSettings()
                 // A refresh job is started only when autoRefresh is enabled.
                 if (settings.autoRefresh) {
                     val sourceRepository = activity.sourceRepository

@@ -45,7 +45,7 @@ class MainScreenContent(
     /** The update dialog over the screen while the checker holds an update; its dismiss drops the update until the next check, and the installer's state. */
     private fun updateDialog(c: ComposerImpl) {
         val checker = activity.updateChecker
-        val installer = activity.networkMonitor
+        val installer = activity.updateInstaller
         c.startReplaceGroup(UPDATE_KEY)
         val info = LayoutUtils.collectState(checker.availableUpdate, c).value as UpdateInfo?
         if (info != null) {

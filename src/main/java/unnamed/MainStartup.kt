@@ -99,7 +99,7 @@ class ActivityCallback(private val activity: MainActivity, private val kind: Byt
 /** Keeps the activity's picture-in-picture state (kind 0). */
 class PipModeListener(private val activity: MainActivity, private val kind: Byte) : java.util.function.Consumer<PipModeInfo> {
     override fun accept(info: PipModeInfo) {
-        activity.booleanState.value = info.isInPictureInPictureMode
+        activity.pipModeState.value = info.isInPictureInPictureMode
     }
 }
 

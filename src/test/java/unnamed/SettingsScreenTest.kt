@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val activity = StartProgram.launch().first.get()
-    private val settings = activity.playbackState
+    private val settings = activity.settingsRepository
 
     private val host = ContentHostView(activity).also { host ->
         val factory = ContextHolder(activity.getModelStore(), activity.getDefaultViewModelProviderFactory(), PreviousIcon.defaultExtras(activity))

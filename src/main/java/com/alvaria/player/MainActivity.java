@@ -84,25 +84,25 @@ import unnamed.ValueConverter;
 import unnamed.VideoDimensions;
 
 public final class MainActivity extends BaseComponentActivity implements DiComponentHolder {
-    public static final int REQUEST_CODE = 0;
+    public static final int $stable = 0;
 
     public final Object lock = new Object();
     public volatile ActivityComponentHolder diComponent;
     public boolean initialized = false;
     public final LazyHolder lazyProvider;
 
-    public ArtworkRepository lifecycleHelper;
-    public SettingsRepository playbackState;
+    public ArtworkRepository artworkRepository;
+    public SettingsRepository settingsRepository;
     public PlayerManager playerManager;
     public boolean pipEnabled;
     public ActivationManager provisioning;
     public SourceRepository sourceRepository;
     public PreferenceStore settingsStore;
-    public UpdateInstaller networkMonitor;
+    public UpdateInstaller updateInstaller;
     public UpdateChecker updateChecker;
 
     public final ObservableState uiState;
-    public final ObservableState booleanState;
+    public final ObservableState pipModeState;
     public final PipModeListener pipListener;
     public final PipActionReceiver pipActionReceiver;
 
@@ -117,7 +117,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         }
         ((CopyOnWriteArraySet) registry.listeners).add(stateProvider);
         uiState = StateFactory.createState(new InitialUiState());
-        booleanState = StateFactory.createState(false);
+        pipModeState = StateFactory.createState(false);
         ActivityCallback g = new ActivityCallback(this, (byte) 5);
         lazyProvider = new LazyHolder(g);
         pipListener = new PipModeListener(this, (byte) 0);

@@ -49,11 +49,11 @@ class RootThemeTest {
 
     @Test
     fun storedThemeModeChangesTheScheme() {
-        compose { c -> ContentCallback.themed(activity.playbackState, probe, c) }
+        compose { c -> ContentCallback.themed(activity.settingsRepository, probe, c) }
         awaitScheme(AppTheme.darkColors)
-        runBlocking { activity.playbackState.update { it.copy(themeMode = ThemeMode.LIGHT) } }
+        runBlocking { activity.settingsRepository.update { it.copy(themeMode = ThemeMode.LIGHT) } }
         awaitScheme(AppTheme.lightColors)
-        runBlocking { activity.playbackState.update { it.copy(themeMode = ThemeMode.DARK) } }
+        runBlocking { activity.settingsRepository.update { it.copy(themeMode = ThemeMode.DARK) } }
         awaitScheme(AppTheme.darkColors)
     }
 

@@ -97,7 +97,7 @@ class StartTest {
     fun anUpdatePutOffAfterAFailedDownloadIsOfferedAgainFromItsStart() {
         val (controller, host) = StartProgram.launch()
         val activity = controller.get()
-        activity.networkMonitor.showError("Le serveur a répondu « erreur 404 ».")
+        activity.updateInstaller.showError("Le serveur a répondu « erreur 404 ».")
         activity.updateChecker.availableUpdate.value = UpdateInfo(99, "9.0.0", "http://127.0.0.1:9/app.apk")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.dump(), host.dump().contains("Button \"Réessayer\""))
