@@ -64,15 +64,15 @@ public class HiltViewModelFactory implements ModelFactory {
                 entryPoint.getClass();
                 Validation.checkNonNegative("expectedSize", 10);
                 IndexedMap providers = new IndexedMap(10);
-                providers.put("unnamed.SourceDeps", entryPoint.c6Provider);
-                providers.put("unnamed.BrowseViewModel", entryPoint.xuProvider);
-                providers.put("unnamed.HomeViewModel", entryPoint.ml1Provider);
-                providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
-                providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
-                providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);
-                providers.put("unnamed.SearchViewModel", entryPoint.ay3Provider);
-                providers.put("unnamed.DetailViewModel", entryPoint.r14Provider);
-                providers.put("unnamed.SettingsViewModel", entryPoint.s34Provider);
+                providers.put("unnamed.SourceDeps", entryPoint.sourceDepsProvider);
+                providers.put("unnamed.BrowseViewModel", entryPoint.browseViewModelProvider);
+                providers.put("unnamed.HomeViewModel", entryPoint.homeViewModelProvider);
+                providers.put("unnamed.LibraryViewModel", entryPoint.libraryViewModelProvider);
+                providers.put("unnamed.MediaViewModel2", entryPoint.mediaViewModel2Provider);
+                providers.put("unnamed.PlayerControlsViewModel", entryPoint.playerControlsViewModelProvider);
+                providers.put("unnamed.SearchViewModel", entryPoint.searchViewModelProvider);
+                providers.put("unnamed.DetailViewModel", entryPoint.detailViewModelProvider);
+                providers.put("unnamed.SettingsViewModel", entryPoint.settingsViewModelProvider);
                 providers.put("rd4", entryPoint.rd4Provider);
                 // Lookup is by c.getName(). A class with no matching entry yields a null provider.
                 InstanceProvider provider = (InstanceProvider) providers.build(true).get(c.getName());
