@@ -2,7 +2,7 @@
 // file-producing lambda wrapped for OkioStorage (u12) and the storage (c51), the corruption handler
 // (di1), the migrations' init task (j) in listOf (qb0.E), the DataStoreImpl (di0, handing on to
 // the real preferences DataStore over the same file) and the PreferenceDataStore wrapper (qi3,
-// which is the SettingsStore2/PreferenceStore the component hands out); and the coroutine pieces
+// the DataStore<Preferences> the component hands out); and the coroutine pieces
 // of its scope: Dispatchers.IO (cr0.a as fm0, zk0.n), the job type (zi4) and context plus (zr.y).
 package unnamed
 
@@ -70,8 +70,4 @@ object qb0 {
 class di0(storage: c51, initTasks: List<*>, handler: di1, scope: CoroutineScope) :
     DataStore<Preferences> by PreferenceDataStoreFactory.create(scope = scope, produceFile = storage.producePath)
 
-interface PreferenceStore : DataStore<Preferences>
-
-interface SettingsStore2 : PreferenceStore
-
-class qi3(store: DataStore<Preferences>) : SettingsStore2, DataStore<Preferences> by store
+class qi3(store: DataStore<Preferences>) : DataStore<Preferences> by store

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.alvaria.player.MainActivity;
 
 import java.util.Arrays;
@@ -27,7 +30,7 @@ public final class ActivityEntryPointImpl implements ActivityEntryPoint {
         a.playerManager = (PlayerManager) c.playerManagerProvider.get();
         a.provisioning = (ActivationManager) c.activationManagerProvider.get();
         a.sourceRepository = (SourceRepository) c.sourceRepositoryProvider.get();
-        a.settingsStore = (PreferenceStore) c.settingsStoreProvider.get();
+        a.settingsStore = (DataStore<Preferences>) c.settingsStoreProvider.get();
         a.updateInstaller = (UpdateInstaller) c.updateInstallerProvider.get();
         a.updateChecker = (UpdateChecker) c.updateCheckerProvider.get();
     }

@@ -3,6 +3,9 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.alvaria.player.data.db.AppDatabase;
 
 import java.lang.reflect.Proxy;
@@ -64,7 +67,7 @@ public final class DependencyProvider implements ql3 {
                     return new z03(builder);
                 }
                 case 1:
-                    return new SettingsRepository((SettingsStore2) source.settingsStoreProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (df0) source.sharedDependencyProvider.get());
+                    return new SettingsRepository((DataStore<Preferences>) source.settingsStoreProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (df0) source.sharedDependencyProvider.get());
                 case 2: {
                     Context context = source.applicationContextModule.l;
                     ah fileProducer = new ah(context, (byte) 0);

@@ -13,6 +13,9 @@ import android.util.Rational;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -64,7 +67,6 @@ import unnamed.PipParamsCompat;
 import unnamed.cd3;
 import unnamed.PlayerManager;
 import unnamed.PlayerUiState;
-import unnamed.PreferenceStore;
 import unnamed.PreviousIcon;
 import unnamed.ReceiverCompat;
 import unnamed.RetainedComponentManager;
@@ -97,7 +99,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
     public boolean pipEnabled;
     public ActivationManager provisioning;
     public SourceRepository sourceRepository;
-    public PreferenceStore settingsStore;
+    public DataStore<Preferences> settingsStore;
     public UpdateInstaller updateInstaller;
     public UpdateChecker updateChecker;
 
