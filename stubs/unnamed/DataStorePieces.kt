@@ -1,42 +1,17 @@
 // Stands in for what DependencyProvider slot 2 inlines of PreferenceDataStoreFactory.create: the
 // file-producing lambda wrapped for OkioStorage (u12) and the storage (c51), the corruption handler
-// (di1), the migrations' init task (j) in listOf (qb0.E), the DataStoreImpl (di0, handing on to
+// (di1), the migrations' init task (j), the DataStoreImpl (di0, handing on to
 // the real preferences DataStore over the same file) and the PreferenceDataStore wrapper (qi3,
-// the DataStore<Preferences> the component hands out); and the coroutine pieces
-// of its scope: Dispatchers.IO (cr0.a as fm0, zk0.n), the job type (zi4) and context plus (zr.y).
+// the DataStore<Preferences> the component hands out).
 package unnamed
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import java.io.File
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-
-open class fm0 : CoroutineDispatcher() {
-    override fun isDispatchNeeded(context: CoroutineContext) = Dispatchers.IO.isDispatchNeeded(context)
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
-}
-
-class zk0 : fm0() {
-    companion object {
-        @JvmField val n = zk0()
-    }
-}
-
-object cr0 {
-    @JvmField val a: fm0 = zk0.n
-}
-
-interface zi4 : Job
 
 object zr {
-    @JvmStatic
-    fun y(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
-
     /** background(brush) and background(colour, shape), as the cards call them. */
     @JvmStatic
     fun j(modifier: dp2, brush: g82) = dp2(modifier)
@@ -56,9 +31,6 @@ class di1(kind: Byte)
 class j(kind: Byte, continuation: Any?, @JvmField val migrations: List<*>)
 
 object qb0 {
-    @JvmStatic
-    fun E(element: Any?): List<Any?> = listOf(element)
-
     /** listOf(...) and materializeModifier, as the cards call them. */
     @JvmStatic
     fun F(elements: Array<Any?>): List<Any?> = elements.toList()

@@ -69,7 +69,7 @@ private class FlowStateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableSta
 
 private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
 
-interface ParentJob : CompletableJob, zi4
+interface ParentJob : CompletableJob
 
 private class SupervisorHandle(job: CompletableJob) : ParentJob, CompletableJob by job
 

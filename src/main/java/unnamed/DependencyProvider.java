@@ -23,6 +23,11 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
  * what get() builds. Each case resolves its own dependencies from source when it is called.
@@ -71,17 +76,16 @@ public final class DependencyProvider implements ql3 {
                 case 2: {
                     Context context = source.applicationContextModule.l;
                     ah fileProducer = new ah(context, (byte) 0);
-                    fm0 io = cr0.a;
-                    zk0 applicationScope = zk0.n;
-                    zi4 parentJob = i12.h();
-                    applicationScope.getClass();
-                    // The store's scope is zk0.n combined with a fresh job from i12.h(), then
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Job parentJob = i12.h();
+                    ioDispatcher.getClass();
+                    // The store's scope is Dispatchers.IO combined with a fresh job from i12.h(), then
                     // given the default context.
-                    rd0 scope = AppUtilKt.wrapWithDefaultContext(zr.y(applicationScope, parentJob));
+                    rd0 scope = AppUtilKt.wrapWithDefaultContext(ioDispatcher.plus(parentJob));
                     c51 registry = new c51(new u12(fileProducer, (byte) 20));
                     di1 handler = new di1((byte) 17);
                     qx0 emptyList = qx0.l;
-                    List migrations = qb0.E(new j((byte) 19, null, emptyList));
+                    List migrations = CollectionsKt.listOf(new j((byte) 19, null, emptyList));
                     di0 store = new di0(registry, migrations, handler, scope);
                     // The store is wrapped in qi3 twice, and callers receive the outer wrapper.
                     return new qi3(new qi3(store));
@@ -89,8 +93,8 @@ public final class DependencyProvider implements ql3 {
                 case 3:
                     return new CredentialCipher();
                 case 4:
-                    // Each call builds a new scope from a fresh i12.h() job and cr0.a.
-                    return AppUtilKt.wrapWithDefaultContext(zr.y(i12.h(), cr0.a));
+                    // Each call builds a new scope from a fresh i12.h() job and Dispatchers.IO.
+                    return AppUtilKt.wrapWithDefaultContext(i12.h().plus(Dispatchers.getIO()));
                 case 5: {
                     Context context2 = source.applicationContextModule.l;
                     return new SourceRepository(context2, (AppDatabase) source.appDatabaseProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (XtreamClient) source.xtreamClientProvider.get(), (SettingsRepository) source.settingsRepositoryProvider.get(), (ChannelRepository) source.channelRepositoryProvider.get(), (z03) source.httpClientProvider.get(), (df0) source.sharedDependencyProvider.get());

@@ -10,6 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * a() returns a different object for each kind, and kind is fixed at construction. Kinds 11, 12,
  * 14, 21 and 24 return null, so callers must handle null.
@@ -54,7 +58,7 @@ public final class ProviderFactory implements vc1 {
             case 8:
                 return new h43();
             case 9: {
-                List pages = qb0.E(new rs4(0, qx0.l));
+                List pages = CollectionsKt.listOf(new rs4(0, qx0.l));
                 r92 loadStates = r92.d;
                 // getClass() acts as a null check and throws NullPointerException if r92.d is
                 // null.
@@ -68,8 +72,8 @@ public final class ProviderFactory implements vc1 {
             case 12:
                 return null;
             case 13: {
-                fm0 dispatcher = cr0.a;
-                return zk0.n;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                return Dispatchers.getIO();
             }
             case 14:
                 return null;

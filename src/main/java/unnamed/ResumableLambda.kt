@@ -597,7 +597,7 @@ class ResumableLambda : sj4, ld1 {
                     val dispatcher = (this.first as df0).l().u(v6.Y) as we0
                     val database = this.second as nt3
                     val transactionElement = ls4(dispatcher)
-                    val context = zr.y(dispatcher as y, transactionElement)
+                    val context = (dispatcher as y) + transactionElement
                     val threadLocal = database.i
                     // The transaction context joins the dispatcher, a transaction element and a
                     // thread-local element for `database.i`.
