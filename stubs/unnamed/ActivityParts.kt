@@ -3,8 +3,7 @@
 // (ReceiverCompat), PictureInPictureParams.Builder's API-31 outlines (PipParamsCompat), kotlin's
 // buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
 // view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
-// mutableStateOf for the activity's own states (StateFactory, ObservableState), Flow's
-// distinctUntilChanged (FlowHelpers), and the
+// mutableStateOf for the activity's own states (StateFactory, ObservableState), and the
 // compiled suspend-lambda base that MainActivityStartup extends (StartupLambdaBase, BinaryFunction).
 package unnamed
 
@@ -21,8 +20,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -182,9 +179,3 @@ object StateFactory {
     @JvmStatic
     fun mutableStateOf(initial: Any?) = MutableStateRef(initial, checkNotNull(composing) { "mutableStateOf outside a composition" })
 }
-
-object FlowHelpers {
-    @JvmStatic
-    fun distinct(flow: Flow<*>): Flow<*> = flow.distinctUntilChanged()
-}
-

@@ -1,8 +1,7 @@
 // Stands in for androidx.window's WindowInfoTracker as MainActivityStartup kind 0 inlines it
 // (WindowBackendRegistry, WindowBackend, CompatBackend, CompatExtension, VersionReader, Version,
 // WindowMetricsSource, BackendOption, ExtensionsLoader, LayoutInfoTracker, FlowProducer) and the
-// kotlinx.coroutines pieces it calls (NoContext, OverflowPolicy, ChannelFlowSource, FlowSource,
-// FlowFusion, DispatcherRegistry, MainDispatcherHolder, JobKey). With no window extensions (as on
+// kotlinx.coroutines pieces it calls (ChannelFlowSource, FlowSource, FlowFusion). With no window extensions (as on
 // a phone without folds, and under Robolectric) the layout-info flow emits nothing: collecting it
 // suspends until the lifecycle cancels it.
 package unnamed
@@ -10,9 +9,6 @@ package unnamed
 import java.math.BigInteger
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
@@ -62,12 +58,6 @@ class LayoutInfoTracker(metrics: WindowMetricsSource, backend: WindowBackend, op
 
 class FlowProducer(kind: Byte, continuation: Any?, tracker: LayoutInfoTracker, activity: Any?)
 
-object NoContext {
-    @JvmField val instance: CoroutineContext = EmptyCoroutineContext
-}
-
-typealias OverflowPolicy = BufferOverflow
-
 interface FlowSource {
     suspend fun collect(collector: FlowCollector<Any?>)
 }
@@ -79,21 +69,4 @@ class ChannelFlowSource(producer: FlowProducer, context: CoroutineContext, capac
 object FlowFusion {
     @JvmStatic
     fun fuse(flow: FlowSource, context: CoroutineContext, capacity: Int, overflow: BufferOverflow?, mask: Int): FlowSource = flow
-}
-
-object DispatcherRegistry {
-    @JvmField val defaultDispatcher: CoroutineContext = Dispatchers.Default
-}
-
-/** The main dispatcher's context, with CoroutineContext.get under the name getElement. */
-class MainContext : CoroutineContext by Dispatchers.Main {
-    fun <E : CoroutineContext.Element> getElement(key: CoroutineContext.Key<E>): E? = get(key)
-}
-
-object MainDispatcherHolder {
-    @JvmField val dispatcher = MainContext()
-}
-
-object JobKey {
-    @JvmField val KEY: CoroutineContext.Key<Job> = Job
 }

@@ -3,6 +3,12 @@ package unnamed
 import com.alvaria.player.MainActivity
 import java.math.BigInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import unnamed.StartupLambdaBase as SuspendLambdaBase
 
 // Suspend blocks started from MainActivity, chosen by [kind].
@@ -103,14 +109,13 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
                 ExtensionsLoader.check()
                 val tracker = LayoutInfoTracker(metrics, backend, option)
                 val producer = FlowProducer(29.toByte(), null, tracker, activity)
-                val emptyContext = NoContext.instance
-                val overflow = OverflowPolicy.SUSPEND
+                val emptyContext: CoroutineContext = EmptyCoroutineContext
+                val overflow = BufferOverflow.SUSPEND
                 val flow = ChannelFlowSource(producer, emptyContext, -2, overflow)
-                val defaultDispatcher = DispatcherRegistry.defaultDispatcher
-                val mainDispatcher = MainDispatcherHolder.dispatcher
+                val mainDispatcher: CoroutineContext = Dispatchers.Main
                 // A flow context holding a Job is rejected, and this branch returns null without
                 // collecting.
-                if (mainDispatcher.getElement(JobKey.KEY) != null) {
+                if (mainDispatcher[Job] != null) {
                     Failures.requireFailed(mainDispatcher, "Flow context cannot contain job in it. Had ")
                     return null
                 }
@@ -136,7 +141,7 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
             2.toByte() -> {
                 val activity = this.activity
                 val uiState = activity.viewModel().uiState
-                val source = FlowHelpers.distinct(MappedFlow(uiState, 5.toByte()))
+                val source = MappedFlow(uiState, 5.toByte()).distinctUntilChanged()
                 source.collect(ActivityCollector(activity, 1.toByte()))
                 Unit
             }
