@@ -132,8 +132,4 @@ object KtxUtils {
     @JvmStatic
     fun lifecycleScope(owner: BaseComponentActivity): CoroutineScope =
         owner.scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { owner.scope = it }
-
-    /** Kotlin's coerceIn. */
-    @JvmStatic
-    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

@@ -1,13 +1,12 @@
 // Stands in for the small AndroidX and Kotlin pieces MainActivity's lines call by other names:
 // activity-compose's DefaultActivityContentLayoutParams (ContentLayout), ContextCompat.registerReceiver
-// (ReceiverCompat), PictureInPictureParams.Builder's API-31 outlines (PipParamsCompat), kotlin's
+// (ReceiverCompat), kotlin's
 // buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
 // view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
 // mutableStateOf for the activity's own states (StateFactory, ObservableState), and the
 // compiled suspend-lambda base that MainActivityStartup extends (StartupLambdaBase, BinaryFunction).
 package unnamed
 
-import android.app.PictureInPictureParams
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
@@ -33,14 +32,6 @@ object ReceiverCompat {
     @JvmStatic
     fun register(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) =
         context.registerReceiver(receiver, filter, flags)
-}
-
-object PipParamsCompat {
-    @JvmStatic
-    fun setAutoEnterEnabled(builder: PictureInPictureParams.Builder, enabled: Boolean) = builder.setAutoEnterEnabled(enabled)
-
-    @JvmStatic
-    fun applyApi31Defaults(builder: PictureInPictureParams.Builder) = builder.setSeamlessResizeEnabled(false)
 }
 
 class GrowableList : ArrayList<Any?>()
@@ -146,10 +137,6 @@ object KeyEventUtils {
                 }
             }),
         )
-
-    /** setOf(element). */
-    @JvmStatic
-    fun setOfSingle(element: Any?): Set<Any?> = setOf(element)
 
     @JvmStatic
     fun starIcon() = ImageVector("Filled.Star")

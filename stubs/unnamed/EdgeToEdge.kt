@@ -1,7 +1,7 @@
 // Stands in for androidx.activity's SystemBarStyle (BarStyle), EdgeToEdge.enable
 // (EdgeToEdgeHelper, with the default scrims), the EdgeToEdgeImpl base that the given
 // EdgeToEdgeStyle extends (EdgeToEdgeBase), and the core pieces that EdgeToEdgeStyle calls:
-// WindowCompat.setDecorFitsSystemWindows (WindowUtils), the cutout-mode setup (WindowHelper),
+// the cutout-mode setup (WindowHelper),
 // WindowInsetsControllerCompat and its API 30/35 implementations (ViewInsetsAccess,
 // BarAppearanceController, ApiS30Controller, ApiS35Controller) and the insets-animation tag entry
 // (TagEntry).
@@ -34,11 +34,6 @@ object EdgeToEdgeHelper {
         val navigationBarIsDark = navigationBarStyle.detectDarkMode.invoke(view.resources) as Boolean
         EdgeToEdgeStyle().apply(statusBarStyle, navigationBarStyle, activity.window, view, statusBarIsDark, navigationBarIsDark)
     }
-}
-
-object WindowUtils {
-    @JvmStatic
-    fun setDecorFitsSystemWindows(window: Window, fits: Boolean) = window.setDecorFitsSystemWindows(fits)
 }
 
 object WindowHelper {

@@ -302,11 +302,11 @@ public final class CallableTask implements Thunk {
                                 // tiny. A factor of 0.5 gives a target density of 1073741824
                                 // against MAX_VALUE, and a factor of 2 gives a density of
                                 // 1073741824 with MAX_VALUE as the target.
-                                options.inDensity = AppExtensions.roundToInt(2.147483647E09 / scaleFactor);
+                                options.inDensity = kotlin.math.MathKt.roundToInt(2.147483647E09 / scaleFactor);
                                 options.inTargetDensity = Integer.MAX_VALUE;
                             } else {
                                 options.inDensity = Integer.MAX_VALUE;
-                                options.inTargetDensity = AppExtensions.roundToInt(2.147483647E09 * scaleFactor);
+                                options.inTargetDensity = kotlin.math.MathKt.roundToInt(2.147483647E09 * scaleFactor);
                             }
                         }
                     } else {

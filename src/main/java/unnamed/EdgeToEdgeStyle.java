@@ -16,7 +16,7 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeBase {
         view.getClass();
         // Content is laid out behind the system bars, and both bar colors become fully
         // transparent.
-        WindowUtils.setDecorFitsSystemWindows(window, false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : null;

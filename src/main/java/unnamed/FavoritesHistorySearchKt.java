@@ -14,8 +14,8 @@ public abstract class FavoritesHistorySearchKt {
      * covers both series and episodes, so together the three categories span four types.
      */
     public static final List categories = ListUtils.listOf(new ValueTriple[]{
-        new ValueTriple("Chaînes", PreviousIcon.channelsIcon(), KeyEventUtils.setOfSingle(ContentType.LIVE)),
-        new ValueTriple("Films", MovieIcons.moviesIcon(), KeyEventUtils.setOfSingle(ContentType.MOVIE)),
+        new ValueTriple("Chaînes", PreviousIcon.channelsIcon(), kotlin.collections.SetsKt.setOf(ContentType.LIVE)),
+        new ValueTriple("Films", MovieIcons.moviesIcon(), kotlin.collections.SetsKt.setOf(ContentType.MOVIE)),
         new ValueTriple("Séries", TvIcons.seriesIcon(),
             ArrayUtils.setOf(new ContentType[]{ContentType.SERIES, ContentType.SERIES_EPISODE}))});
 

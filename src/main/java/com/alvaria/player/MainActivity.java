@@ -19,6 +19,8 @@ import androidx.datastore.preferences.core.Preferences;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.ranges.RangesKt;
+
 import unnamed.DeviceState;
 import unnamed.ActivationManager;
 import unnamed.ActivityCallback;
@@ -63,7 +65,6 @@ import unnamed.ModelStore;
 import unnamed.ObservableState;
 import unnamed.PipActionReceiver;
 import unnamed.PipModeListener;
-import unnamed.PipParamsCompat;
 import unnamed.cd3;
 import unnamed.PlayerManager;
 import unnamed.PlayerUiState;
@@ -153,7 +154,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             aspect = (float) vs.width * vs.pixelRatio / vs.height;
             // Bounds are 1/2.39 and 2.39, the widest and tallest picture-in-picture shapes the
             // platform accepts.
-            aspect = KtxUtils.clamp(aspect, 0.41841003F, 2.39F);
+            aspect = RangesKt.coerceIn(aspect, 0.41841003F, 2.39F);
             b.setAspectRatio(new Rational((int) (aspect * 1000f), 1000));
         } else {
             // A zero or negative dimension, such as before the first frame, falls back to 16:9.
@@ -180,8 +181,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         // Auto-enter exists only from API 31. Older versions enter manually in onUserLeaveHint.
         if (Build.VERSION.SDK_INT >= 31) {
             boolean canAutoEnter = pipEnabled && state.isPlaying;
-            PipParamsCompat.setAutoEnterEnabled(b, canAutoEnter);
-            PipParamsCompat.applyApi31Defaults(b);
+            b.setAutoEnterEnabled(canAutoEnter);
+            b.setSeamlessResizeEnabled(false);
         }
 
         PictureInPictureParams result = b.build();
