@@ -3,8 +3,8 @@
 // (AppComponentManager, over a ComponentSupplier), DoubleCheck (cs0), the view-model key set and
 // map builder (ModelKeySet, IndexedMap, Validation), the assisted-factory map (AssistedRegistry),
 // the cleared listener, the initializer entry of InitializerViewModelFactory, the
-// SavedStateHandleHolder (ValidationResult, ExtrasHandle), and kotlin's uninitialized-property and
-// precondition errors (Intrinsics2, ErrorUtils, Problems, CommonUtils).
+// SavedStateHandleHolder (ValidationResult, ExtrasHandle), and kotlin's precondition errors
+// (ErrorUtils, Problems, CommonUtils).
 package unnamed
 
 interface DiComponentHolder {
@@ -74,15 +74,6 @@ open class ValidationResult(@JvmField var extras: ExtrasMap?) {
 }
 
 class ExtrasHandle(extras: ExtrasMap?) : ValidationResult(extras)
-
-/** Kotlin's Intrinsics: lateinit errors and areEqual. */
-object Intrinsics2 {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = tv1.i(a, b)
-
-    @JvmStatic
-    fun throwUninitialized(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-}
 
 object ErrorUtils {
     @JvmStatic

@@ -1,5 +1,5 @@
 // Stands in for Kotlin library steps the compiler outlined under other names: string templates
-// (CommonHelpers.concat, builder; TextFormat.concat, surround), Intrinsics.areEqual (Intrinsics2), StringsKt (StringOps.replaceAll, startsWith; StringPrefixUtils.isBlank,
+// (CommonHelpers.concat, builder; TextFormat.concat, surround), StringsKt (StringOps.replaceAll, startsWith; StringPrefixUtils.isBlank,
 // drop), listOf (Utils.listOf), Result.Failure (FailureResult); and two Compose steps: the node's
 // "set the key hash" step (CommonHelpers.applyKeyHash) and Modifier materialization (Utils.materialize,
 // ComposerUtils.materialize).

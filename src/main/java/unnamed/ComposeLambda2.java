@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alvaria.player.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeLambda2 implements TwoArgFunction {
    public final byte kind;
@@ -337,7 +338,7 @@ public final class ComposeLambda2 implements TwoArgFunction {
                // A missing artworkRepository stops composition with an exception before any value
                // is provided.
                if (repository == null) {
-                  Intrinsics2.throwUninitialized("artworkRepository");
+                  Intrinsics.throwUninitializedPropertyAccessException("artworkRepository");
                   throw null;
                }
 

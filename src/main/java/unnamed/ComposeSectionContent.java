@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.SoundEffectConstants;
 
 import com.kanapetv.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one of six composable bodies, and the type held in arg depends on kind. Every branch
@@ -58,7 +59,7 @@ public final class ComposeSectionContent implements TwoArgFunction {
                     h22.x(Updaters.setLocals, composer, locals);
                     NodeUpdater setHash = Updaters.setHash;
                     // The hash is written only on insert or when the stored value differs.
-                    if (composer.S || !Intrinsics2.areEqual(composer.L(), hash)) {
+                    if (composer.S || !Intrinsics.areEqual(composer.L(), hash)) {
                         LogHelper.setKeyHash(hash, composer, hash, setHash);
                     }
                     h22.x(Updaters.setModifier, composer, materialized);
@@ -101,7 +102,7 @@ public final class ComposeSectionContent implements TwoArgFunction {
                     h22.x(Updaters.setPolicy, composer2, columnPolicy);
                     h22.x(Updaters.setLocals, composer2, locals2);
                     NodeUpdater setHash2 = Updaters.setHash;
-                    if (composer2.S || !Intrinsics2.areEqual(composer2.L(), hash2)) {
+                    if (composer2.S || !Intrinsics.areEqual(composer2.L(), hash2)) {
                         LogHelper.setKeyHash(hash2, composer2, hash2, setHash2);
                     }
                     h22.x(Updaters.setModifier, composer2, materialized2);
@@ -160,7 +161,7 @@ public final class ComposeSectionContent implements TwoArgFunction {
                     h22.x(Updaters.setPolicy, composer3, boxPolicy);
                     h22.x(Updaters.setLocals, composer3, locals3);
                     NodeUpdater setHash3 = Updaters.setHash;
-                    if (composer3.S || !Intrinsics2.areEqual(composer3.L(), hash3)) {
+                    if (composer3.S || !Intrinsics.areEqual(composer3.L(), hash3)) {
                         LogHelper.setKeyHash(hash3, composer3, hash3, setHash3);
                     }
                     h22.x(Updaters.setModifier, composer3, materialized3);
@@ -204,7 +205,7 @@ public final class ComposeSectionContent implements TwoArgFunction {
                     h22.x(Updaters.setPolicy, composer5, boxPolicy5);
                     h22.x(Updaters.setLocals, composer5, locals5);
                     NodeUpdater setHash5 = Updaters.setHash;
-                    if (composer5.S || !Intrinsics2.areEqual(composer5.L(), hash5)) {
+                    if (composer5.S || !Intrinsics.areEqual(composer5.L(), hash5)) {
                         LogHelper.setKeyHash(hash5, composer5, hash5, setHash5);
                     }
                     h22.x(Updaters.setModifier, composer5, materialized5);

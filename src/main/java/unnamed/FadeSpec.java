@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeSpec {
    public final float alpha;
    public final TimedAnimation animationSpec;
@@ -21,7 +23,7 @@ public final class FadeSpec {
          // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
          // matches Float.hashCode.
          if (Float.compare(this.alpha, that.alpha) == 0) {
-            if (Intrinsics2.areEqual(this.animationSpec, that.animationSpec)) {
+            if (Intrinsics.areEqual(this.animationSpec, that.animationSpec)) {
                return true;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable description of a graphics layer. create() builds a LayerModifierNode from it and
  * update() copies it onto an existing one. equals and hashCode cover all twenty fields.
@@ -98,9 +100,9 @@ final class GraphicsLayerElement extends NodeElement {
         if (Float.compare(this.scaleX, other.scaleX) == 0 && Float.compare(this.scaleY, other.scaleY) == 0 && Float.compare(this.alpha, other.alpha) == 0 && Float.compare(this.translationX, other.translationX) == 0 && Float.compare(this.translationY, other.translationY) == 0 && Float.compare(this.shadowElevation, other.shadowElevation) == 0 && Float.compare(this.rotationX, other.rotationX) == 0 && Float.compare(this.rotationY, other.rotationY) == 0 && Float.compare(this.rotationZ, other.rotationZ) == 0 && Float.compare(this.cameraDistance, other.cameraDistance) == 0) {
             // The packed long fields go through their own helpers. Object fields use a
             // null-tolerant comparison, so two null render effects count as equal.
-            if (TransformOrigins.isEqual(this.transformOrigin, other.transformOrigin) && Intrinsics2.areEqual(this.shape, other.shape) && this.clip == other.clip && Intrinsics2.areEqual(this.renderEffect, other.renderEffect)) {
+            if (TransformOrigins.isEqual(this.transformOrigin, other.transformOrigin) && Intrinsics.areEqual(this.shape, other.shape) && this.clip == other.clip && Intrinsics.areEqual(this.renderEffect, other.renderEffect)) {
                 int colorMarker = ColorLong.marker;
-                return UnsignedLong.equalValues(this.ambientShadowColor, other.ambientShadowColor) && UnsignedLong.equalValues(this.spotShadowColor, other.spotShadowColor) && this.compositingStrategy == other.compositingStrategy && this.blendMode == other.blendMode && Intrinsics2.areEqual(this.colorFilter, other.colorFilter) && Intrinsics2.areEqual(this.outsets, other.outsets);
+                return UnsignedLong.equalValues(this.ambientShadowColor, other.ambientShadowColor) && UnsignedLong.equalValues(this.spotShadowColor, other.spotShadowColor) && this.compositingStrategy == other.compositingStrategy && this.blendMode == other.blendMode && Intrinsics.areEqual(this.colorFilter, other.colorFilter) && Intrinsics.areEqual(this.outsets, other.outsets);
             }
             return false;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OffsetLookup extends LayoutLambdaBase implements Converter {
 
   public final byte kind;
@@ -24,7 +26,7 @@ public final class OffsetLookup extends LayoutLambdaBase implements Converter {
         Billing offsetRange = (Billing) raw;
         // For the current state, the start offset is lastOffset unless it holds the marker value,
         // in which case it is initialOffsetUs. A state absent from sizeMap counts as 0.
-        if (Intrinsics2.areEqual(offsetRange.initialState(), owner.contentTransition.currentState())) {
+        if (Intrinsics.areEqual(offsetRange.initialState(), owner.contentTransition.currentState())) {
           if (!FlagChecker.isSame(owner.lastOffset, -9223372034707292160L)) {
             calculatedOffset = owner.lastOffset;
           }
@@ -55,7 +57,7 @@ public final class OffsetLookup extends LayoutLambdaBase implements Converter {
       default: {
         // The current state uses lastOffset, or initialOffsetUs while lastOffset holds the marker.
         // States missing from sizeMap give 0.
-        if (Intrinsics2.areEqual(raw, owner.contentTransition.currentState())) {
+        if (Intrinsics.areEqual(raw, owner.contentTransition.currentState())) {
           sortedOffset = FlagChecker.isSame(owner.lastOffset, -9223372034707292160L)
                   ? calculatedOffset
                   : owner.lastOffset;

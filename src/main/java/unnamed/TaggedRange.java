@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaggedRange {
   public final Object item;
   public final int start;
@@ -24,10 +26,10 @@ public final class TaggedRange {
     TaggedRange range = (TaggedRange) other;
     // item and tag are compared by value, start and end by numeric equality. Ranges with matching
     // fields are equal.
-    return Intrinsics2.areEqual(item, range.item)
+    return Intrinsics.areEqual(item, range.item)
         && start == range.start
         && end == range.end
-        && Intrinsics2.areEqual(tag, range.tag);
+        && Intrinsics.areEqual(tag, range.tag);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One action with six untyped slots, where caseId picks what runs. Every caseId other than 0 runs
  * the save action.
@@ -46,7 +48,7 @@ public final class TaskRunnable implements Action0 {
                     holder.registry = registry;
                     changed = true;
                 }
-                if (!Intrinsics2.areEqual(holder.key, holderKey)) {
+                if (!Intrinsics.areEqual(holder.key, holderKey)) {
                     holder.key = holderKey;
                     changed = true;
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.textclassifier.TextClassification;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a text-selection action menu from the held snapshot, one item per action or assist entry,
@@ -34,7 +35,7 @@ public final class TextActionMenuPopulator {
     */
    public final boolean populateMenu(Menu menu) {
       MenuSnapshot snapshot = (MenuSnapshot) this.textClassifierHolder.get();
-      if (Intrinsics2.areEqual(snapshot, null)) {
+      if (Intrinsics.areEqual(snapshot, null)) {
          return false;
       }
       menu.clear();
@@ -53,11 +54,11 @@ public final class TextActionMenuPopulator {
             Object key = entry.key;
             // Known keys take the platform's standard ids; any other action uses its order value
             // as its id.
-            int itemId = Intrinsics2.areEqual(key, ActionIds.CUT) ? android.R.id.cut
-                  : Intrinsics2.areEqual(key, ActionIds.COPY) ? android.R.id.copy
-                  : Intrinsics2.areEqual(key, ActionIds.PASTE) ? android.R.id.paste
-                  : Intrinsics2.areEqual(key, ActionIds.SELECT_ALL) ? android.R.id.selectAll
-                  : Intrinsics2.areEqual(key, ActionIds.AUTOFILL) ? android.R.id.autofill : order;
+            int itemId = Intrinsics.areEqual(key, ActionIds.CUT) ? android.R.id.cut
+                  : Intrinsics.areEqual(key, ActionIds.COPY) ? android.R.id.copy
+                  : Intrinsics.areEqual(key, ActionIds.PASTE) ? android.R.id.paste
+                  : Intrinsics.areEqual(key, ActionIds.SELECT_ALL) ? android.R.id.selectAll
+                  : Intrinsics.areEqual(key, ActionIds.AUTOFILL) ? android.R.id.autofill : order;
             TextActionItem actionItem = (TextActionItem) entry;
             MenuItem item = menu.add(groupId, itemId, order, actionItem.label);
             // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all four fields.
@@ -27,7 +28,7 @@ public final class TextClassificationResult {
                 TextClassificationResult textClassificationResult = (TextClassificationResult) obj;
                 // Selection is compared through dp4.b rather than ==. text and textClassification
                 // go through areEqual, which tolerates null.
-                if (Intrinsics2.areEqual(this.text, textClassificationResult.text) && dp4.b(this.selection, textClassificationResult.selection) && Intrinsics2.areEqual(this.textClassification, textClassificationResult.textClassification) && this.icons.equals(textClassificationResult.icons)) {
+                if (Intrinsics.areEqual(this.text, textClassificationResult.text) && dp4.b(this.selection, textClassificationResult.selection) && Intrinsics.areEqual(this.textClassification, textClassificationResult.textClassification) && this.icons.equals(textClassificationResult.icons)) {
                     return true;
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable body with two variants chosen by variant. Variant 0 draws the rounded card and
@@ -219,7 +220,7 @@ public final class UpdateScreenContent implements SuspendFunction {
                         // Only five states are handled: Downloading, UnknownSourceState,
                         // InstallableState, DownloadFailed and IdleState. Any other state closes
                         // an empty group, hits unreachable and returns null.
-                        boolean needsPermission = Intrinsics2.areEqual(state, UnknownSourceState.INSTANCE);
+                        boolean needsPermission = Intrinsics.areEqual(state, UnknownSourceState.INSTANCE);
                         UpdateInstaller installer = this.installer;
                         ContentScope focusScope = this.focusScope;
                         if (needsPermission) {
@@ -255,7 +256,7 @@ public final class UpdateScreenContent implements SuspendFunction {
                             // requester.
                             StringProvider.textButton("C'est fait, installer", (Action0) rememberedInstall, fillWidth, null, 0L, composer, 390, 24);
                             composer.end(false);
-                        } else if (Intrinsics2.areEqual(state, InstallableState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(state, InstallableState.INSTANCE)) {
                             composer.startReplaceGroup(-1830869246);
                             PreviousIcon.hint("Choisissez « Installer » (ou « Mettre à jour ») dans la fenêtre d'Android. Vos réglages et votre activation sont conservés.",
                                     composer, 6);
@@ -298,7 +299,7 @@ public final class UpdateScreenContent implements SuspendFunction {
                                     0);
                             composer.end(false);
                         } else {
-                            if (!Intrinsics2.areEqual(state, IdleState.INSTANCE)) {
+                            if (!Intrinsics.areEqual(state, IdleState.INSTANCE)) {
                                 composer.startReplaceGroup(-1860231812);
                                 composer.end(false);
                                 Checks.unreachable();

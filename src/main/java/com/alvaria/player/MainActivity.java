@@ -19,6 +19,7 @@ import androidx.datastore.preferences.core.Preferences;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import unnamed.DeviceState;
@@ -51,7 +52,6 @@ import unnamed.IconCatalog;
 import unnamed.InitialUiState;
 import unnamed.InjectingModelFactory;
 import unnamed.InjectionContextListener;
-import unnamed.Intrinsics2;
 import unnamed.KeyEventUtils;
 import unnamed.KtxUtils;
 import unnamed.LazyHolder;
@@ -231,7 +231,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (manager != null) {
             return manager;
         } else {
-            Intrinsics2.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
     }
@@ -241,7 +241,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (manager != null) {
             return manager;
         } else {
-            Intrinsics2.throwUninitialized("provisioning");
+            Intrinsics.throwUninitializedPropertyAccessException("provisioning");
             throw null;
         }
     }
@@ -326,10 +326,10 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                 setContentView(contentView, l);
                 return;
             }
-            Intrinsics2.throwUninitialized("updateChecker");
+            Intrinsics.throwUninitializedPropertyAccessException("updateChecker");
             throw null;
         }
-        Intrinsics2.throwUninitialized("sourceRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("sourceRepository");
         throw null;
     }
 
@@ -362,7 +362,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             // false on every start; only onCreate passes true.
             checker.check(false);
         } else {
-            Intrinsics2.throwUninitialized("updateChecker");
+            Intrinsics.throwUninitializedPropertyAccessException("updateChecker");
             throw null;
         }
     }
