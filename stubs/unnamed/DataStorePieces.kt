@@ -1,8 +1,8 @@
 // Stands in for what DependencyProvider slot 2 inlines of PreferenceDataStoreFactory.create: the
-// file-producing lambda wrapped for OkioStorage (u12) and the storage (c51), the corruption handler
-// (di1), the migrations' init task (j), the DataStoreImpl (di0, handing on to
-// the real preferences DataStore over the same file) and the PreferenceDataStore wrapper (qi3,
-// the DataStore<Preferences> the component hands out).
+// file-producing lambda wrapped for OkioStorage (u12) and the storage (FileStorage), the corruption
+// handler, the migrations' init task, DataStoreImpl (handing on to the real preferences DataStore
+// over the same file) and the PreferenceDataStore wrapper (the DataStore<Preferences> the component
+// hands out).
 package unnamed
 
 import androidx.datastore.core.DataStore
@@ -24,11 +24,11 @@ class u12(@JvmField val producer: Function0<File>, kind: Byte) : Function0<File>
     override fun invoke(): File = producer.invoke().absoluteFile
 }
 
-class c51(@JvmField val producePath: u12)
+class FileStorage(@JvmField val producePath: u12)
 
-class di1(kind: Byte)
+class CorruptionHandler(kind: Byte)
 
-class j(kind: Byte, continuation: Any?, @JvmField val migrations: List<*>)
+class MigrationInitTask(kind: Byte, continuation: Any?, @JvmField val migrations: List<*>)
 
 object qb0 {
     /** listOf(...) and materializeModifier, as the cards call them. */
@@ -39,7 +39,7 @@ object qb0 {
     fun H(composer: ge1, modifier: dp2) = modifier
 }
 
-class di0(storage: c51, initTasks: List<*>, handler: di1, scope: CoroutineScope) :
+class DataStoreImpl(storage: FileStorage, initTasks: List<*>, handler: CorruptionHandler, scope: CoroutineScope) :
     DataStore<Preferences> by PreferenceDataStoreFactory.create(scope = scope, produceFile = storage.producePath)
 
-class qi3(store: DataStore<Preferences>) : DataStore<Preferences> by store
+class PreferenceDataStore(store: DataStore<Preferences>) : DataStore<Preferences> by store

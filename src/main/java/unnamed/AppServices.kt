@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 
 /** The settings DataStore's file (kind 0): files/datastore/settings.preferences_pb. */
-class ah(private val context: Context, private val kind: Byte) : () -> File {
+class SettingsFileProducer(private val context: Context, private val kind: Byte) : () -> File {
     override fun invoke(): File = File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
 }
 

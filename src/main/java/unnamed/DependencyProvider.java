@@ -75,20 +75,20 @@ public final class DependencyProvider implements ql3 {
                     return new SettingsRepository((DataStore<Preferences>) source.settingsStoreProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (df0) source.sharedDependencyProvider.get());
                 case 2: {
                     Context context = source.applicationContextModule.l;
-                    ah fileProducer = new ah(context, (byte) 0);
+                    SettingsFileProducer fileProducer = new SettingsFileProducer(context, (byte) 0);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     Job parentJob = i12.h();
                     ioDispatcher.getClass();
                     // The store's scope is Dispatchers.IO combined with a fresh job from i12.h(), then
                     // given the default context.
                     rd0 scope = AppUtilKt.wrapWithDefaultContext(ioDispatcher.plus(parentJob));
-                    c51 registry = new c51(new u12(fileProducer, (byte) 20));
-                    di1 handler = new di1((byte) 17);
+                    FileStorage storage = new FileStorage(new u12(fileProducer, (byte) 20));
+                    CorruptionHandler handler = new CorruptionHandler((byte) 17);
                     qx0 emptyList = qx0.l;
-                    List migrations = CollectionsKt.listOf(new j((byte) 19, null, emptyList));
-                    di0 store = new di0(registry, migrations, handler, scope);
-                    // The store is wrapped in qi3 twice, and callers receive the outer wrapper.
-                    return new qi3(new qi3(store));
+                    List migrations = CollectionsKt.listOf(new MigrationInitTask((byte) 19, null, emptyList));
+                    DataStoreImpl store = new DataStoreImpl(storage, migrations, handler, scope);
+                    // The store is wrapped in PreferenceDataStore twice, and callers receive the outer wrapper.
+                    return new PreferenceDataStore(new PreferenceDataStore(store));
                 }
                 case 3:
                     return new CredentialCipher();
