@@ -1,5 +1,5 @@
 // Stands in for javax.inject.Provider (DependencySupplier), dagger.internal.Provider (InstanceProvider)
-// and Dagger's merged provider type (ql3). A provider is also a Kotlin Function0, so the lazy
+// and Dagger's merged provider type (DaggerProvider). A provider is also a Kotlin Function0, so the lazy
 // holders take one as their initializer.
 package unnamed;
 

@@ -1,6 +1,6 @@
 // Stands in for the Hilt/Dagger runtime the generated component and MainActivity call by other
 // names: GeneratedComponentManager (DiComponentHolder), ApplicationComponentManager
-// (AppComponentManager, over a ComponentSupplier), DoubleCheck (cs0), the view-model key set and
+// (AppComponentManager, over a ComponentSupplier), DoubleCheck, the view-model key set and
 // map builder (ModelKeySet, IndexedMap, Validation), the assisted-factory map (AssistedRegistry),
 // the cleared listener, the initializer entry of InitializerViewModelFactory, the
 // SavedStateHandleHolder (ValidationResult, ExtrasHandle), and kotlin's precondition errors
@@ -28,7 +28,7 @@ class AppComponentManager(private val supplier: ComponentSupplier) {
 }
 
 /** One instance, made on first get. */
-class cs0(provider: DependencySupplier) : ql3 {
+class DoubleCheck(provider: DependencySupplier) : DaggerProvider {
     private var provider: DependencySupplier? = provider
     @Volatile private var instance: Any? = null
 

@@ -12,7 +12,7 @@ class SettingsFileProducer(private val context: Context, private val kind: Byte)
 }
 
 /** Sends the User-Agent of the settings with every request that names none. */
-class SettingsInterceptor(private val settings: ql3) : Interceptor {
+class SettingsInterceptor(private val settings: DaggerProvider) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (request.header("User-Agent") != null) return chain.proceed(request)

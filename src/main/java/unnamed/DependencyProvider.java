@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job;
  * One class serves every provider slot of the component. The index fixed at construction decides
  * what get() builds. Each case resolves its own dependencies from source when it is called.
  */
-public final class DependencyProvider implements ql3 {
+public final class DependencyProvider implements DaggerProvider {
     public final AppComponent source;
     public final byte index;
 
@@ -54,10 +54,10 @@ public final class DependencyProvider implements ql3 {
             byte index = this.index;
             switch (index) {
                 case 0: {
-                    ql3 networkInstance = source.settingsRepositoryProvider;
-                    // The settings provider is handed over as a provider, not resolved here. cs0
+                    DaggerProvider settingsProvider = source.settingsRepositoryProvider;
+                    // The settings provider is handed over as a provider, not resolved here. DoubleCheck
                     // wraps it unless it already is one.
-                    cs0 deferred = networkInstance instanceof cs0 ? (cs0) networkInstance : new cs0(Objects.requireNonNull(networkInstance));
+                    DoubleCheck deferred = settingsProvider instanceof DoubleCheck ? (DoubleCheck) settingsProvider : new DoubleCheck(Objects.requireNonNull(settingsProvider));
                     y03 builder = new y03();
                     seconds.getClass();
                     // This base client uses 15 for w and 90 for x. Case 12 keeps w at 15 and

@@ -4,7 +4,7 @@ package unnamed;
  * Hands out one of ten objects, chosen by the type index fixed at construction; each binding gets
  * its own factory with its own index.
  */
-public final class ModuleFactory implements ql3 {
+public final class ModuleFactory implements DaggerProvider {
     public final SingletonProviders provider;
     public final ViewModelGraph module;
     public final byte type;

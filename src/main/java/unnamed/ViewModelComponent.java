@@ -8,8 +8,8 @@ package unnamed;
 public final class ViewModelComponent extends ViewModelGraph implements ViewModelEntryPoint {
     public final AppComponent singletonComponent;
     public final RetainedComponent retainedComponent;
-    public final ql3 sourceDepsProvider;
-    public ql3 browseViewModelProvider, homeViewModelProvider, libraryViewModelProvider, mediaViewModel2Provider, playerControlsViewModelProvider, searchViewModelProvider, detailViewModelProvider, settingsViewModelProvider, rd4Provider;
+    public final DaggerProvider sourceDepsProvider;
+    public DaggerProvider browseViewModelProvider, homeViewModelProvider, libraryViewModelProvider, mediaViewModel2Provider, playerControlsViewModelProvider, searchViewModelProvider, detailViewModelProvider, settingsViewModelProvider, rd4Provider;
 
     public ViewModelComponent(AppComponent singletonComponent, RetainedComponent retainedComponent, SavedState handle) {
         super(handle);

@@ -1,7 +1,7 @@
 // Stands in for Dagger's provider type as the component and its switching providers name it.
 package unnamed;
 
-public interface ql3 extends DependencySupplier, InstanceProvider {
+public interface DaggerProvider extends DependencySupplier, InstanceProvider {
     @Override
     Object get();
 }
