@@ -48,7 +48,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 } else {
                     application = (Application) applicationContext;
                 }
-                AppComponent appComponent = ((AppComponent) (RetainedComponentEntryPoint) Helpers.entryPoint(application, RetainedComponentEntryPoint.class)).component;
+                AppComponent appComponent = ((AppComponent) Helpers.entryPoint(application, RetainedComponentEntryPoint.class)).component;
                 RetainedComponent retainedComponent = new RetainedComponent(appComponent);
                 model = new RetainedComponentModel(retainedComponent, handle);
                 return model;
@@ -60,7 +60,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 DatabaseProvider components = (DatabaseProvider) this.source;
                 SavedState savedState = Helpers.savedState(extras);
                 ViewModelComponent component = new ViewModelComponent((AppComponent) components.first, (RetainedComponent) components.second, savedState);
-                ViewModelComponent entryPoint = (ViewModelComponent) (ViewModelEntryPoint) Helpers.entryPoint(component, ViewModelEntryPoint.class);
+                ViewModelComponent entryPoint = (ViewModelComponent) Helpers.entryPoint(component, ViewModelEntryPoint.class);
                 entryPoint.getClass();
                 Validation.checkNonNegative("expectedSize", 10);
                 IndexedMap providers = new IndexedMap(10);

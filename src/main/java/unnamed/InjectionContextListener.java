@@ -17,7 +17,7 @@ public final class InjectionContextListener implements ContextAvailableListener 
         MainActivity a = this.activity;
         if (!a.initialized) {
             a.initialized = true;
-            ((ActivityEntryPointImpl) (ActivityEntryPoint) a.getDi()).injectMainActivity(a);
+            ((ActivityEntryPointImpl) a.getDi()).injectMainActivity(a);
         }
     }
 }

@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import unnamed.AppComponentImpl;
 import unnamed.AppComponentManager;
-import unnamed.AppEntryPoint;
 import unnamed.AppUtilKt;
 import unnamed.CallableTask;
 import unnamed.ClassRef;
@@ -19,7 +18,6 @@ import unnamed.DeferredValue;
 import unnamed.DependencySupplier;
 import unnamed.DiComponentHolder;
 import unnamed.ExtrasBuilder;
-import unnamed.ExtrasKey;
 import unnamed.ImageComponents;
 import unnamed.ImageDataSource;
 import unnamed.ImageLoaderBuilder;
@@ -28,7 +26,6 @@ import unnamed.ImageLoaderSource;
 import unnamed.LazyValue;
 import unnamed.LoaderOptionKeys;
 import unnamed.NumericOption;
-import unnamed.RequestOptionKeys;
 import unnamed.ValuePair;
 
 /**
@@ -64,12 +61,9 @@ public final class IptvApp extends Application implements ImageLoaderSource, DiC
                 AppUtilKt.immutableListCopy(fetcherFactories),
                 AppUtilKt.immutableListCopy(decoderFactories)
         );
-        ExtrasKey requestKey = RequestOptionKeys.key;
-        ExtrasKey loaderKey = LoaderOptionKeys.key;
         NumericOption option = new NumericOption(200);
         ExtrasBuilder extras = (ExtrasBuilder) b.extras;
-        ExtrasKey key = LoaderOptionKeys.key;
-        extras.map.put(key, option);
+        extras.map.put(LoaderOptionKeys.key, option);
         return b.build();
     }
 
@@ -84,7 +78,7 @@ public final class IptvApp extends Application implements ImageLoaderSource, DiC
         // already set when the base onCreate runs.
         if (!initialized) {
             initialized = true;
-            DependencySupplier supplier = ((AppComponentImpl) (AppEntryPoint) this.lazyDi.getDi()).dependencyProvider;
+            DependencySupplier supplier = ((AppComponentImpl) this.lazyDi.getDi()).dependencyProvider;
 
             // Wrap the provider so the component is created at most once
             LazyValue componentSingleton;

@@ -17,7 +17,6 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -92,7 +91,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
     public final Object lock = new Object();
     public volatile ActivityComponentHolder diComponent;
     public boolean initialized = false;
-    public final LazyHolder lazyProvider;
+    public final LazyHolder viewModelLazy;
 
     public ArtworkRepository artworkRepository;
     public SettingsRepository settingsRepository;
@@ -110,19 +109,18 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
     public final PipActionReceiver pipActionReceiver;
 
     public MainActivity() {
-        InjectionContextListener stateProvider = new InjectionContextListener(this);
+        InjectionContextListener injectionListener = new InjectionContextListener(this);
         ContextListenerRegistry registry = this.contextAwareHelper;
         BaseComponentActivity current = (BaseComponentActivity) registry.context;
         // If the registry already has a context, the listener is notified now. Otherwise it is
         // only called once a context becomes available.
         if (current != null) {
-            stateProvider.onContextAvailable(current);
+            injectionListener.onContextAvailable(current);
         }
-        ((CopyOnWriteArraySet) registry.listeners).add(stateProvider);
+        registry.listeners.add(injectionListener);
         uiState = StateFactory.createState(new InitialUiState());
         pipModeState = StateFactory.createState(false);
-        ActivityCallback g = new ActivityCallback(this, (byte) 5);
-        lazyProvider = new LazyHolder(g);
+        viewModelLazy = new LazyHolder(new ActivityCallback(this, (byte) 5));
         pipListener = new PipModeListener(this, (byte) 0);
         pipActionReceiver = new PipActionReceiver(this, (byte) 2);
     }
@@ -134,11 +132,11 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
     @Override
     public final ModelFactory getDefaultViewModelProviderFactory() {
-        ModelFactory lazyStateProvider = (ModelFactory) this.defaultFactoryLazy.getValue();
-        ActivityEntryPointImpl hiltProvider = (ActivityEntryPointImpl) (ActivityEntryPoint) EntryPointAccess.get(this, ActivityEntryPoint.class);
-        ModelKeySet modelKeys = hiltProvider.getModelKeys();
-        ComponentDependencies dependencies = new ComponentDependencies(hiltProvider.singletonComponent, hiltProvider.activityRetainedComponent, (byte) 7);
-        return new InjectingModelFactory(modelKeys, Objects.requireNonNull(lazyStateProvider), dependencies);
+        ModelFactory defaultFactory = this.defaultFactoryLazy.getValue();
+        ActivityEntryPointImpl entryPoint = (ActivityEntryPointImpl) EntryPointAccess.get(this, ActivityEntryPoint.class);
+        ModelKeySet modelKeys = entryPoint.getModelKeys();
+        ComponentDependencies dependencies = new ComponentDependencies(entryPoint.singletonComponent, entryPoint.activityRetainedComponent, (byte) 7);
+        return new InjectingModelFactory(modelKeys, Objects.requireNonNull(defaultFactory), dependencies);
     }
 
     public final PictureInPictureParams buildPipParams() {
@@ -185,13 +183,12 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             b.setSeamlessResizeEnabled(false);
         }
 
-        PictureInPictureParams result = b.build();
-        return result;
+        return b.build();
     }
 
     /** The activity's main view model, made on first use. */
     public final SourceDeps viewModel() {
-        return (SourceDeps) lazyProvider.getValue();
+        return (SourceDeps) viewModelLazy.getValue();
     }
 
     // Double-checked lazy creation of the activity component manager
@@ -269,8 +266,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 1), 3);
         AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 2), 3);
 
-        PipModeListener listener = this.pipListener;
-        pictureInPictureListeners.add(listener);
+        pictureInPictureListeners.add(this.pipListener);
         // This action string must match the one used for each intent in createPipAction, or the
         // receiver gets no clicks.
         IntentFilter pipFilter = new IntentFilter("com.example.player.PIP_ACTION");
@@ -293,23 +289,23 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                     AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 3), 3);
                 }
 
-                ContentCallback q = new ContentCallback(this, (byte) 19);
-                ComposableBlock d = new ComposableBlock(-358900823, q);
+                ContentCallback callback = new ContentCallback(this, (byte) 19);
+                ComposableBlock content = new ComposableBlock(-358900823, callback);
 
-                ViewGroup.LayoutParams l = ContentLayout.DEFAULT_LAYOUT_PARAMS;
+                ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_LAYOUT_PARAMS;
                 View composeView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-                ContentHostView uuid = composeView instanceof ContentHostView ? (ContentHostView) composeView : null;
+                ContentHostView existing = composeView instanceof ContentHostView ? (ContentHostView) composeView : null;
                 // An existing content host is reused and the method returns early, so the owner
                 // tags below are skipped.
-                if (uuid != null) {
+                if (existing != null) {
                     // Reuse the existing content view
-                    uuid.setParentCompositionContext(null);
-                    uuid.setContent(d);
+                    existing.setParentCompositionContext(null);
+                    existing.setContent(content);
                     return;
                 }
                 ContentHostView contentView = new ContentHostView(this);
                 contentView.setParentCompositionContext(null);
-                contentView.setContent(d);
+                contentView.setContent(content);
                 View decorView = getWindow().getDecorView();
                 // Each owner tag is set only if none is found, before setContentView attaches the
                 // host view that looks them up.
@@ -323,7 +319,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                     decorView.setTag(com.kanapetv.app.R.id.view_tree_saved_state_registry_owner, this);
                 }
 
-                setContentView(contentView, l);
+                setContentView(contentView, layoutParams);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("updateChecker");
@@ -335,8 +331,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
     @Override
     public final void onDestroy() {
-        PipModeListener listener = this.pipListener;
-        pictureInPictureListeners.remove(listener);
+        pictureInPictureListeners.remove(this.pipListener);
         // Pairs with the registration in onCreate. unregisterReceiver throws if the receiver was
         // never registered.
         unregisterReceiver(this.pipActionReceiver);
@@ -418,11 +413,11 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
     public final void releaseSavedState() {
         super.onDestroy();
-        ValidationResult vm = getDiComponent().savedStateHolder;
-        if (vm != null) {
+        ValidationResult holder = getDiComponent().savedStateHolder;
+        if (holder != null) {
             // The retained holder outlives this instance. Clearing the extras lets the next
             // instance set its own in initViewModelState.
-            vm.extras = null;
+            holder.extras = null;
         }
     }
 
