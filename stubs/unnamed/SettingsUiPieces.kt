@@ -1,11 +1,11 @@
 // Stands in for the pieces the settings screen (SettingsItemLambda) draws with: the app's settings
 // widgets, whose bodies are not in the first commit (SettingsUi.section/header/toggle/apiKeyInput/
-// extraSettings), material3's Slider (Sliders.slider, ValueRange, the finished callback Action),
+// extraSettings), material3's Slider (Sliders.slider, the finished callback Action),
 // mutableFloatStateOf (MutableFloat), rememberComposableLambda with a scope (ComposableBlock3),
 // the lazy list's item scope (SectionScope), the dropdown item (DropdownItem), Composer.Empty
 // (ComposerSlots.EMPTY), the Modifier companion (LayoutModifier.BASE) and a sized modifier
 // (SizedModifier), the typography and colour locals (TypographyLocals, TypographySet, ColorLocals),
-// Text (TextViews), Kotlin's collectionSizeOrDefault (IterableUtils) and EnumEntries (EntryList).
+// Text (TextViews) and Kotlin's collectionSizeOrDefault (IterableUtils).
 // A section holds its content; a header is a text; a toggle is a clickable Switch node that
 // gives the flipped value; the key field takes typed text; a slider takes typed values, snapped
 // to its range and steps as material3's Slider does, then reports the end of the change.
@@ -17,9 +17,6 @@ import kotlin.math.roundToInt
 class SectionScope
 
 class DropdownItem(@JvmField val label: String, @JvmField val icon: Any?)
-
-/** A ClosedFloatingPointRange<Float>. */
-class ValueRange(@JvmField val start: Float, @JvmField val endInclusive: Float)
 
 /** Function0 under the name the slider's finished callback implements. */
 interface Action : ZeroArgFunction
@@ -64,15 +61,6 @@ object TextViews : Texts()
 object IterableUtils {
     @JvmStatic
     fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = IterableSizes.sizeOrDefault(items, default)
-}
-
-/** EnumEntries under the names the settings screen gives it. */
-interface EntryList<E : Enum<E>> : EnumEntries<E>
-
-class EntryListImpl<E : Enum<E>>(private val items: Array<E>) : java.util.AbstractList<E>(), EntryList<E> {
-    override val size get() = items.size
-
-    override fun get(index: Int) = items[index]
 }
 
 /** rememberComposableLambda for a lambda with a scope: the block runs in its own group under [key]. */
@@ -123,7 +111,7 @@ object Sliders {
     /** The value shows as the node's; typed text is coerced to [range], snapped to [steps], then finished. */
     @JvmStatic
     fun slider(
-        value: Float, onChange: Converter, modifier: Modifier, enabled: Boolean, range: ValueRange, steps: Int,
+        value: Float, onChange: Converter, modifier: Modifier, enabled: Boolean, range: ClosedFloatingPointRange<Float>, steps: Int,
         onFinished: Action?, colors: Any?, interaction: Any?, composer: ComposerImpl, changed: Int, defaults: Int,
     ) = composer.emit("Slider", modifier) {
         this.value = value.toString()

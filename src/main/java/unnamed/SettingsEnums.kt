@@ -10,12 +10,6 @@ enum class AspectRatio(private val text: String) {
     ZOOM("Zoomer");
 
     fun label(): String = text
-
-    companion object {
-        /** The constants in order, as the settings screen lists them. */
-        @JvmStatic
-        fun entries(): EntryList<AspectRatio> = EntryListImpl(values())
-    }
 }
 
 /** Format of Xtream live streams: the extension of the stream address. */
@@ -26,9 +20,4 @@ enum class LiveFormat(private val ext: String, private val text: String) {
     fun extension(): String = ext
 
     fun label(): String = text
-
-    companion object {
-        @JvmStatic
-        fun entries(): EntryList<LiveFormat> = EntryListImpl(values())
-    }
 }

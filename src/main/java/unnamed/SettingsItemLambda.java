@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.enums.EnumEntries;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * The byte `kind` picks the block to render. Section kinds hand nested instances a content kind: 0
  * uses 6, 1 uses 7, 2 uses 5, 3 uses 8 and 4 uses 9. Any byte without its own case, 9 included,
@@ -244,7 +248,7 @@ public final class SettingsItemLambda implements TriFunction {
             TypeStyle textStyle = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).smallText;
             TextViews.text("Plus la r\u00e9serve est grande, moins la vid\u00e9o s'arr\u00eate quand Internet est lent (d\u00e9marrage un peu plus long).", null, ((ColorPalette) composer.consume(ColorLocals.CURRENT)).mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
             float value = buffer.get();
-            ValueRange range = new ValueRange(5.0F, 180.0F);
+            ClosedFloatingPointRange<Float> range = RangesKt.rangeTo(5.0F, 180.0F);
             SizedModifier sliderModifier = Dimens.heightIn(modifier, 48.0F, Float.NaN);
             boolean bufferStateChanged = composer.changed(buffer);
             Object onValueChange = composer.rememberedValue();
@@ -266,18 +270,18 @@ public final class SettingsItemLambda implements TriFunction {
             Sliders.slider(value, onChange, sliderModifier, false, range, 34, (Action) onFinished, null, null, composer, 196992, 392);
             Spacers.spacer(composer, Dimens.height(modifier, 16.0F));
             SettingsUi.header("Taille de l'image par d\u00e9faut", composer, 6);
-            // `entries()` is read twice, once for labels and once for the index. Both must use the
+            // `entries` is read twice, once for labels and once for the index. Both must use the
             // same order, or the selected row would be wrong.
-            Iterable ratios = AspectRatio.entries();
+            Iterable ratios = AspectRatio.getEntries();
             ArrayList ratioOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(ratios, 10));
             for (AspectRatio ratio : (Iterable<AspectRatio>) ratios) {
                ratioOptions.add(new DropdownItem(ratio.label(), null));
             }
-            EntryList ratioEntries = AspectRatio.entries();
+            EnumEntries ratioEntries = AspectRatio.getEntries();
             AspectRatio currentRatio = ((SettingsUiState) state.getValue()).aspectRatio;
             // indexOf gives -1 when the stored ratio is not among the entries, for example when it
             // is null. The same holds for the format index below.
-            int ratioIndex = ((EntryListImpl) ratioEntries).indexOf(currentRatio);
+            int ratioIndex = ratioEntries.indexOf(currentRatio);
             boolean ratioVmChanged = composer.changedInstance(currentVm);
             Object onRatioSelect = composer.rememberedValue();
             if (ratioVmChanged || onRatioSelect == empty) {
@@ -287,14 +291,14 @@ public final class SettingsItemLambda implements TriFunction {
             StringProvider.selector(ratioOptions, ratioIndex, (Converter) onRatioSelect, null, false, composer, 0, 24);
             Spacers.spacer(composer, Dimens.height(modifier, 16.0F));
             SettingsUi.header("Format des cha\u00eenes (Xtream)", composer, 6);
-            Iterable formats = LiveFormat.entries();
+            Iterable formats = LiveFormat.getEntries();
             ArrayList formatOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(formats, 10));
             for (LiveFormat format : (Iterable<LiveFormat>) formats) {
                formatOptions.add(new DropdownItem(format.label(), null));
             }
-            EntryList formatEntries = LiveFormat.entries();
+            EnumEntries formatEntries = LiveFormat.getEntries();
             LiveFormat currentFormat = ((SettingsUiState) state.getValue()).liveFormat;
-            int formatIndex = ((EntryListImpl) formatEntries).indexOf(currentFormat);
+            int formatIndex = formatEntries.indexOf(currentFormat);
             boolean formatVmChanged = composer.changedInstance(currentVm);
             Object onFormatSelect = composer.rememberedValue();
             if (formatVmChanged || onFormatSelect == empty) {

@@ -105,8 +105,8 @@ class ThemeSelectLambda(private val vm: SettingsViewModel, private val options: 
 /** A dropdown's choice by index: kind 0 the default picture size, kind 1 the Xtream live format. */
 class SettingsChoiceLambda(private val vm: SettingsViewModel, private val kind: Byte) : Converter {
     override fun invoke(value: Any?): Any? =
-        if (kind.toInt() == 0) vm.setAspectRatio(AspectRatio.entries()[value as Int])
-        else vm.setLiveFormat(LiveFormat.entries()[value as Int])
+        if (kind.toInt() == 0) vm.setAspectRatio(AspectRatio.entries[value as Int])
+        else vm.setLiveFormat(LiveFormat.entries[value as Int])
 }
 
 /** The buffer slider's onValueChange (kind 1): the slider's value into the local state. */
