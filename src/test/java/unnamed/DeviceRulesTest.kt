@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 
 /** The devices list: its rules, its fetch from a local server and the seven-day cache. */
 @RunWith(RobolectricTestRunner::class)
-// IptvApp joins the build with the start issue; until then a plain Application.
 @Config(application = Application::class)
 class DeviceRulesTest {
 
