@@ -1,7 +1,6 @@
 // Stands in for the small AndroidX and Kotlin pieces MainActivity's lines call by other names:
 // activity-compose's DefaultActivityContentLayoutParams (ContentLayout), ContextCompat.registerReceiver
-// (ReceiverCompat), kotlin's
-// buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
+// (ReceiverCompat), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
 // view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
 // mutableStateOf for the activity's own states (StateFactory, ObservableState), and the
 // compiled suspend-lambda base that MainActivityStartup extends (StartupLambdaBase, BinaryFunction).
@@ -32,17 +31,6 @@ object ReceiverCompat {
     @JvmStatic
     fun register(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) =
         context.registerReceiver(receiver, filter, flags)
-}
-
-class GrowableList : ArrayList<Any?>()
-
-object ListFactory {
-    @JvmStatic
-    fun newList(): GrowableList = GrowableList()
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> build(list: GrowableList): List<T> = java.util.Collections.unmodifiableList(list) as List<T>
 }
 
 object LifecycleHelpers {

@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
+import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -46,7 +48,6 @@ import unnamed.DiComponentHolder;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EntryPointAccess;
 import unnamed.ErrorUtils;
-import unnamed.GrowableList;
 import unnamed.IconCatalog;
 import unnamed.InitialUiState;
 import unnamed.InjectingModelFactory;
@@ -55,7 +56,6 @@ import unnamed.KeyEventUtils;
 import unnamed.KtxUtils;
 import unnamed.LazyHolder;
 import unnamed.LifecycleOwnerLookup;
-import unnamed.ListFactory;
 import unnamed.MainActivityStartup;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             b.setAspectRatio(new Rational(16, 9));
         }
 
-        GrowableList actions = ListFactory.newList();
+        List<RemoteAction> actions = CollectionsKt.createListBuilder();
         cd3 currentItem = state.media;
         boolean hasCurrent = currentItem != null;
 
@@ -174,7 +174,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (hasCurrent && currentItem.hasNeighbours()) {
             actions.add(createPipAction(2, android.R.drawable.ic_media_next, "Chaîne suivante"));
         }
-        b.setActions(ListFactory.build(actions));
+        b.setActions(CollectionsKt.build(actions));
 
         // Auto-enter exists only from API 31. Older versions enter manually in onUserLeaveHint.
         if (Build.VERSION.SDK_INT >= 31) {
