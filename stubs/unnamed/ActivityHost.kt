@@ -10,6 +10,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.core.app.PictureInPictureModeChangedInfo
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -54,13 +55,10 @@ class ActivityLifecycle {
     }
 }
 
-/** What picture-in-picture listeners receive (androidx's PictureInPictureModeChangedInfo). */
-class PipModeInfo(@JvmField val isInPictureInPictureMode: Boolean, @JvmField val newConfig: Configuration?)
-
 open class BaseComponentActivity : Activity() {
     @JvmField val contextAwareHelper = ContextListenerRegistry()
     @JvmField val lifecycleRegistry = ActivityLifecycle()
-    @JvmField val pictureInPictureListeners = CopyOnWriteArrayList<java.util.function.Consumer<PipModeInfo>>()
+    @JvmField val pictureInPictureListeners = CopyOnWriteArrayList<java.util.function.Consumer<PictureInPictureModeChangedInfo>>()
     @JvmField val defaultFactoryLazy: Lazy<ModelFactory> = lazy { SavedStateModelFactory() }
     private var modelStore: ModelStore? = null
     internal var scope: CoroutineScope? = null
@@ -122,7 +120,7 @@ open class BaseComponentActivity : Activity() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        val info = PipModeInfo(isInPictureInPictureMode, newConfig)
+        val info = PictureInPictureModeChangedInfo(isInPictureInPictureMode, newConfig)
         for (listener in pictureInPictureListeners) listener.accept(info)
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.PictureInPictureModeChangedInfo
 import com.alvaria.player.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -97,8 +98,8 @@ class ActivityCallback(private val activity: MainActivity, private val kind: Byt
 }
 
 /** Keeps the activity's picture-in-picture state (kind 0). */
-class PipModeListener(private val activity: MainActivity, private val kind: Byte) : java.util.function.Consumer<PipModeInfo> {
-    override fun accept(info: PipModeInfo) {
+class PipModeListener(private val activity: MainActivity, private val kind: Byte) : java.util.function.Consumer<PictureInPictureModeChangedInfo> {
+    override fun accept(info: PictureInPictureModeChangedInfo) {
         activity.pipModeState.value = info.isInPictureInPictureMode
     }
 }
