@@ -149,23 +149,23 @@ public final class UpdateScreenContent implements SuspendFunction {
                     UpdateInfo updateInfo = this.updateInfo;
                     // Mandatory updates get a different title and also hide the "Plus tard" button
                     // further down.
-                    String str = updateInfo.isMandatory() ? "Mise à jour nécessaire" : "Nouvelle version disponible";
+                    String title = updateInfo.isMandatory() ? "Mise à jour nécessaire" : "Nouvelle version disponible";
                     ResourceKey typographyKey = LocalStringResources.KEY;
-                    TextStyle f = ((StringResources) composer.consume(typographyKey)).titleStyle;
-                    Texts.text(str, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, f, composer, 0, 0, 130046);
+                    TextStyle titleStyle = ((StringResources) composer.consume(typographyKey)).titleStyle;
+                    Texts.text(title, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
                     // Everything from the first '-' on is dropped from the running version.
                     // "4.4.0" has no '-', so it is shown whole.
-                    String str4 = TextFormat.concat("Version ", updateInfo.version, " (vous avez la ", StringHelpers.substringBefore("4.4.0", '-'), ")");
-                    TextStyle j = ((StringResources) composer.consume(typographyKey)).bodyStyle;
+                    String versionText = TextFormat.concat("Version ", updateInfo.version, " (vous avez la ", StringHelpers.substringBefore("4.4.0", '-'), ")");
+                    TextStyle versionStyle = ((StringResources) composer.consume(typographyKey)).bodyStyle;
                     ResourceKey colorsKey = LocalThemeColors.KEY;
-                    Texts.text(str4, null, ((ThemeColorSet) composer.consume(colorsKey)).secondaryTextColor, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, j, composer,
+                    Texts.text(versionText, null, ((ThemeColorSet) composer.consume(colorsKey)).secondaryTextColor, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, versionStyle, composer,
                             0, 0, 130042);
-                    String str2 = updateInfo.notes;
+                    String notes = updateInfo.notes;
                     // Blank notes count as absent, so no empty text line is drawn.
-                    if (str2 == null || StringHelpers.isBlank(str2)) {
-                        str2 = null;
+                    if (notes == null || StringHelpers.isBlank(notes)) {
+                        notes = null;
                     }
-                    if (str2 == null) {
+                    if (notes == null) {
                         // Each branch opens a group with its own key, so switching between notes
                         // and no notes replaces the group and leaves sibling state alone.
                         composer.startReplaceGroup(-1832850395);
@@ -173,7 +173,7 @@ public final class UpdateScreenContent implements SuspendFunction {
                     } else {
                         composer.startReplaceGroup(-1832850394);
                         TextStyle notesStyle = ((StringResources) composer.consume(typographyKey)).bodyStyle;
-                        Texts.text(str2, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, notesStyle, composer, 0, 0, 130046);
+                        Texts.text(notes, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, notesStyle, composer, 0, 0, 130046);
                         composer.end(false);
                     }
                     StateHolder statusState = this.status;
@@ -190,11 +190,11 @@ public final class UpdateScreenContent implements SuspendFunction {
                         // The fraction is scaled and truncated. For example, 0.427 becomes 42 and
                         // reads "Téléchargement… 42 %". A null progress shows the indeterminate
                         // bar instead.
-                        String str5 = progress != null
+                        String progressText = progress != null
                                 ? TextFormat.surround((int) (progress.floatValue() * 100.0f), "Téléchargement… ", " %")
                                 : "Téléchargement…";
-                        TextStyle h2 = ((StringResources) composer.consume(typographyKey)).labelStyle;
-                        Texts.text(str5, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, h2, composer, 0, 0, 130046);
+                        TextStyle progressStyle = ((StringResources) composer.consume(typographyKey)).labelStyle;
+                        Texts.text(progressText, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, progressStyle, composer, 0, 0, 130046);
                         if (progress != null) {
                             composer.startReplaceGroup(-1832313257);
                             // The provider is rebuilt whenever the Downloading value changes, so
@@ -272,10 +272,10 @@ public final class UpdateScreenContent implements SuspendFunction {
                             composer.end(false);
                         } else if (state instanceof DownloadFailed) {
                             composer.startReplaceGroup(-1830495479);
-                            String str7 = ((DownloadFailed) state).message;
-                            TextStyle j2 = ((StringResources) composer.consume(typographyKey)).bodyStyle;
-                            Texts.text(str7, null, ((ThemeColorSet) composer.consume(colorsKey)).errorColor, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0,
-                                    j2, composer, 0, 0, 130042);
+                            String errorMessage = ((DownloadFailed) state).message;
+                            TextStyle errorStyle = ((StringResources) composer.consume(typographyKey)).bodyStyle;
+                            Texts.text(errorMessage, null, ((ThemeColorSet) composer.consume(colorsKey)).errorColor, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0,
+                                    errorStyle, composer, 0, 0, 130042);
                             boolean inputsChanged = composer.changed(installer) | composer.changed(updateInfo);
                             Object remembered = composer.rememberedValue();
                             if (inputsChanged || remembered == empty) {
