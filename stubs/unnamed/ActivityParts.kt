@@ -1,14 +1,11 @@
 // Stands in for the small AndroidX and Kotlin pieces MainActivity's lines call by other names:
 // activity-compose's DefaultActivityContentLayoutParams (ContentLayout), ContextCompat.registerReceiver
-// (ReceiverCompat), PictureInPictureParams.Builder's API-31 outlines (PipParamsCompat), kotlin's
-// buildList (ListFactory, GrowableList), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
+// (ReceiverCompat), repeatOnLifecycle (LifecycleHelpers, LifecycleState), the
 // view-tree owner lookups (LifecycleOwnerLookup, IconCatalog, KeyEventUtils), Compose's
-// mutableStateOf for the activity's own states (StateFactory, ObservableState), Flow's
-// distinctUntilChanged (FlowHelpers), and the
+// mutableStateOf for the activity's own states (StateFactory, ObservableState), and the
 // compiled suspend-lambda base that MainActivityStartup extends (StartupLambdaBase, BinaryFunction).
 package unnamed
 
-import android.app.PictureInPictureParams
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
@@ -21,8 +18,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -36,25 +31,6 @@ object ReceiverCompat {
     @JvmStatic
     fun register(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int) =
         context.registerReceiver(receiver, filter, flags)
-}
-
-object PipParamsCompat {
-    @JvmStatic
-    fun setAutoEnterEnabled(builder: PictureInPictureParams.Builder, enabled: Boolean) = builder.setAutoEnterEnabled(enabled)
-
-    @JvmStatic
-    fun applyApi31Defaults(builder: PictureInPictureParams.Builder) = builder.setSeamlessResizeEnabled(false)
-}
-
-class GrowableList : ArrayList<Any?>()
-
-object ListFactory {
-    @JvmStatic
-    fun newList(): GrowableList = GrowableList()
-
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> build(list: GrowableList): List<T> = java.util.Collections.unmodifiableList(list) as List<T>
 }
 
 object LifecycleHelpers {
@@ -150,10 +126,6 @@ object KeyEventUtils {
             }),
         )
 
-    /** setOf(element). */
-    @JvmStatic
-    fun setOfSingle(element: Any?): Set<Any?> = setOf(element)
-
     @JvmStatic
     fun starIcon() = ImageVector("Filled.Star")
 }
@@ -182,9 +154,3 @@ object StateFactory {
     @JvmStatic
     fun mutableStateOf(initial: Any?) = MutableStateRef(initial, checkNotNull(composing) { "mutableStateOf outside a composition" })
 }
-
-object FlowHelpers {
-    @JvmStatic
-    fun distinct(flow: Flow<*>): Flow<*> = flow.distinctUntilChanged()
-}
-

@@ -1,10 +1,10 @@
 // Stands in for the Hilt/Dagger runtime the generated component and MainActivity call by other
 // names: GeneratedComponentManager (DiComponentHolder), ApplicationComponentManager
-// (AppComponentManager, over a ComponentSupplier), DoubleCheck (cs0), the view-model key set and
+// (AppComponentManager, over a ComponentSupplier), DoubleCheck, the view-model key set and
 // map builder (ModelKeySet, IndexedMap, Validation), the assisted-factory map (AssistedRegistry),
 // the cleared listener, the initializer entry of InitializerViewModelFactory, the
-// SavedStateHandleHolder (ValidationResult, ExtrasHandle), and kotlin's uninitialized-property and
-// precondition errors (Intrinsics2, ErrorUtils, Problems, CommonUtils).
+// SavedStateHandleHolder (ValidationResult, ExtrasHandle), and kotlin's precondition errors
+// (ErrorUtils, Problems, CommonUtils).
 package unnamed
 
 interface DiComponentHolder {
@@ -28,7 +28,7 @@ class AppComponentManager(private val supplier: ComponentSupplier) {
 }
 
 /** One instance, made on first get. */
-class cs0(provider: DependencySupplier) : ql3 {
+class DoubleCheck(provider: DependencySupplier) : DaggerProvider {
     private var provider: DependencySupplier? = provider
     @Volatile private var instance: Any? = null
 
@@ -74,15 +74,6 @@ open class ValidationResult(@JvmField var extras: ExtrasMap?) {
 }
 
 class ExtrasHandle(extras: ExtrasMap?) : ValidationResult(extras)
-
-/** Kotlin's Intrinsics: lateinit errors and areEqual. */
-object Intrinsics2 {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?) = a == b
-
-    @JvmStatic
-    fun throwUninitialized(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-}
 
 object ErrorUtils {
     @JvmStatic

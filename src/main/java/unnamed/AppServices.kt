@@ -7,12 +7,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 
 /** The settings DataStore's file (kind 0): files/datastore/settings.preferences_pb. */
-class ah(private val context: Context, private val kind: Byte) : () -> File {
+class SettingsFileProducer(private val context: Context, private val kind: Byte) : () -> File {
     override fun invoke(): File = File(context.applicationContext.filesDir, "datastore/settings.preferences_pb")
 }
 
 /** Sends the User-Agent of the settings with every request that names none. */
-class SettingsInterceptor(private val settings: ql3) : Interceptor {
+class SettingsInterceptor(private val settings: DaggerProvider) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (request.header("User-Agent") != null) return chain.proceed(request)

@@ -3,6 +3,9 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.alvaria.player.data.db.AppDatabase;
 
 import java.lang.reflect.Proxy;
@@ -22,11 +25,16 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
  * what get() builds. Each case resolves its own dependencies from source when it is called.
  */
-public final class DependencyProvider implements ql3 {
+public final class DependencyProvider implements DaggerProvider {
     public final AppComponent source;
     public final byte index;
 
@@ -48,10 +56,10 @@ public final class DependencyProvider implements ql3 {
             byte index = this.index;
             switch (index) {
                 case 0: {
-                    ql3 networkInstance = source.settingsRepositoryProvider;
-                    // The settings provider is handed over as a provider, not resolved here. cs0
+                    DaggerProvider settingsProvider = source.settingsRepositoryProvider;
+                    // The settings provider is handed over as a provider, not resolved here. DoubleCheck
                     // wraps it unless it already is one.
-                    cs0 deferred = networkInstance instanceof cs0 ? (cs0) networkInstance : new cs0(Objects.requireNonNull(networkInstance));
+                    DoubleCheck deferred = settingsProvider instanceof DoubleCheck ? (DoubleCheck) settingsProvider : new DoubleCheck(Objects.requireNonNull(settingsProvider));
                     y03 builder = new y03();
                     seconds.getClass();
                     // This base client uses 15 for w and 90 for x. Case 12 keeps w at 15 and
@@ -66,30 +74,29 @@ public final class DependencyProvider implements ql3 {
                     return new z03(builder);
                 }
                 case 1:
-                    return new SettingsRepository((SettingsStore2) source.settingsStoreProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (df0) source.sharedDependencyProvider.get());
+                    return new SettingsRepository((DataStore<Preferences>) source.settingsStoreProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (df0) source.sharedDependencyProvider.get());
                 case 2: {
                     Context context = source.applicationContextModule.l;
-                    ah fileProducer = new ah(context, (byte) 0);
-                    fm0 io = cr0.a;
-                    zk0 applicationScope = zk0.n;
-                    zi4 parentJob = i12.h();
-                    applicationScope.getClass();
-                    // The store's scope is zk0.n combined with a fresh job from i12.h(), then
+                    SettingsFileProducer fileProducer = new SettingsFileProducer(context, (byte) 0);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Job parentJob = i12.h();
+                    ioDispatcher.getClass();
+                    // The store's scope is Dispatchers.IO combined with a fresh job from i12.h(), then
                     // given the default context.
-                    rd0 scope = AppUtilKt.wrapWithDefaultContext(zr.y(applicationScope, parentJob));
-                    c51 registry = new c51(new u12(fileProducer, (byte) 20));
-                    di1 handler = new di1((byte) 17);
+                    rd0 scope = AppUtilKt.wrapWithDefaultContext(ioDispatcher.plus(parentJob));
+                    FileStorage storage = new FileStorage(new u12(fileProducer, (byte) 20));
+                    CorruptionHandler handler = new CorruptionHandler((byte) 17);
                     List emptyList = CollectionsKt.emptyList();
-                    List migrations = qb0.E(new j((byte) 19, null, emptyList));
-                    di0 store = new di0(registry, migrations, handler, scope);
-                    // The store is wrapped in qi3 twice, and callers receive the outer wrapper.
-                    return new qi3(new qi3(store));
+                    List migrations = CollectionsKt.listOf(new MigrationInitTask((byte) 19, null, emptyList));
+                    DataStoreImpl store = new DataStoreImpl(storage, migrations, handler, scope);
+                    // The store is wrapped in PreferenceDataStore twice, and callers receive the outer wrapper.
+                    return new PreferenceDataStore(new PreferenceDataStore(store));
                 }
                 case 3:
                     return new CredentialCipher();
                 case 4:
-                    // Each call builds a new scope from a fresh i12.h() job and cr0.a.
-                    return AppUtilKt.wrapWithDefaultContext(zr.y(i12.h(), cr0.a));
+                    // Each call builds a new scope from a fresh i12.h() job and Dispatchers.IO.
+                    return AppUtilKt.wrapWithDefaultContext(i12.h().plus(Dispatchers.getIO()));
                 case 5: {
                     Context context2 = source.applicationContextModule.l;
                     return new SourceRepository(context2, (AppDatabase) source.appDatabaseProvider.get(), (CredentialCipher) source.credentialCipherProvider.get(), (XtreamClient) source.xtreamClientProvider.get(), (SettingsRepository) source.settingsRepositoryProvider.get(), (ChannelRepository) source.channelRepositoryProvider.get(), (z03) source.httpClientProvider.get(), (df0) source.sharedDependencyProvider.get());

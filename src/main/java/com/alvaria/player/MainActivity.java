@@ -13,8 +13,15 @@ import android.util.Rational;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import unnamed.DeviceState;
 import unnamed.ActivationManager;
@@ -41,17 +48,14 @@ import unnamed.DiComponentHolder;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.EntryPointAccess;
 import unnamed.ErrorUtils;
-import unnamed.GrowableList;
 import unnamed.IconCatalog;
 import unnamed.InitialUiState;
 import unnamed.InjectingModelFactory;
 import unnamed.InjectionContextListener;
-import unnamed.Intrinsics2;
 import unnamed.KeyEventUtils;
 import unnamed.KtxUtils;
 import unnamed.LazyHolder;
 import unnamed.LifecycleOwnerLookup;
-import unnamed.ListFactory;
 import unnamed.MainActivityStartup;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
@@ -60,11 +64,9 @@ import unnamed.ModelStore;
 import unnamed.ObservableState;
 import unnamed.PipActionReceiver;
 import unnamed.PipModeListener;
-import unnamed.PipParamsCompat;
 import unnamed.PlayableItem;
 import unnamed.PlayerManager;
 import unnamed.PlayerUiState;
-import unnamed.PreferenceStore;
 import unnamed.PreviousIcon;
 import unnamed.ReceiverCompat;
 import unnamed.RetainedComponentManager;
@@ -84,42 +86,41 @@ import unnamed.ValueConverter;
 import unnamed.VideoDimensions;
 
 public final class MainActivity extends BaseComponentActivity implements DiComponentHolder {
-    public static final int REQUEST_CODE = 0;
+    public static final int $stable = 0;
 
     public final Object lock = new Object();
     public volatile ActivityComponentHolder diComponent;
     public boolean initialized = false;
-    public final LazyHolder lazyProvider;
+    public final LazyHolder viewModelLazy;
 
-    public ArtworkRepository lifecycleHelper;
-    public SettingsRepository playbackState;
+    public ArtworkRepository artworkRepository;
+    public SettingsRepository settingsRepository;
     public PlayerManager playerManager;
     public boolean pipEnabled;
     public ActivationManager provisioning;
     public SourceRepository sourceRepository;
-    public PreferenceStore settingsStore;
-    public UpdateInstaller networkMonitor;
+    public DataStore<Preferences> settingsStore;
+    public UpdateInstaller updateInstaller;
     public UpdateChecker updateChecker;
 
     public final ObservableState uiState;
-    public final ObservableState booleanState;
+    public final ObservableState pipModeState;
     public final PipModeListener pipListener;
     public final PipActionReceiver pipActionReceiver;
 
     public MainActivity() {
-        InjectionContextListener stateProvider = new InjectionContextListener(this);
+        InjectionContextListener injectionListener = new InjectionContextListener(this);
         ContextListenerRegistry registry = this.contextAwareHelper;
         BaseComponentActivity current = (BaseComponentActivity) registry.context;
         // If the registry already has a context, the listener is notified now. Otherwise it is
         // only called once a context becomes available.
         if (current != null) {
-            stateProvider.onContextAvailable(current);
+            injectionListener.onContextAvailable(current);
         }
-        ((CopyOnWriteArraySet) registry.listeners).add(stateProvider);
+        registry.listeners.add(injectionListener);
         uiState = StateFactory.createState(new InitialUiState());
-        booleanState = StateFactory.createState(false);
-        ActivityCallback g = new ActivityCallback(this, (byte) 5);
-        lazyProvider = new LazyHolder(g);
+        pipModeState = StateFactory.createState(false);
+        viewModelLazy = new LazyHolder(new ActivityCallback(this, (byte) 5));
         pipListener = new PipModeListener(this, (byte) 0);
         pipActionReceiver = new PipActionReceiver(this, (byte) 2);
     }
@@ -131,11 +132,11 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
     @Override
     public final ModelFactory getDefaultViewModelProviderFactory() {
-        ModelFactory lazyStateProvider = (ModelFactory) this.defaultFactoryLazy.getValue();
-        ActivityEntryPointImpl hiltProvider = (ActivityEntryPointImpl) (ActivityEntryPoint) EntryPointAccess.get(this, ActivityEntryPoint.class);
-        ModelKeySet modelKeys = hiltProvider.getModelKeys();
-        ComponentDependencies dependencies = new ComponentDependencies(hiltProvider.singletonComponent, hiltProvider.activityRetainedComponent, (byte) 7);
-        return new InjectingModelFactory(modelKeys, Objects.requireNonNull(lazyStateProvider), dependencies);
+        ModelFactory defaultFactory = this.defaultFactoryLazy.getValue();
+        ActivityEntryPointImpl entryPoint = (ActivityEntryPointImpl) EntryPointAccess.get(this, ActivityEntryPoint.class);
+        ModelKeySet modelKeys = entryPoint.getModelKeys();
+        ComponentDependencies dependencies = new ComponentDependencies(entryPoint.singletonComponent, entryPoint.activityRetainedComponent, (byte) 7);
+        return new InjectingModelFactory(modelKeys, Objects.requireNonNull(defaultFactory), dependencies);
     }
 
     public final PictureInPictureParams buildPipParams() {
@@ -151,14 +152,14 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             aspect = (float) vs.width * vs.pixelRatio / vs.height;
             // Bounds are 1/2.39 and 2.39, the widest and tallest picture-in-picture shapes the
             // platform accepts.
-            aspect = KtxUtils.clamp(aspect, 0.41841003F, 2.39F);
+            aspect = RangesKt.coerceIn(aspect, 0.41841003F, 2.39F);
             b.setAspectRatio(new Rational((int) (aspect * 1000f), 1000));
         } else {
             // A zero or negative dimension, such as before the first frame, falls back to 16:9.
             b.setAspectRatio(new Rational(16, 9));
         }
 
-        GrowableList actions = ListFactory.newList();
+        List<RemoteAction> actions = CollectionsKt.createListBuilder();
         PlayableItem currentItem = state.media;
         boolean hasCurrent = currentItem != null;
 
@@ -173,22 +174,21 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (hasCurrent && currentItem.hasNeighbours()) {
             actions.add(createPipAction(2, android.R.drawable.ic_media_next, "Chaîne suivante"));
         }
-        b.setActions(ListFactory.build(actions));
+        b.setActions(CollectionsKt.build(actions));
 
         // Auto-enter exists only from API 31. Older versions enter manually in onUserLeaveHint.
         if (Build.VERSION.SDK_INT >= 31) {
             boolean canAutoEnter = pipEnabled && state.isPlaying;
-            PipParamsCompat.setAutoEnterEnabled(b, canAutoEnter);
-            PipParamsCompat.applyApi31Defaults(b);
+            b.setAutoEnterEnabled(canAutoEnter);
+            b.setSeamlessResizeEnabled(false);
         }
 
-        PictureInPictureParams result = b.build();
-        return result;
+        return b.build();
     }
 
     /** The activity's main view model, made on first use. */
     public final SourceDeps viewModel() {
-        return (SourceDeps) lazyProvider.getValue();
+        return (SourceDeps) viewModelLazy.getValue();
     }
 
     // Double-checked lazy creation of the activity component manager
@@ -228,7 +228,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (manager != null) {
             return manager;
         } else {
-            Intrinsics2.throwUninitialized("playerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("playerManager");
             throw null;
         }
     }
@@ -238,7 +238,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         if (manager != null) {
             return manager;
         } else {
-            Intrinsics2.throwUninitialized("provisioning");
+            Intrinsics.throwUninitializedPropertyAccessException("provisioning");
             throw null;
         }
     }
@@ -266,8 +266,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
         AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 1), 3);
         AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 2), 3);
 
-        PipModeListener listener = this.pipListener;
-        pictureInPictureListeners.add(listener);
+        pictureInPictureListeners.add(this.pipListener);
         // This action string must match the one used for each intent in createPipAction, or the
         // receiver gets no clicks.
         IntentFilter pipFilter = new IntentFilter("com.example.player.PIP_ACTION");
@@ -290,23 +289,23 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                     AppUtilKt.launchCoroutine(KtxUtils.lifecycleScope(this), null, null, new MainActivityStartup(this, null, (byte) 3), 3);
                 }
 
-                ContentCallback q = new ContentCallback(this, (byte) 19);
-                ComposableBlock d = new ComposableBlock(-358900823, q);
+                ContentCallback callback = new ContentCallback(this, (byte) 19);
+                ComposableBlock content = new ComposableBlock(-358900823, callback);
 
-                ViewGroup.LayoutParams l = ContentLayout.DEFAULT_LAYOUT_PARAMS;
+                ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_LAYOUT_PARAMS;
                 View composeView = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-                ContentHostView uuid = composeView instanceof ContentHostView ? (ContentHostView) composeView : null;
+                ContentHostView existing = composeView instanceof ContentHostView ? (ContentHostView) composeView : null;
                 // An existing content host is reused and the method returns early, so the owner
                 // tags below are skipped.
-                if (uuid != null) {
+                if (existing != null) {
                     // Reuse the existing content view
-                    uuid.setParentCompositionContext(null);
-                    uuid.setContent(d);
+                    existing.setParentCompositionContext(null);
+                    existing.setContent(content);
                     return;
                 }
                 ContentHostView contentView = new ContentHostView(this);
                 contentView.setParentCompositionContext(null);
-                contentView.setContent(d);
+                contentView.setContent(content);
                 View decorView = getWindow().getDecorView();
                 // Each owner tag is set only if none is found, before setContentView attaches the
                 // host view that looks them up.
@@ -320,20 +319,19 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
                     decorView.setTag(com.kanapetv.app.R.id.view_tree_saved_state_registry_owner, this);
                 }
 
-                setContentView(contentView, l);
+                setContentView(contentView, layoutParams);
                 return;
             }
-            Intrinsics2.throwUninitialized("updateChecker");
+            Intrinsics.throwUninitializedPropertyAccessException("updateChecker");
             throw null;
         }
-        Intrinsics2.throwUninitialized("sourceRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("sourceRepository");
         throw null;
     }
 
     @Override
     public final void onDestroy() {
-        PipModeListener listener = this.pipListener;
-        pictureInPictureListeners.remove(listener);
+        pictureInPictureListeners.remove(this.pipListener);
         // Pairs with the registration in onCreate. unregisterReceiver throws if the receiver was
         // never registered.
         unregisterReceiver(this.pipActionReceiver);
@@ -359,7 +357,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
             // false on every start; only onCreate passes true.
             checker.check(false);
         } else {
-            Intrinsics2.throwUninitialized("updateChecker");
+            Intrinsics.throwUninitializedPropertyAccessException("updateChecker");
             throw null;
         }
     }
@@ -415,11 +413,11 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
     public final void releaseSavedState() {
         super.onDestroy();
-        ValidationResult vm = getDiComponent().savedStateHolder;
-        if (vm != null) {
+        ValidationResult holder = getDiComponent().savedStateHolder;
+        if (holder != null) {
             // The retained holder outlives this instance. Clearing the extras lets the next
             // instance set its own in initViewModelState.
-            vm.extras = null;
+            holder.extras = null;
         }
     }
 
