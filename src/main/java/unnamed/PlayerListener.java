@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
@@ -17,7 +18,7 @@ import java.util.Locale;
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
  * planifie la reconnexion sur erreur transitoire.
  */
-public final class PlayerListener implements PlayerEventListener {
+public final class PlayerListener implements Player.Listener {
    public final PlayerManager viewModel;
 
    public PlayerListener(PlayerManager viewModel) {

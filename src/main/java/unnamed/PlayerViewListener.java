@@ -6,13 +6,14 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.SubtitleView;
 
 /**
  * Routes player, click and render events to one VideoPlayerView. Each method acts on the payload
  * types it receives.
  */
-public final class PlayerViewListener implements PlayerEventListener, View.OnClickListener, ViewEventListener, RenderListener {
+public final class PlayerViewListener implements Player.Listener, View.OnClickListener, ViewEventListener, RenderListener {
 
     public Object periodUid;
 
