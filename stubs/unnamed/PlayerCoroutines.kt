@@ -1,5 +1,5 @@
 // Stands in for the kotlinx.coroutines pieces that PlayerManager and PlayerListener call by other
-// names: Job (bx1, CompletionHandle, bf4: f = cancel, b = isActive), CoroutineScope (rd0,
+// names: Job (CompletionHandle), CoroutineScope (rd0,
 // AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
 // AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
@@ -26,7 +26,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import java.util.concurrent.CancellationException
 
 /** kotlinx.coroutines.Job as the decompiled Java files name it. */
 interface Job : kotlinx.coroutines.Job
@@ -38,20 +37,13 @@ interface MutableStateFlow<T> : kotlinx.coroutines.flow.MutableStateFlow<T> {
     }
 }
 
-interface bx1 : unnamed.Job {
-    fun f(cause: CancellationException?) = cancel(cause)
-    fun b(): Boolean = isActive
-}
-
-interface CompletionHandle : bx1 {
+interface CompletionHandle : unnamed.Job {
     /** JobSupport's state, read by TaskCoroutine label 7 once complete; no job reaches it. */
     fun getState(): Any? = throw UnsupportedOperationException("getState")
 }
 
-interface bf4 : CompletionHandle
-
 /** A launched job under the names above. */
-class JobHandle(job: Job) : bf4, Job by job
+class JobHandle(job: Job) : CompletionHandle, Job by job
 
 interface rd0 : df0
 
@@ -138,7 +130,7 @@ object AppUtilKt {
     fun startAsyncJobWithDefaults(
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, defaults: Int,
-    ): bf4 = JobHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block))
+    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
     /** launch as MainActivity calls it: [block] is a MainActivityStartup or a compiled suspend lambda. */
     @JvmStatic

@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
  * planifie la reconnexion sur erreur transitoire.
@@ -51,7 +53,7 @@ public final class PlayerListener implements Player.Listener {
          }
       } else {
          // State 3 cancels any pending reconnect job before the state is rewritten.
-         CompletionHandle job = this.viewModel.reconnectJob;
+         Job job = this.viewModel.reconnectJob;
          if (job != null) {
             job.cancel(null);
          }

@@ -17,14 +17,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
  * one scope.
  */
 public final class PlayerManager {
-   public bf4 reconnectJob;
-   public bf4 stopJob;
-   public bf4 playJob;
+   public Job reconnectJob;
+   public Job stopJob;
+   public Job playJob;
    public String lastUrl;
    public boolean wasPlaying;
    public final Context context;
@@ -127,13 +129,13 @@ public final class PlayerManager {
    }
 
    public final void play(cd3 item) {
-      bx1 currentPlayJob = this.playJob;
+      Job currentPlayJob = this.playJob;
       if (currentPlayJob != null) {
-         currentPlayJob.f(null);
+         currentPlayJob.cancel(null);
       }
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
       // Must run before the state switches to the new item, because saveResumePosition reads media
       // from the current state.
@@ -160,9 +162,9 @@ public final class PlayerManager {
     * continue from their current position.
     */
    public final void retry() {
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
@@ -213,8 +215,8 @@ public final class PlayerManager {
    }
 
    public final void scheduleReconnect(String reason) {
-      bx1 currentReconnectJob = this.reconnectJob;
-      if (currentReconnectJob == null || !currentReconnectJob.b()) {
+      Job currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob == null || !currentReconnectJob.isActive()) {
          rf4 stateHolder = this.playerUiStateHolder;
          int retryCount = ((PlayerUiState) stateHolder.getValue()).retryCount;
          int attempt = retryCount + 1;
@@ -246,17 +248,17 @@ public final class PlayerManager {
    }
 
    public final void stop() {
-      bx1 currentPlayJob = this.playJob;
+      Job currentPlayJob = this.playJob;
       if (currentPlayJob != null) {
-         currentPlayJob.f(null);
+         currentPlayJob.cancel(null);
       }
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
-      bx1 currentStopJob = this.stopJob;
+      Job currentStopJob = this.stopJob;
       if (currentStopJob != null) {
-         currentStopJob.f(null);
+         currentStopJob.cancel(null);
       }
       // Must run before release, because it reads the position from the player.
       this.saveResumePosition();

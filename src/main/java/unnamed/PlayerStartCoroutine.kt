@@ -139,9 +139,9 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         // Cancel any earlier stop job so only one runs at a time.
         stopJob?.cancel()
 
-        stopJob = JobHandle(coroutineScope.launch {
+        stopJob = coroutineScope.launch {
             stopPlaybackSection()
-        })
+        }
     }
 
 /**

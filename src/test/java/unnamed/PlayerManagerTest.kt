@@ -358,7 +358,7 @@ class PlayerManagerTest {
     fun stoppingWhileTheAddressIsResolvedLeavesNoError() {
         manager.play(item(source("M3U_URL"), ContentType.MOVIE, url("/films/f.wav")))
         manager.stop()
-        waitUntil("the cancelled start's end") { (manager.playJob as JobHandle).isCompleted }
+        waitUntil("the cancelled start's end") { manager.playJob.isCompleted }
         assertNull(state.error)
     }
 
