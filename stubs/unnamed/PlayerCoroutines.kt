@@ -3,8 +3,7 @@
 // AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
 // AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
-// (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
-// (DispatcherDefaults.background); and Compose's CompositionLocalProvider under the same holder
+// (DispatcherHolder.main.immediate, in CoroutineLauncher.kt); and Compose's CompositionLocalProvider under the same holder
 // name (FullscreenPlayer.provide, for ComposeLambda2 kind 2). Job and MutableStateFlow (update(expect,
 // value) = updateState) under their own names, and the launch and await steps of TaskCoroutine's
 // labels 0 and 7 (AppUtilKt.launchInScope, AppUtilKt.launch, FullscreenPlayer.awaitOn,
@@ -92,15 +91,6 @@ object ProtoTypes {
     /** Modifier.background; no colours headless. */
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape): ModifierChain = modifier
-}
-
-object BackgroundDispatcher : CoroutineDispatcher() {
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Default.dispatch(context, block)
-}
-
-object DispatcherDefaults {
-    @JvmField
-    val background = BackgroundDispatcher
 }
 
 class MainDispatchers {

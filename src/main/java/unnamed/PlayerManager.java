@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -57,7 +59,6 @@ public final class PlayerManager {
       this.scope = scope;
       this.dataSource = dataSource;
       ParentJob parentJob = i12.h();
-      BackgroundDispatcher backgroundDispatcher = DispatcherDefaults.background;
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
       this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
       this.playerUiStateHolder = AppUtilKt.toStateHolder(new PlayerUiState(null, 2047));
@@ -118,7 +119,7 @@ public final class PlayerManager {
       if (player != null) {
          Long duration = player.getDuration();
          long value = duration.longValue();
-         if (value == -9223372036854775807L || value <= 0L) {
+         if (value == C.TIME_UNSET || value <= 0L) {
             duration = null;
          }
          if (duration != null) {
@@ -183,9 +184,8 @@ public final class PlayerManager {
                }
                player.prepare();
             }
-            ExoPlayer wrapper = player;
-            wrapper.prepare();
-            wrapper.setPlayWhenReady(true);
+            player.prepare();
+            player.setPlayWhenReady(true);
             return;
          }
       }
@@ -264,9 +264,8 @@ public final class PlayerManager {
       this.saveResumePosition();
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
-         ExoPlayer wrapper = player;
-         wrapper.stop();
-         wrapper.release();
+         player.stop();
+         player.release();
          this.exoPlayerHolder.setValue(null);
       }
       this.lastUrl = null;
@@ -289,21 +288,19 @@ public final class PlayerManager {
          this.retry();
          return;
       }
-      ExoPlayer wrapper = player;
-      if (wrapper.isPlaying()) {
-         wrapper.setPlayWhenReady(false);
+      if (player.isPlaying()) {
+         player.setPlayWhenReady(false);
          return;
       }
-      // 1 is Media3's Player.STATE_IDLE.
-      if (wrapper.getPlaybackState() == 1) {
-         wrapper.prepare();
+      if (player.getPlaybackState() == Player.STATE_IDLE) {
+         player.prepare();
       }
       cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
       // Live items are prepared again before play resumes.
-      if (item != null && item.isLive() && wrapper.isCurrentMediaItemLive()) {
-         wrapper.prepare();
+      if (item != null && item.isLive() && player.isCurrentMediaItemLive()) {
+         player.prepare();
       }
-      wrapper.setPlayWhenReady(true);
+      player.setPlayWhenReady(true);
    }
 
    /**
