@@ -19,7 +19,7 @@ class PlayerControls(private val manager: PlayerManager) {
     private fun playNeighbour(forward: Boolean) {
         val item = (manager.playerState.value as PlayerUiState).media ?: return
         manager.coroutineScope.launch {
-            (callFrameStyle { manager.scope.loadCurrentProgram(item, forward, it) } as cd3?)?.let { manager.play(it) }
+            (callFrameStyle { manager.programRepository.loadCurrentProgram(item, forward, it) } as cd3?)?.let { manager.play(it) }
         }
     }
 }

@@ -14,7 +14,7 @@ class ProgressCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.dataSource.save(item, positionMs, durationMs)
+        manager.playbackRepository.save(item, positionMs, durationMs)
     }
 }
 

@@ -84,7 +84,7 @@ public final class PlayerListener implements Player.Listener {
          }
 
          // Reconnect is considered only with autoReconnect on and an item in the state.
-         if (this.viewModel.repository.getConfig().autoReconnect) {
+         if (this.viewModel.settingsRepository.getConfig().autoReconnect) {
             cd3 streamError = ((PlayerUiState) state.getValue()).media;
             if (streamError != null) {
                int retries = ((PlayerUiState) state.getValue()).retryCount;

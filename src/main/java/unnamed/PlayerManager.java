@@ -32,16 +32,16 @@ public final class PlayerManager {
    public String lastUrl;
    public boolean wasPlaying;
    public final Context context;
-   public final SettingsRepository repository;
-   public final SourceRepository sessionStore;
-   public final ProgramRepository scope;
-   public final PlaybackRepository dataSource;
+   public final SettingsRepository settingsRepository;
+   public final SourceRepository sourceRepository;
+   public final ProgramRepository programRepository;
+   public final PlaybackRepository playbackRepository;
    public final rd0 coroutineScope;
    public final rf4 playerUiStateHolder;
    public final en3 playerUiState;
    public final rf4 exoPlayerHolder;
    public final en3 exoPlayerState;
-   public final OkHttpDataSource.Factory mediaSourceFactory;
+   public final OkHttpDataSource.Factory httpDataSourceFactory;
    public int restoreIndex;
    public final PlayerListener playerListener;
    public final ProgressListener progressListener;
@@ -52,12 +52,12 @@ public final class PlayerManager {
    public boolean networkCallbackRegistered;
    public final NetworkBackCallback networkCallback = new NetworkBackCallback(this);
 
-   public PlayerManager(Context context, okhttp3.OkHttpClient httpClient, SettingsRepository repository, SourceRepository sessionStore, ProgramRepository scope, PlaybackRepository dataSource) {
+   public PlayerManager(Context context, okhttp3.OkHttpClient httpClient, SettingsRepository settingsRepository, SourceRepository sourceRepository, ProgramRepository programRepository, PlaybackRepository playbackRepository) {
       this.context = context;
-      this.repository = repository;
-      this.sessionStore = sessionStore;
-      this.scope = scope;
-      this.dataSource = dataSource;
+      this.settingsRepository = settingsRepository;
+      this.sourceRepository = sourceRepository;
+      this.programRepository = programRepository;
+      this.playbackRepository = playbackRepository;
       ParentJob parentJob = i12.h();
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
       this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
@@ -65,7 +65,7 @@ public final class PlayerManager {
       this.playerUiState = FullscreenPlayer.asStateFlow(this.playerUiStateHolder);
       this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
       this.exoPlayerState = FullscreenPlayer.asStateFlow(this.exoPlayerHolder);
-      this.mediaSourceFactory = new OkHttpDataSource.Factory(httpClient);
+      this.httpDataSourceFactory = new OkHttpDataSource.Factory(httpClient);
       this.restoreIndex = -1;
       this.playerListener = new PlayerListener(this);
       this.progressListener = new ProgressListener(this);
@@ -151,7 +151,7 @@ public final class PlayerManager {
          state = (PlayerUiState) current;
          // With no current media the saved aspect-ratio setting is used; otherwise the one already
          // on screen is kept.
-         aspectRatio = state.media == null ? this.repository.getSettings().aspectRatio : state.aspectRatio;
+         aspectRatio = state.media == null ? this.settingsRepository.getSettings().aspectRatio : state.aspectRatio;
       } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, qx0.l, qx0.l, false, null, aspectRatio, 770)));
       PlayerStartCoroutine start = new PlayerStartCoroutine(this, item, null, (byte) 9, false);
       // Stored so the next play or stop can reach this job.

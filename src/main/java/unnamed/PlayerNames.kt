@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.net.Network
-import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,11 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 typealias PlayerViewModel = PlayerManager
 typealias Channel = cd3
 typealias MediaItem = cd3
-
-val PlayerManager.streamRepository: SourceRepository get() = sessionStore
-val PlayerManager.settingsRepository: SettingsRepository get() = repository
-val PlayerManager.playbackHistory: PlaybackRepository get() = dataSource
-val PlayerManager.httpDataSourceFactory: OkHttpDataSource.Factory get() = mediaSourceFactory
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiStateHolder as MutableStateFlow<PlayerUiState>

@@ -23,7 +23,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         // current player and currentUrl stay unchanged. A cancellation (a new play or a stop) is no
         // error: it ends this start and leaves the state to the newer one.
         val url = try {
-            streamRepository.resolveStreamUrl(channel)
+            sourceRepository.resolveStreamUrl(channel)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         )
 
         val mediaItem = PlayerManager.buildMediaItem(channel, url)
-        val position = playbackHistory.getResumePosition(channel)
+        val position = playbackRepository.getResumePosition(channel)
         // With no saved position, the item starts at its default position.
         if (position > 0L) {
             player.setMediaItem(mediaItem, position)
@@ -127,7 +127,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         }
         player.prepare()
         player.playWhenReady = true
-        playbackHistory.markPlayed(channel)
+        playbackRepository.markPlayed(channel)
 
         // Démarrer le service de lecture
         try {
