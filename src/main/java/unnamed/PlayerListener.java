@@ -29,23 +29,23 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      rf4 progress = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerState;
       Object current;
       Object next;
       // The copy is rebuilt from a fresh read for as long as j returns false.
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
          // The third argument is true only for state 2; every other state clears it.
          next = PlayerUiState.copy(state, null, false, playbackState == 2, null, null, 0, null, null, false, null, null, 2043);
-      } while (!progress.j(current, next));
+      } while (!holder.j(current, next));
 
       // In state 4, the end of a live item is treated as an unexpected end and triggers a
       // reconnect; any other end saves progress.
       if (playbackState != 3) {
          if (playbackState == 4) {
-            cd3 error = ((PlayerUiState) progress.getValue()).media;
-            if (error != null && error.isLive()) {
+            cd3 item = ((PlayerUiState) holder.getValue()).media;
+            if (item != null && item.isLive()) {
                this.viewModel.scheduleReconnect("fin de flux inattendue");
             } else {
                this.viewModel.saveResumePosition();
@@ -59,9 +59,9 @@ public final class PlayerListener implements Player.Listener {
          }
 
          do {
-            current = progress.getValue();
+            current = holder.getValue();
             next = PlayerUiState.copy((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 2007);
-         } while (!progress.j(current, next));
+         } while (!holder.j(current, next));
       }
    }
 
@@ -71,7 +71,7 @@ public final class PlayerListener implements Player.Listener {
       String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
 
-      rf4 state = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerState;
       // With no player in playerRef, only the log line above happens.
       ExoPlayer player = (ExoPlayer) this.viewModel.playerRef.getValue();
       if (player != null) {
@@ -85,12 +85,12 @@ public final class PlayerListener implements Player.Listener {
 
          // Reconnect is considered only with autoReconnect on and an item in the state.
          if (this.viewModel.settingsRepository.getConfig().autoReconnect) {
-            cd3 streamError = ((PlayerUiState) state.getValue()).media;
-            if (streamError != null) {
-               int retries = ((PlayerUiState) state.getValue()).retryCount;
+            cd3 item = ((PlayerUiState) holder.getValue()).media;
+            if (item != null) {
+               int retries = ((PlayerUiState) holder.getValue()).retryCount;
                boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;
                boolean reconnect;
-               if (streamError.isLive()) {
+               if (item.isLive()) {
                   // For a live item, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
                   // reconnect with no retry limit. The exception is 2004, which stops once
                   // retryCount reaches 2. Otherwise only 2000, 2001, 2002 and 1003 reconnect, and
@@ -115,7 +115,7 @@ public final class PlayerListener implements Player.Listener {
          String httpStatus;
          String causeDetail;
          do {
-            current = state.getValue();
+            current = holder.getValue();
             previous = (PlayerUiState) current;
             // Codes 2001 and 2002 share the connection message; unmatched codes show the error
             // name in parentheses.
@@ -166,7 +166,7 @@ public final class PlayerListener implements Player.Listener {
                // ch4.H0 with 160.
                causeDetail = LogHelper.join(simpleName, ": ", ch4.H0(ErrorFormatter.sanitize(cause.getMessage()), 160));
             }
-         } while (!state.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
+         } while (!holder.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
                ChunkUtils.joinToString(cj.Y(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
                null, null, 1987)));
       }
@@ -180,14 +180,13 @@ public final class PlayerListener implements Player.Listener {
       int groupIndex = 0;
 
       while (groupIndex < groupCount) {
-         Object entry = tracks.getGroups().get(groupIndex);
+         Tracks.Group group = tracks.getGroups().get(groupIndex);
          groupIndex++;
-         Tracks.Group group = (Tracks.Group) entry;
-         TrackGroup groupType = group.getMediaTrackGroup();
+         TrackGroup trackGroup = group.getMediaTrackGroup();
          ArrayList destination;
          // Only group types 1 (audio) and 3 (subtitle) are kept; all other groups are skipped.
-         if (groupType.type != 1) {
-            if (groupType.type != 3) {
+         if (trackGroup.type != 1) {
+            if (trackGroup.type != 3) {
                continue;
             }
 
@@ -200,7 +199,7 @@ public final class PlayerListener implements Player.Listener {
          for (int index = 0; index < length; ++index) {
             // Unsupported tracks are left out and do not use up a number.
             if (group.isTrackSupported(index)) {
-               int trackType = groupType.type;
+               int trackType = trackGroup.type;
                // Numbers count only kept tracks of this kind. For example, the second kept audio
                // track with no label or language becomes Piste 2.
                int trackNumber = destination.size() + 1;
@@ -245,7 +244,7 @@ public final class PlayerListener implements Player.Listener {
                   details.add(language);
                }
 
-               if (groupType.type == 1) {
+               if (trackGroup.type == 1) {
                   int channels = format.channelCount;
                   // Channel count is shown for audio only, and only above two channels.
                   if (channels > 2) {
@@ -301,26 +300,26 @@ public final class PlayerListener implements Player.Listener {
    }
 
    @Override
-   public final void onIsPlayingChanged(boolean isLoading) {
-      rf4 progress = this.viewModel.playerState;
+   public final void onIsPlayingChanged(boolean isPlaying) {
+      rf4 holder = this.viewModel.playerState;
       Object current;
       Object next;
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         next = PlayerUiState.copy(state, null, isLoading, false, null, null, 0, null, null, false, null, null, 2045);
-      } while (!progress.j(current, next));
+         next = PlayerUiState.copy(state, null, isPlaying, false, null, null, 0, null, null, false, null, null, 2045);
+      } while (!holder.j(current, next));
    }
 
    @Override
-   public final void onVideoSizeChanged(VideoSize timeline) {
-      rf4 progress = this.viewModel.playerState;
+   public final void onVideoSizeChanged(VideoSize videoSize) {
+      rf4 holder = this.viewModel.playerState;
       Object current;
       Object next;
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, timeline, null, 1535);
-      } while (!progress.j(current, next));
+         next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, videoSize, null, 1535);
+      } while (!holder.j(current, next));
    }
 }
