@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -36,14 +37,14 @@ public final class PlayerListener implements Player.Listener {
       do {
          current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         // The third argument is true only for state 2; every other state clears it.
-         next = PlayerUiState.copy(state, null, false, playbackState == 2, null, null, 0, null, null, false, null, null, 2043);
+         // The third argument is true only while buffering; every other state clears it.
+         next = PlayerUiState.copy(state, null, false, playbackState == Player.STATE_BUFFERING, null, null, 0, null, null, false, null, null, 2043);
       } while (!holder.j(current, next));
 
-      // In state 4, the end of a live item is treated as an unexpected end and triggers a
+      // In the ended state, the end of a live item is treated as an unexpected end and triggers a
       // reconnect; any other end saves progress.
-      if (playbackState != 3) {
-         if (playbackState == 4) {
+      if (playbackState != Player.STATE_READY) {
+         if (playbackState == Player.STATE_ENDED) {
             cd3 item = ((PlayerUiState) holder.getValue()).media;
             if (item != null && item.isLive()) {
                this.viewModel.scheduleReconnect("fin de flux inattendue");
@@ -52,7 +53,7 @@ public final class PlayerListener implements Player.Listener {
             }
          }
       } else {
-         // State 3 cancels any pending reconnect job before the state is rewritten.
+         // The ready state cancels any pending reconnect job before the state is rewritten.
          Job job = this.viewModel.reconnectJob;
          if (job != null) {
             job.cancel(null);
@@ -77,7 +78,7 @@ public final class PlayerListener implements Player.Listener {
       if (player != null) {
          // Code 1002 (behind the live window) restarts at the live edge and returns before any
          // reconnect or error message.
-         if (code == 1002) {
+         if (code == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             player.seekToDefaultPosition();
             player.prepare();
             return;
@@ -88,14 +89,15 @@ public final class PlayerListener implements Player.Listener {
             cd3 item = ((PlayerUiState) holder.getValue()).media;
             if (item != null) {
                int retries = ((PlayerUiState) holder.getValue()).retryCount;
-               boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;
+               boolean recoverable = code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
+                     || code == PlaybackException.ERROR_CODE_IO_UNSPECIFIED || code == PlaybackException.ERROR_CODE_TIMEOUT;
                boolean reconnect;
                if (item.isLive()) {
                   // For a live item, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
                   // reconnect with no retry limit. The exception is 2004, which stops once
                   // retryCount reaches 2. Otherwise only 2000, 2001, 2002 and 1003 reconnect, and
                   // only while retryCount is below 3.
-                  reconnect = recoverable || code == 1000 || (code == 2004 ? retries < 2 : 2000 <= code && code < 3000 || 3000 <= code && code < 4000);
+                  reconnect = recoverable || code == PlaybackException.ERROR_CODE_UNSPECIFIED || (code == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ? retries < 2 : 2000 <= code && code < 3000 || 3000 <= code && code < 4000);
                } else {
                   reconnect = recoverable && retries < 3;
                }
@@ -119,12 +121,12 @@ public final class PlayerListener implements Player.Listener {
             previous = (PlayerUiState) current;
             // Codes 2001 and 2002 share the connection message; unmatched codes show the error
             // name in parentheses.
-            if (code == 2004) {
+            if (code == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
                friendly = "Le serveur a refusé la vidéo. Vérifiez votre abonnement ou essayez un autre user-agent (Paramètres).";
-            } else if (code == 2005) {
+            } else if (code == PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND) {
                friendly = "Vidéo introuvable sur le serveur.";
-            } else if (code != 2001 && code != 2002) {
-               if (code == 2007) {
+            } else if (code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED && code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
+               if (code == PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED) {
                   friendly = "Trafic HTTP non autorisé.";
                } else if (3000 <= code && code < 4000) {
                   friendly = "Format de flux non pris en charge ou flux corrompu.";
@@ -184,9 +186,9 @@ public final class PlayerListener implements Player.Listener {
          groupIndex++;
          TrackGroup trackGroup = group.getMediaTrackGroup();
          ArrayList destination;
-         // Only group types 1 (audio) and 3 (subtitle) are kept; all other groups are skipped.
-         if (trackGroup.type != 1) {
-            if (trackGroup.type != 3) {
+         // Only audio and text (subtitle) groups are kept; all other groups are skipped.
+         if (trackGroup.type != C.TRACK_TYPE_AUDIO) {
+            if (trackGroup.type != C.TRACK_TYPE_TEXT) {
                continue;
             }
 
@@ -244,7 +246,7 @@ public final class PlayerListener implements Player.Listener {
                   details.add(language);
                }
 
-               if (trackGroup.type == 1) {
+               if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                   int channels = format.channelCount;
                   // Channel count is shown for audio only, and only above two channels.
                   if (channels > 2) {
