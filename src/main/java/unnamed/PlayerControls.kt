@@ -17,7 +17,7 @@ class PlayerControls(private val manager: PlayerManager) {
 
     /** Plays the item after (or before) the one on screen, wrapping around (ProgramRepository's neighbour lookup). */
     private fun playNeighbour(forward: Boolean) {
-        val item = (manager.playerState.value as PlayerUiState).media ?: return
+        val item = (manager.playerUiStateHolder.value as PlayerUiState).media ?: return
         manager.coroutineScope.launch {
             (callFrameStyle { manager.programRepository.loadCurrentProgram(item, forward, it) } as cd3?)?.let { manager.play(it) }
         }

@@ -31,7 +31,7 @@ class ReconnectCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMs)
         val player = manager.exoPlayerHolder.value as ExoPlayer? ?: return
-        val item = (manager.playerState.value as PlayerUiState).media ?: return
+        val item = (manager.playerUiStateHolder.value as PlayerUiState).media ?: return
         val url = manager.lastUrl
         if (item.isLive() && url != null) player.setMediaItem(PlayerManager.buildMediaItem(item, url))
         player.prepare()
@@ -47,7 +47,7 @@ class SetPlayWhenReadyCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if ((manager.playerState.value as PlayerUiState).media === item) {
+        if ((manager.playerUiStateHolder.value as PlayerUiState).media === item) {
             (manager.exoPlayerHolder.value as ExoPlayer?)?.playWhenReady = playWhenReady
         }
     }

@@ -30,7 +30,7 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      rf4 holder = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       // The copy is rebuilt from a fresh read for as long as j returns false.
@@ -72,9 +72,9 @@ public final class PlayerListener implements Player.Listener {
       String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
 
-      rf4 holder = this.viewModel.playerState;
-      // With no player in playerRef, only the log line above happens.
-      ExoPlayer player = (ExoPlayer) this.viewModel.playerRef.getValue();
+      rf4 holder = this.viewModel.playerUiStateHolder;
+      // With no player in exoPlayerHolder, only the log line above happens.
+      ExoPlayer player = (ExoPlayer) this.viewModel.exoPlayerHolder.getValue();
       if (player != null) {
          // Code 1002 (behind the live window) restarts at the live edge and returns before any
          // reconnect or error message.
@@ -280,7 +280,7 @@ public final class PlayerListener implements Player.Listener {
          }
       }
 
-      rf4 holder = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerUiStateHolder;
       Object current;
       PlayerUiState previous;
       boolean subtitleSelected;
@@ -303,7 +303,7 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onIsPlayingChanged(boolean isPlaying) {
-      rf4 holder = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {
@@ -315,7 +315,7 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onVideoSizeChanged(VideoSize videoSize) {
-      rf4 holder = this.viewModel.playerState;
+      rf4 holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {

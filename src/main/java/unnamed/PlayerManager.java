@@ -45,9 +45,7 @@ public final class PlayerManager {
    public int restoreIndex;
    public final PlayerListener playerListener;
    public final ProgressListener progressListener;
-   // The same holders and start state under the names PlayerListener and the start of playback use.
-   public final rf4 playerState;
-   public final rf4 playerRef;
+   // The start state that the start of playback reads and writes.
    public int lastBufferSeconds;
    public boolean networkCallbackRegistered;
    public final NetworkBackCallback networkCallback = new NetworkBackCallback(this);
@@ -69,8 +67,6 @@ public final class PlayerManager {
       this.restoreIndex = -1;
       this.playerListener = new PlayerListener(this);
       this.progressListener = new ProgressListener(this);
-      this.playerState = this.playerUiStateHolder;
-      this.playerRef = this.exoPlayerHolder;
    }
 
    /**

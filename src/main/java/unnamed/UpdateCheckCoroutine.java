@@ -153,7 +153,7 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
             case 5:
                 iz1.C(result);
                 PlayerManager viewModel = (PlayerManager) this.argument;
-                PlayerUiState state = (PlayerUiState) viewModel.playerState.getValue();
+                PlayerUiState state = (PlayerUiState) viewModel.playerUiStateHolder.getValue();
                 // Resumes only with a channel and either a stream or at least one retry; for
                 // example retryCount 0 and no stream does nothing.
                 if (state.media != null && (state.error != null || state.retryCount > 0)) {
