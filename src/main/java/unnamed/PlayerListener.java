@@ -84,8 +84,8 @@ public final class PlayerListener implements Player.Listener {
             return;
          }
 
-         // Reconnect is considered only with autoReconnect on and an item in the state.
-         if (this.viewModel.settingsRepository.getConfig().autoReconnect) {
+         // Reconnect is considered only with autoReconnectStreams on and an item in the state.
+         if (this.viewModel.settingsRepository.getConfig().autoReconnectStreams) {
             cd3 item = ((PlayerUiState) holder.getValue()).media;
             if (item != null) {
                int retries = ((PlayerUiState) holder.getValue()).retryCount;

@@ -21,9 +21,6 @@ data class PlayerSettings(
     @JvmField val tmdbApiKey: String? = null,
     @JvmField val provisioningUrl: String? = null,
 ) {
-    /** PlayerListener reads the auto-reconnect switch under this name. */
-    @JvmField val autoReconnect: Boolean = autoReconnectStreams
-
     /** ActivationManager reads the provisioning address under this name. */
     val devicesUrl: String? get() = provisioningUrl
 
