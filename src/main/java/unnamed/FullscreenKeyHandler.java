@@ -67,9 +67,9 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
                 }
                 break;
               default:
-                // D-pad up (19) and down (20) change channel whenever an overlay is shown and
+                // D-pad up (19) and down (20) change channel whenever an error is shown and
                 // isPlaying is true, even when locked.
-                if (playerUiState.overlay != null && (Boolean) playing.getValue()) {
+                if (playerUiState.error != null && (Boolean) playing.getValue()) {
                   if (keyCode == 19) {
                     ((PlayerControls) state.getValue()).nextChannel.call();
                     break;
@@ -79,9 +79,9 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
                     break;
                   }
                 }
-                // When locked, when an overlay is open or when the controls are hidden, the key
-                // only bumps keyPressCount and is reported as unconsumed.
-                if (!(Boolean) locked.getValue() && playerUiState.overlay == null && playerUiState.controlsVisible) {
+                // When locked, when an error is shown or when nothing plays, the key only bumps
+                // keyPressCount and is reported as unconsumed.
+                if (!(Boolean) locked.getValue() && playerUiState.error == null && playerUiState.isPlaying) {
                   // Enter (66), menu (82), numpad enter (160) and d-pad center (23) all fall
                   // through to interaction.perform().
                   if (keyCode != 66 && keyCode != 82 && keyCode != 160) {
@@ -143,9 +143,9 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
         if (keyCode == 127) {
           z = true;
         }
-        // Play/pause (85) always toggles. Play (126) toggles only with the controls hidden, and
-        // pause (127) only with them shown. The interaction runs in every case.
-        if ((!isPlay || !playerUiState.controlsVisible) && (!z || playerUiState.controlsVisible)) {
+        // Play/pause (85) always toggles. Play (126) toggles only while nothing plays, and pause
+        // (127) only while something plays. The interaction runs in every case.
+        if ((!isPlay || !playerUiState.isPlaying) && (!z || playerUiState.isPlaying)) {
           ((PlayerControls) state.getValue()).playPause.call();
         }
         interaction.perform();

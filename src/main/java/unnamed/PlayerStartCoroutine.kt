@@ -29,7 +29,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
         } catch (e: Exception) {
             uiState.update {
                 it.copy(
-                    isLoading = false,
+                    isPlaying = false,
                     isBuffering = false,
                     error = e.message ?: "Impossible de préparer la lecture",
                     errorDetail = e.javaClass.simpleName,

@@ -9,7 +9,7 @@ import androidx.media3.common.VideoSize
  */
 data class PlayerUiState(
     @JvmField val media: cd3? = null,
-    @JvmField val isLoading: Boolean = false,
+    @JvmField val isPlaying: Boolean = false,
     @JvmField val isBuffering: Boolean = false,
     @JvmField val error: String? = null,
     @JvmField val errorDetail: String? = null,
@@ -24,19 +24,6 @@ data class PlayerUiState(
     constructor(aspectRatio: AspectRatio?, defaults: Int) :
         this(aspectRatio = if (defaults and 1024 != 0) AspectRatio.FIT else aspectRatio!!)
 
-    /**
-     * The error on screen and slot 1 (set by PlayerListener's onIsPlayingChanged: the player plays)
-     * under the names the remote-key handler reads.
-     */
-    @JvmField val overlay = error
-    @JvmField val controlsVisible = isLoading
-    /** Slot 2 (buffering), the error and slot 5 (reconnect attempt) as the player layout reads them. */
-    @JvmField val loading = isBuffering
-    @JvmField val errorMessage = error
-    @JvmField val pendingRequests = retryCount
-    /** Slot 1 as the picture-in-picture parameters read it. */
-    @JvmField val isPlaying = isLoading
-
     /** The size the picture-in-picture parameters read. */
     @JvmField val videoDimensions = VideoDimensions(videoSize?.width ?: 0, videoSize?.height ?: 0, videoSize?.pixelWidthHeightRatio ?: 1f)
 
@@ -44,12 +31,12 @@ data class PlayerUiState(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun copy(
-            state: PlayerUiState, media: cd3?, isLoading: Boolean, isBuffering: Boolean, error: String?,
+            state: PlayerUiState, media: cd3?, isPlaying: Boolean, isBuffering: Boolean, error: String?,
             errorDetail: String?, retryCount: Int, audioTracks: List<*>?, subtitleTracks: List<*>?,
             subtitlesEnabled: Boolean, videoSize: VideoSize?, aspectRatio: AspectRatio?, defaults: Int,
         ) = PlayerUiState(
             if (defaults and 1 != 0) state.media else media,
-            if (defaults and 2 != 0) state.isLoading else isLoading,
+            if (defaults and 2 != 0) state.isPlaying else isPlaying,
             if (defaults and 4 != 0) state.isBuffering else isBuffering,
             if (defaults and 8 != 0) state.error else error,
             if (defaults and 16 != 0) state.errorDetail else errorDetail,
@@ -64,10 +51,10 @@ data class PlayerUiState(
         @JvmStatic
         @JvmName("copy\$default")
         fun copyDefault(
-            state: PlayerUiState, media: cd3?, isLoading: Boolean, isBuffering: Boolean, error: String?,
+            state: PlayerUiState, media: cd3?, isPlaying: Boolean, isBuffering: Boolean, error: String?,
             errorDetail: String?, retryCount: Int, audioTracks: List<*>?, subtitleTracks: List<*>?,
             subtitlesEnabled: Boolean, videoSize: VideoSize?, aspectRatio: AspectRatio?, defaults: Int,
-        ) = copy(state, media, isLoading, isBuffering, error, errorDetail, retryCount, audioTracks, subtitleTracks,
+        ) = copy(state, media, isPlaying, isBuffering, error, errorDetail, retryCount, audioTracks, subtitleTracks,
             subtitlesEnabled, videoSize, aspectRatio, defaults)
     }
 }

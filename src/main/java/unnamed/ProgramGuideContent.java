@@ -162,11 +162,11 @@ public final class ProgramGuideContent implements TriFunction {
           UiDefaults boxScope = UiDefaults.BOX_SCOPE;
           // The slot comes first in the box, and the spinner and error view are added after it.
           slot.render(composer, 0);
-          boolean busy = uiState.loading;
-          String errorMessage = uiState.errorMessage;
+          boolean busy = uiState.isBuffering;
+          String errorMessage = uiState.error;
           // The spinner shows while loading, or while requests are pending and no error is set. An
           // error hides it unless loading is still true.
-          if (!busy && (uiState.pendingRequests <= 0 || errorMessage != null)) {
+          if (!busy && (uiState.retryCount <= 0 || errorMessage != null)) {
             // Each branch opens a replace group with its own key and closes it with end(false),
             // keeping starts and ends paired whichever branch runs.
             composer.startReplaceGroup(-274783556);

@@ -114,7 +114,7 @@ class PlayerScreenTest {
 
         waitUntil("the film playing") { playing }
         manager.exoPlayerHolder.value.let { (it as Player).seekTo(10000) }
-        waitUntil("the layout with the polled position") { !state.loading && host.dump().contains("Text \"0:10 / 1:00\"") }
+        waitUntil("the layout with the polled position") { !state.isBuffering && host.dump().contains("Text \"0:10 / 1:00\"") }
         val dump = host.dump()
         assertFalse(dump, dump.contains("Progress"))
         assertTrue(dump, dump.contains("""
