@@ -11,17 +11,17 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
   public final WritableState isLocked;
   public final CounterState keyPressCount;
   public final WritableState controllerState;
-  public final WritableState isPlaying;
+  public final WritableState isLive;
   public final CounterState seekCount;
 
-  public FullscreenKeyHandler(PlayerUiState playerUiState, WritableState mutableState, CounterState mutableIntState, WritableState state, WritableState state2, CounterState mutableIntState2) {
+  public FullscreenKeyHandler(PlayerUiState playerUiState, WritableState isLocked, CounterState keyPressCount, WritableState controllerState, WritableState isLive, CounterState seekCount) {
     super(1, FullscreenPlayer.class, "onKey", "FullscreenPlayer$onKey(Lcom/alvaria/player/player/PlayerUiState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableIntState;Landroid/view/KeyEvent;)Z", 0);
     this.playerState = playerUiState;
-    this.isLocked = mutableState;
-    this.keyPressCount = mutableIntState;
-    this.controllerState = state;
-    this.isPlaying = state2;
-    this.seekCount = mutableIntState2;
+    this.isLocked = isLocked;
+    this.keyPressCount = keyPressCount;
+    this.controllerState = controllerState;
+    this.isLive = isLive;
+    this.seekCount = seekCount;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
       if (keyCode != 85 && keyCode != 126 && keyCode != 127) {
         if (keyCode != 166) {
           if (keyCode != 167) {
-            ReadableState playing = this.isPlaying;
+            ReadableState live = this.isLive;
             CounterState seeks = this.seekCount;
             keys:
             switch (keyCode) {
@@ -53,23 +53,23 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
                 ((PlayerControls) state.getValue()).previousChannel.call();
                 break;
               case 89:
-                // Rewind and fast-forward jump 30 s (30000 ms) and bump seekCount, but only while
-                // the isPlaying state is false.
-                if (!(Boolean) playing.getValue()) {
+                // Rewind and fast-forward jump 30 s (30000 ms) and bump seekCount, but only when
+                // the item is not live.
+                if (!(Boolean) live.getValue()) {
                   ((PlayerControls) state.getValue()).seeker.seekBy(-30000L);
                   seeks.setIntValue(seeks.getIntValue() + 1);
                 }
                 break;
               case 90:
-                if (!(Boolean) playing.getValue()) {
+                if (!(Boolean) live.getValue()) {
                   ((PlayerControls) state.getValue()).seeker.seekBy(30000L);
                   seeks.setIntValue(seeks.getIntValue() + 1);
                 }
                 break;
               default:
-                // D-pad up (19) and down (20) change channel whenever an error is shown and
-                // isPlaying is true, even when locked.
-                if (playerUiState.error != null && (Boolean) playing.getValue()) {
+                // D-pad up (19) and down (20) change channel whenever an error is shown on a
+                // live item, even when locked.
+                if (playerUiState.error != null && (Boolean) live.getValue()) {
                   if (keyCode == 19) {
                     ((PlayerControls) state.getValue()).nextChannel.call();
                     break;
@@ -87,23 +87,23 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
                   if (keyCode != 66 && keyCode != 82 && keyCode != 160) {
                     switch (keyCode) {
                       case 19:
-                        if ((Boolean) playing.getValue()) {
+                        if ((Boolean) live.getValue()) {
                           ((PlayerControls) state.getValue()).nextChannel.call();
                           break keys;
                         }
                         interaction.perform();
                         break keys;
                       case 20:
-                        if ((Boolean) playing.getValue()) {
+                        if ((Boolean) live.getValue()) {
                           ((PlayerControls) state.getValue()).previousChannel.call();
                           break keys;
                         }
                         interaction.perform();
                         break keys;
-                      // Left and right seek 10 s when isPlaying is false; otherwise they only run
+                      // Left and right seek 10 s when the item is not live; otherwise they only run
                       // the interaction.
                       case 21:
-                        if ((Boolean) playing.getValue()) {
+                        if ((Boolean) live.getValue()) {
                           ((Number) interaction.perform()).intValue();
                           break keys;
                         }
@@ -111,7 +111,7 @@ public final class FullscreenKeyHandler extends FunctionReferenceBase implements
                         seeks.setIntValue(seeks.getIntValue() + 1);
                         break keys;
                       case 22:
-                        if ((Boolean) playing.getValue()) {
+                        if ((Boolean) live.getValue()) {
                           ((Number) interaction.perform()).intValue();
                           break keys;
                         }
