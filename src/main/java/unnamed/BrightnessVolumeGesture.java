@@ -79,7 +79,7 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
             MutableStateRef zapEnabled,
             MutableStateRef indicator,
             FloatBox volumeLevel,
-            ScrollController zapController) {
+            ZapController zapController) {
         this.kind = 1;
         this.dragX = dragX;
         this.dragY = dragY;
@@ -130,7 +130,7 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                 StateValue zapEnabled = (MutableStateRef) this.zapEnabled;
                 MutableStateRef indicator = (MutableStateRef) this.indicator;
                 FloatBox volumeLevel = (FloatBox) this.volumeLevel;
-                ScrollController zapController = (ScrollController) this.zapController;
+                ZapController zapController = (ZapController) this.zapController;
                 DragState dragState = (DragState) first;
                 PackedOffset offset = (PackedOffset) second;
                 dragState.getClass();

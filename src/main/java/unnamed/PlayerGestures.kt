@@ -12,12 +12,11 @@ import kotlinx.coroutines.launch
 class GestureConfig(@JvmField val controls: PlayerControls, @JvmField val zapEnabled: Boolean)
 
 /**
- * The zap of a horizontal drag (BrightnessVolumeGesture kind 1 names it ScrollController; the first
- * commit's ScrollController.kt is another class under that name, Compose's scrolling logic, not in
- * the build). [update] follows the drag as a fraction of the width; at the drag's end a quarter or
- * more to the left plays the next channel, to the right the previous one.
+ * The zap of a horizontal drag (BrightnessVolumeGesture kind 1's zapController). [update] follows
+ * the drag as a fraction of the width; at the drag's end a quarter or more to the left plays the
+ * next channel, to the right the previous one.
  */
-class ScrollController(private val controls: PlayerControls) {
+class ZapController(private val controls: PlayerControls) {
     private var fraction = 0f
 
     fun update(fraction: Float) {
@@ -75,7 +74,7 @@ object LayoutHelper {
     private class Layer(controls: PlayerControls, private val composer: ComposerImpl) : DragHandler {
         val indicator = MutableStateRef(null, composer)
         val zapEnabled = MutableStateRef(false, composer)
-        val zap = ScrollController(controls)
+        val zap = ZapController(controls)
         var context: Context? = null
         private var step: BrightnessVolumeGesture? = null
         private var hide: Job? = null
