@@ -1,8 +1,8 @@
 // Stands in for the Compose and Kotlin pieces the player's drag gesture (BrightnessVolumeGesture,
 // HomeMenuBuilder mode 1) calls by other names: pointerInput's detectDragGestures as a node handler
 // the host drives (DragHandler; a move's PointerInputChange is DragState), Ref.FloatRef and
-// Ref.ObjectRef (FloatBox, ControlModeRef), IntSize (SizeRef), State (StateValue), coerceIn
-// (MathUtils), updateChangedFlags (ComposeKeys), the Filled.BrightnessMedium and VolumeUp icon caches
+// Ref.ObjectRef (FloatBox, ControlModeRef), IntSize (SizeRef), State (StateValue),
+// updateChangedFlags (ComposeKeys), the Filled.BrightnessMedium and VolumeUp icon caches
 // (BrightnessIcons, VolumeIcons), SolidColor (SolidBrush) and the scroll state kind 0 passes on
 // (ScrollPosition, no member used).
 package unnamed
@@ -38,11 +38,6 @@ interface StateValue {
 class ScrollPosition
 
 class SolidBrush(color: Long) : SolidFill(color)
-
-object MathUtils {
-    @JvmStatic
-    fun clamp(value: Float, min: Float, max: Float) = RangeUtils.clamp(value, min, max)
-}
 
 object ComposeKeys {
     @JvmStatic

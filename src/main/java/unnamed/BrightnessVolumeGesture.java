@@ -7,6 +7,8 @@ import android.view.WindowManager;
 
 import java.util.Map;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Shared by two lambdas: kind 0 renders the gesture content, kind 1 handles a drag step and
  * adjusts brightness, volume or zapping depending on the detected direction.
@@ -157,7 +159,7 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                     } else {
                         // Width is the high 32 bits of the packed size. With width 1080 the split
                         // is 540: a start at 300 gives BRIGHTNESS and one at 700 gives VOLUME.
-                        controlMode = startX.value < (int) (((PackedSize) size).packed >> 32) / 2 ? ControlMode.BRIGHTNESS : ControlMode.VOLUME;
+                        controlMode = startX.value < (int) (size.packed >> 32) / 2 ? ControlMode.BRIGHTNESS : ControlMode.VOLUME;
                     }
                     mode.value = controlMode;
                 }
@@ -169,8 +171,8 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                     // Only this step's y delta is used, divided by the height in the low 32 bits.
                     // Dragging up raises the level, e.g. height 2000 and dy -200 gives +0.1. The
                     // level never drops below 0.01.
-                    float level = brightnessLevel.value = MathUtils.clamp(brightnessLevel.value
-                            - Float.intBitsToFloat(deltaYBits) / (int) (((PackedSize) size).packed & 0xffffffffL), 0.01f, 1.0f);
+                    float level = brightnessLevel.value = RangesKt.coerceIn(brightnessLevel.value
+                            - Float.intBitsToFloat(deltaYBits) / (int) (size.packed & 0xffffffffL), 0.01f, 1.0f);
                     // Without an activity the level and the indicator still update; only the
                     // window is left alone.
                     if (activity != null) {
@@ -186,7 +188,6 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                     // reuse it.
                     if (brightnessIcon == null) {
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.BrightnessMedium", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = StrokeDefaults.fillType;
                         SolidBrush solidBrush = new SolidBrush(ColorLong.defaultValue);
                         VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 1);
                         pathBuilder.moveTo(20.0f, 15.31f);
@@ -217,24 +218,21 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                         BrightnessIcons.brightnessMedium = brightnessIcon;
                     }
 
-                    Float boxedLevel = brightnessLevel.value;
-                    indicator.setValue(new ValuePair(brightnessIcon, boxedLevel));
+                    indicator.setValue(new ValuePair(brightnessIcon, brightnessLevel.value));
 
                 } else if (modeOrdinal == 2) {
                     // With no AudioManager, neither the level nor the indicator changes.
                     if (audioManager != null) {
-                        // Stream 3 is AudioManager.STREAM_MUSIC. The volume range is 0 to 1,
-                        // unlike brightness.
-                        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-                        float level = volumeLevel.value = MathUtils.clamp(volumeLevel.value
-                                - Float.intBitsToFloat(deltaYBits) / (int) (((PackedSize) size).packed & 0xffffffffL), 0.0f, 1.0f);
+                        // The volume range is 0 to 1, unlike brightness.
+                        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        float level = volumeLevel.value = RangesKt.coerceIn(volumeLevel.value
+                                - Float.intBitsToFloat(deltaYBits) / (int) (size.packed & 0xffffffffL), 0.0f, 1.0f);
                         // The fraction is scaled to whole steps, e.g. level 0.4 with max 15 gives
                         // 6. Flags 0 show no system volume UI.
-                        audioManager.setStreamVolume(3, AndroidViewUtils.roundToInt(level * streamMaxVolume), 0);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AndroidViewUtils.roundToInt(level * streamMaxVolume), 0);
                         VectorIcon volumeIcon = VolumeIcons.volumeUp;
                         if (volumeIcon == null) {
                             ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("AutoMirrored.Filled.VolumeUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                            int fillType = StrokeDefaults.fillType;
                             SolidBrush solidBrush2 = new SolidBrush(ColorLong.defaultValue);
                             VectorPathBuilder pathBuilder2 = new VectorPathBuilder((byte) 1);
                             pathBuilder2.moveTo(3.0f, 9.0f);
@@ -263,14 +261,13 @@ public final class BrightnessVolumeGesture implements SuspendFunction {
                             VolumeIcons.volumeUp = volumeIcon;
                         }
 
-                        Float boxedLevel = volumeLevel.value;
-                        indicator.setValue(new ValuePair(volumeIcon, boxedLevel));
+                        indicator.setValue(new ValuePair(volumeIcon, volumeLevel.value));
                     }
                     return UnitValue.INSTANCE;
                 } else if (modeOrdinal == 3) {
                     // Zapping uses the total horizontal drag over the width, clamped, e.g. 540 /
                     // 1080 gives 0.5.
-                    zapController.update(MathUtils.clamp(dragX.value / (int) (((PackedSize) size).packed >> 32), -1.0f, 1.0f));
+                    zapController.update(RangesKt.coerceIn(dragX.value / (int) (size.packed >> 32), -1.0f, 1.0f));
                     return UnitValue.INSTANCE;
                 } else if (modeOrdinal != 0) {
                     // An ordinal outside 0..3 reports failure and returns null.
