@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 public final class PlaybackSpeedState {
     public long currentOffsetUs;
     public long liveOffsetUs;
@@ -19,38 +21,38 @@ public final class PlaybackSpeedState {
     public PlaybackSpeedState(long minPositionUs, long maxPositionUs) {
         this.minPositionUs = minPositionUs;
         this.maxPositionUs = maxPositionUs;
-        // -9223372036854775807L marks a value as unset in every field here.
-        targetOffsetUs = -9223372036854775807L;
-        targetOffsetOverrideUs = -9223372036854775807L;
-        minTargetOffsetUs = -9223372036854775807L;
-        maxTargetOffsetUs = -9223372036854775807L;
+        // C.TIME_UNSET marks a value as unset in every field here.
+        targetOffsetUs = C.TIME_UNSET;
+        targetOffsetOverrideUs = C.TIME_UNSET;
+        minTargetOffsetUs = C.TIME_UNSET;
+        maxTargetOffsetUs = C.TIME_UNSET;
         // Speed may vary from 0.97 to 1.03 around a target of 1.
         minSpeed = 0.97F;
         maxSpeed = 1.03F;
         targetSpeed = 1f;
-        lastUpdateUs = -9223372036854775807L;
-        liveOffsetUs = -9223372036854775807L;
-        currentOffsetUs = -9223372036854775807L;
-        nextCheckUs = -9223372036854775807L;
-        nextTargetUs = -9223372036854775807L;
+        lastUpdateUs = C.TIME_UNSET;
+        liveOffsetUs = C.TIME_UNSET;
+        currentOffsetUs = C.TIME_UNSET;
+        nextCheckUs = C.TIME_UNSET;
+        nextTargetUs = C.TIME_UNSET;
     }
 
     public final void update() {
         long newOffsetUs;
-        if (targetOffsetUs == -9223372036854775807L) {
+        if (targetOffsetUs == C.TIME_UNSET) {
             // Unknown offset to live.
-            newOffsetUs = -9223372036854775807L;
-        } else if (targetOffsetOverrideUs != -9223372036854775807L) {
+            newOffsetUs = C.TIME_UNSET;
+        } else if (targetOffsetOverrideUs != C.TIME_UNSET) {
             // An override wins and skips the min and max clamps.
             newOffsetUs = targetOffsetOverrideUs;
         } else {
             newOffsetUs = targetOffsetUs;
             // Each bound applies only when set; e.g. target 5000000 with minimum 6000000 gives
             // 6000000.
-            if (minTargetOffsetUs != -9223372036854775807L && newOffsetUs < minTargetOffsetUs) {
+            if (minTargetOffsetUs != C.TIME_UNSET && newOffsetUs < minTargetOffsetUs) {
                 newOffsetUs = minTargetOffsetUs;
             }
-            if (maxTargetOffsetUs != -9223372036854775807L && newOffsetUs > maxTargetOffsetUs) {
+            if (maxTargetOffsetUs != C.TIME_UNSET && newOffsetUs > maxTargetOffsetUs) {
                 newOffsetUs = maxTargetOffsetUs;
             }
         }
@@ -60,9 +62,9 @@ public final class PlaybackSpeedState {
             liveOffsetUs = newOffsetUs;
             // Reset state for the new offset.
             currentOffsetUs = liveOffsetUs;
-            nextCheckUs = -9223372036854775807L;
-            nextTargetUs = -9223372036854775807L;
-            lastUpdateUs = -9223372036854775807L;
+            nextCheckUs = C.TIME_UNSET;
+            nextTargetUs = C.TIME_UNSET;
+            lastUpdateUs = C.TIME_UNSET;
         }
     }
 }

@@ -68,7 +68,6 @@ public final class SkipIconFactory implements ld1 {
           if (imageVector == null) {
             // Built once and cached
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Replay10", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int defaultType = StrokeDefaults.defaultType;
             SolidColor arrowFill = new SolidColor(ColorLong.defaultColor);
             // Three paths share the default colour: the circular arrow, the digit 1 and the digit
             // 0.
@@ -171,7 +170,6 @@ public final class SkipIconFactory implements ld1 {
           if (imageVector == null) {
             // Built once and cached
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Forward10", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int defaultType = StrokeDefaults.defaultType;
             SolidColor arrowFill = new SolidColor(ColorLong.defaultColor);
             PathBuilder arrowPath = new PathBuilder((byte) 1);
             arrowPath.o(18.0f, 13.0f);
