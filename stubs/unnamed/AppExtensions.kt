@@ -14,5 +14,5 @@ object AppExtensions {
     fun roundToInt(value: Double): Int = value.roundToInt()
 
     @JvmStatic
-    fun scopeOf(model: MediaViewModel2): CoroutineScope = AndroidViewUtils.viewModelScope(model)
+    fun scopeOf(model: MovieDetailsViewModel): CoroutineScope = AndroidViewUtils.viewModelScope(model)
 }

@@ -1,4 +1,4 @@
-// Stands in for the library pieces MediaViewModel2 calls by other names: kotlinx.coroutines'
+// Stands in for the library pieces MovieDetailsViewModel calls by other names: kotlinx.coroutines'
 // StateFlow (StateFlow), asStateFlow and stateIn (SharedUtils), SharingStarted.WhileSubscribed
 // (WhileSubscribedPolicy), Kotlin's class reference (ReflectionUtils.classOf) and lifecycle-viewmodel's
 // viewModelScope (AndroidViewUtils).

@@ -463,7 +463,7 @@ public final class CallableTask implements Thunk {
                     ((CloseableResource) this.payload).close();
                     return VoidResult.INSTANCE;
                 case 16: {
-                    MediaViewModel2 model = (MediaViewModel2) this.payload;
+                    MovieDetailsViewModel model = (MovieDetailsViewModel) this.payload;
                     CoroutineUtils.launch(AppExtensions.scopeOf(model), null, null, new SuspendBlock((byte) 9, null, model), 3);
                     return VoidResult.INSTANCE;
                 }

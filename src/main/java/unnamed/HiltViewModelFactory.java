@@ -68,7 +68,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("unnamed.BrowseViewModel", entryPoint.xuProvider);
                 providers.put("unnamed.HomeViewModel", entryPoint.ml1Provider);
                 providers.put("unnamed.LibraryViewModel", entryPoint.u62Provider);
-                providers.put("unnamed.MediaViewModel2", entryPoint.sq2Provider);
+                providers.put("unnamed.MovieDetailsViewModel", entryPoint.sq2Provider);
                 providers.put("unnamed.PlayerControlsViewModel", entryPoint.kg3Provider);
                 providers.put("unnamed.SearchViewModel", entryPoint.ay3Provider);
                 providers.put("unnamed.DetailViewModel", entryPoint.r14Provider);

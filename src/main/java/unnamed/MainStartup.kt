@@ -38,11 +38,11 @@ class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: Sou
 }
 
 /**
- * Kind 5: whether picture-in-picture may start (the player is on screen); over a MediaViewModel2,
+ * Kind 5: whether picture-in-picture may start (the player is on screen); over a MovieDetailsViewModel,
  * kinds 5 and 6 are its history row and favourite flag (MovieDetails.kt).
  */
 class MappedFlow(private val flow: Flow<*>, private val owner: Any?, private val kind: Byte) :
-    Flow<Any?> by (if (owner is MediaViewModel2) owner.mapped(flow, kind) else flow.map({ (it as MainUiState).playerOnScreen })) {
+    Flow<Any?> by (if (owner is MovieDetailsViewModel) owner.mapped(flow, kind) else flow.map({ (it as MainUiState).playerOnScreen })) {
     constructor(flow: Flow<*>, kind: Byte) : this(flow, null, kind)
 }
 

@@ -35,7 +35,7 @@ public final class ModuleFactory implements ql3 {
             case 3:
                 return new ContentViewModel((ContentRepository) provider.contentRepositoryProvider.get());
             case 4:
-                return new MediaViewModel2(module.handle, (AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ArtworkRepository) provider.artworkRepositoryProvider.get());
+                return new MovieDetailsViewModel(module.handle, (AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ArtworkRepository) provider.artworkRepositoryProvider.get());
             case 5:
                 return new PlayerControlsViewModel((PlayerViewModel) provider.playerViewModelProvider.get(), (ChannelRepository) provider.channelRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get());
             case 6:

@@ -58,7 +58,7 @@ data class WatchEntry(
 
 /** PlayerStartCoroutine kind 4: the film's Xtream details (none for another source), or the error that kept them from loading. */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun MediaViewModel2.loadDetails() {
+internal suspend fun MovieDetailsViewModel.loadDetails() {
     val state = state as MutableStateFlow<PlayerState>
     state.value = try {
         val source = sourceRepository.sourceDao.getById(args.sourceId) ?: throw SourceException("Source supprimée", null)
@@ -72,18 +72,18 @@ internal suspend fun MediaViewModel2.loadDetails() {
     }
 }
 
-/** The key MediaViewModel2 builds (stream key|kind|name) for a stored row. */
+/** The key MovieDetailsViewModel builds (stream key|kind|name) for a stored row. */
 private fun keyOf(streamKey: String, kind: ContentType, name: String) = "$streamKey|$kind|$name"
 
-/** MappedFlow kinds 5 and 6 over a MediaViewModel2: its history row, and whether it is a favourite. */
+/** MappedFlow kinds 5 and 6 over a MovieDetailsViewModel: its history row, and whether it is a favourite. */
 @Suppress("UNCHECKED_CAST")
-internal fun MediaViewModel2.mapped(flow: Flow<*>, kind: Byte): Flow<Any?> = when (kind.toInt()) {
+internal fun MovieDetailsViewModel.mapped(flow: Flow<*>, kind: Byte): Flow<Any?> = when (kind.toInt()) {
     5 -> (flow as Flow<List<HistoryEntity>>).map { rows -> rows.firstOrNull { keyOf(it.title, it.kind, it.name) == key } }
     else -> (flow as Flow<List<FavoriteEntity>>).map { rows -> rows.any { keyOf(it.streamKey, it.kind, it.name) == key } }
 }
 
-/** SuspendBlock kind 9 (CallableTask kind 16): the film's favourite toggle, added when [MediaViewModel2.key] names no stored favourite, else removed. */
-internal suspend fun MediaViewModel2.toggleFavorite() {
+/** SuspendBlock kind 9 (CallableTask kind 16): the film's favourite toggle, added when [MovieDetailsViewModel.key] names no stored favourite, else removed. */
+internal suspend fun MovieDetailsViewModel.toggleFavorite() {
     val favorite = FavoriteEntity(args.sourceId, ContentType.MOVIE, args.id, args.title, args.imageUrl, System.currentTimeMillis())
-    if (mapped(store.flagFlow, 6).first() == true) store.removeFavorite(favorite) else store.addFavorite(favorite)
+    if (mapped(playbackRepository.flagFlow, 6).first() == true) playbackRepository.removeFavorite(favorite) else playbackRepository.addFavorite(favorite)
 }

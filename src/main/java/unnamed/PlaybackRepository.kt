@@ -32,10 +32,10 @@ class PlaybackRepository(database: AppDatabase) {
 
     private val favoriteDao = database.favoriteDao()
 
-    /** Every history row, most recently watched first (the library screens; MediaViewModel2's history item). */
+    /** Every history row, most recently watched first (the library screens; MovieDetailsViewModel's history item). */
     @JvmField val itemFlow: Flow<List<HistoryEntity>> = historyDao.observeAll()
 
-    /** Every favourite, last added first (the library screens; MediaViewModel2's favourite flag). */
+    /** Every favourite, last added first (the library screens; MovieDetailsViewModel's favourite flag). */
     @JvmField val flagFlow: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
 
     /** The library screens' names for the same two lists. */

@@ -146,18 +146,18 @@ internal suspend fun PlayerViewModel.startPlayback(channel: Channel) {
 
 /**
  * The start of playback as PlayerManager.play launches it (kind 9): [startPlayback] of [item]; and
- * the loading of a film's details as MediaViewModel2 launches it (kind 4).
+ * the loading of a film's details as MovieDetailsViewModel launches it (kind 4).
  */
 class PlayerStartCoroutine private constructor(
     private val manager: PlayerManager?,
     private val item: cd3?,
-    private val model: MediaViewModel2?,
+    private val model: MovieDetailsViewModel?,
     private val kind: Byte,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     constructor(manager: PlayerManager, item: cd3, completion: kotlin.coroutines.Continuation<*>?, kind: Byte, unused: Boolean) :
         this(manager, item, null, kind)
 
-    constructor(kind: Byte, completion: kotlin.coroutines.Continuation<*>?, model: MediaViewModel2) : this(null, null, model, kind)
+    constructor(kind: Byte, completion: kotlin.coroutines.Continuation<*>?, model: MovieDetailsViewModel) : this(null, null, model, kind)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         if (kind.toInt() == 4) model!!.loadDetails() else manager!!.startPlayback(item!!)

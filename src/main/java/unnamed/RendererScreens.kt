@@ -50,14 +50,14 @@ object BrowseScreen {
     })
 }
 
-/** The movie details screen: ComposeRenderer's film card (variant 1) over a MediaViewModel2. */
+/** The movie details screen: ComposeRenderer's film card (variant 1) over a MovieDetailsViewModel. */
 object MovieDetailsScreen {
     /**
      * The card shows the loaded Xtream details over the route's title and poster, and the load error; a click plays the film.
      * The star shows whether the film is a favourite (`secondaryFlow`) and adds or removes it (CallableTask kind 16).
      */
     @JvmStatic
-    fun content(viewModel: MediaViewModel2, onPlay: (WatchEntry) -> Unit, composer: ComposerImpl, changed: Int) {
+    fun content(viewModel: MovieDetailsViewModel, onPlay: (WatchEntry) -> Unit, composer: ComposerImpl, changed: Int) {
         val state = LayoutUtils.collectState(viewModel.stateFlow, composer).value as PlayerState
         val favorite = LayoutUtils.collectState(viewModel.secondaryFlow, composer).value as Boolean
         val args = viewModel.args

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's merged suspend lambdas launched in a scope: kind 3 on the SourceRepository at start
- * (MainActivity: the one-time language pass), kind 9 on a MediaViewModel2 (CallableTask
+ * (MainActivity: the one-time language pass), kind 9 on a MovieDetailsViewModel (CallableTask
  * kind 16: the film's favourite star), whose body is not in the first commit: the film is added to
  * the favourites when absent, removed when present.
  */
@@ -43,7 +43,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Corou
             if (!started) {
                 started = true;
                 Object outcome = this.kind == 3 ? MainStartupKt.runLanguagePass((SourceRepository) this.captured, (Continuation) this)
-                        : MovieDetailsKt.toggleFavorite((MediaViewModel2) this.captured, (Continuation) this);
+                        : MovieDetailsKt.toggleFavorite((MovieDetailsViewModel) this.captured, (Continuation) this);
                 if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }

@@ -34,7 +34,7 @@ class MovieDetailsTest {
     fun close() = http.close()
 
     /** The model as the activity's factory builds it, with the details route's arguments as its default args. */
-    private fun model(source: Long = sourceId): MediaViewModel2 {
+    private fun model(source: Long = sourceId): MovieDetailsViewModel {
         val extras = DefaultExtras()
         extras.values[CreationKeys.DEFAULT_ARGS] = Bundle().apply {
             putLong("sourceId", source)
@@ -45,10 +45,10 @@ class MovieDetailsTest {
         }
         val keys = ActivityEntryPointImpl(component, null, null).getModelKeys()
         return InjectingModelFactory(keys, SavedStateModelFactory(), ComponentDependencies(component, null, 7))
-            .create(MediaViewModel2::class.java, extras) as MediaViewModel2
+            .create(MovieDetailsViewModel::class.java, extras) as MovieDetailsViewModel
     }
 
-    private fun state(model: MediaViewModel2) = model.stateFlow.value as PlayerState
+    private fun state(model: MovieDetailsViewModel) = model.stateFlow.value as PlayerState
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -109,7 +109,7 @@ class RendererScreensTest {
     private val component get() = (RuntimeEnvironment.getApplication() as IptvApp).getDi() as AppComponent
 
     /** Film 201 "Dune" of an Xtream source on [http], its model as the activity's factory builds it. */
-    private fun film(http: LocalHttp): MediaViewModel2 {
+    private fun film(http: LocalHttp): MovieDetailsViewModel {
         val db = component.appDatabaseProvider.get() as AppDatabase
         val sourceId = runBlocking {
             db.sourceDao().insert(SourceEntity(name = "S", type = PlaylistSourceType.XTREAM, server = http.url(""),
@@ -122,7 +122,7 @@ class RendererScreensTest {
             putString("title", "Dune")
         }
         return InjectingModelFactory(ActivityEntryPointImpl(component, null, null).getModelKeys(), SavedStateModelFactory(),
-            ComponentDependencies(component, null, 7)).create(MediaViewModel2::class.java, extras) as MediaViewModel2
+            ComponentDependencies(component, null, 7)).create(MovieDetailsViewModel::class.java, extras) as MovieDetailsViewModel
     }
 
     @Test

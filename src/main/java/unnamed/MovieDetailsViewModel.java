@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MediaViewModel2 extends BaseViewModel {
+public final class MovieDetailsViewModel extends BaseViewModel {
     public final SourceRepository sourceRepository;
     public final ProgramRepository programRepository;
-    public final PlaybackRepository store;
+    public final PlaybackRepository playbackRepository;
     public final ArtworkRepository artworkRepository;
     public final MediaArgs args;
     public final MutableStateFlow state;
@@ -12,11 +12,11 @@ public final class MediaViewModel2 extends BaseViewModel {
     public final StateFlow primaryFlow;
     public final StateFlow secondaryFlow;
 
-    public MediaViewModel2(SavedState savedStateHandle, SourceRepository sourceRepository2, ProgramRepository programRepository2, PlaybackRepository store2, ArtworkRepository artworkRepository2) {
-        this.sourceRepository = sourceRepository2;
-        this.programRepository = programRepository2;
-        this.store = store2;
-        this.artworkRepository = artworkRepository2;
+    public MovieDetailsViewModel(SavedState savedStateHandle, SourceRepository sourceRepository, ProgramRepository programRepository, PlaybackRepository playbackRepository, ArtworkRepository artworkRepository) {
+        this.sourceRepository = sourceRepository;
+        this.programRepository = programRepository;
+        this.playbackRepository = playbackRepository;
+        this.artworkRepository = artworkRepository;
         this.args = (MediaArgs) KeyEventUtils.decodeArgs(savedStateHandle, ReflectionUtils.classOf(MediaArgs.class));
         // The state holder is set before the flows and the start coroutine below, which receive
         // this view model.
@@ -29,8 +29,8 @@ public final class MediaViewModel2 extends BaseViewModel {
         this.key = this.args.id + "|" + contentType + "|" + title;
         // Both flows stay active for 5 seconds after the last subscriber leaves, and
         // Long.MAX_VALUE keeps the last value cached. Their initial values are null and false.
-        this.primaryFlow = SharedUtils.stateIn(new MappedFlow(store2.itemFlow, this, (byte) 5), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
-        this.secondaryFlow = SharedUtils.stateIn(new MappedFlow(store2.flagFlow, this, (byte) 6), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.primaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.itemFlow, this, (byte) 5), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
+        this.secondaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.flagFlow, this, (byte) 6), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
         AppUtilKt.startAsyncJobWithDefaults(AndroidViewUtils.viewModelScope(this), null, null, new PlayerStartCoroutine((byte) 4, null, this), 3);
     }
 
