@@ -38,7 +38,8 @@ class PlaybackService : MediaSessionService() {
         if (session == null) {
             val activity = PendingIntent.getActivity(
                 this, 0,
-                Intent().setClassName(this, "com.alvaria.player.MainActivity").addFlags(536870912), 201326592
+                Intent().setClassName(this, "com.alvaria.player.MainActivity").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             val created = MediaSession.Builder(this, player).setSessionActivity(activity).build()
             addSession(created)
