@@ -1,7 +1,7 @@
 // Stands in for the kotlinx.coroutines pieces that PlayerManager and PlayerListener call by other
 // names: Job (CompletionHandle), CoroutineScope (rd0,
-// AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
-// AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
+// AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow (rf4: j = compareAndSet;
+// AppUtilKt.toStateHolder), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
 // (DispatcherHolder.main.immediate, in CoroutineLauncher.kt); and Compose's CompositionLocalProvider under the same holder
 // name (FullscreenPlayer.provide, for ComposeLambda2 kind 2). Job and MutableStateFlow (update(expect,
@@ -23,10 +23,9 @@ import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** kotlinx.coroutines.Job as the decompiled Java files name it. */
+/** kotlinx.coroutines.Job as the Java files name it. */
 interface Job : kotlinx.coroutines.Job
 
 /** MutableStateFlow; update(null, value) sets the value, update(expect, value) only from [expect]. */
@@ -46,9 +45,7 @@ class JobHandle(job: Job) : CompletionHandle, Job by job
 
 interface rd0 : df0
 
-interface en3<T> : StateFlow<T>
-
-interface rf4<T> : unnamed.MutableStateFlow<T>, en3<T> {
+interface rf4<T> : unnamed.MutableStateFlow<T> {
     fun j(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
     fun k(value: T) {
@@ -57,8 +54,6 @@ interface rf4<T> : unnamed.MutableStateFlow<T>, en3<T> {
 }
 
 private class FlowStateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFlow<T> by flow
-
-private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
 
 interface ParentJob : CompletableJob, zi4
 
@@ -150,9 +145,6 @@ object FullscreenPlayer {
     /** The await of runBlocking's event loop (TaskCoroutine label 7); no job reaches it. */
     @JvmStatic
     fun awaitOn(dispatcher: Dispatcher, block: AwaitLambda): Any? = throw UnsupportedOperationException("awaitOn")
-
-    @JvmStatic
-    fun <T> asStateFlow(holder: rf4<T>): en3<T> = ReadOnlyState(holder)
 
     @JvmStatic
     fun provide(values: Array<ProvidedLocal>, content: TwoArgFunction, composer: ComposerImpl, changed: Int) =

@@ -20,6 +20,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
@@ -38,9 +40,9 @@ public final class PlayerManager {
    public final PlaybackRepository playbackRepository;
    public final rd0 coroutineScope;
    public final rf4 playerUiStateHolder;
-   public final en3 playerUiState;
+   public final StateFlow playerUiState;
    public final rf4 exoPlayerHolder;
-   public final en3 exoPlayerState;
+   public final StateFlow exoPlayerState;
    public final OkHttpDataSource.Factory httpDataSourceFactory;
    public int restoreIndex;
    public final PlayerListener playerListener;
@@ -60,9 +62,9 @@ public final class PlayerManager {
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
       this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
       this.playerUiStateHolder = AppUtilKt.toStateHolder(new PlayerUiState(null, 2047));
-      this.playerUiState = FullscreenPlayer.asStateFlow(this.playerUiStateHolder);
+      this.playerUiState = FlowKt.asStateFlow(this.playerUiStateHolder);
       this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
-      this.exoPlayerState = FullscreenPlayer.asStateFlow(this.exoPlayerHolder);
+      this.exoPlayerState = FlowKt.asStateFlow(this.exoPlayerHolder);
       this.httpDataSourceFactory = new OkHttpDataSource.Factory(httpClient);
       this.restoreIndex = -1;
       this.playerListener = new PlayerListener(this);

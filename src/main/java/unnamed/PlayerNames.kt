@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 // PlayerManager and the played item under the names the start of playback, the network callback,
 // the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
@@ -19,7 +20,7 @@ val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiState
 val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
 
 val PlayerManager.controller: PlayerManager get() = this
-val PlayerManager.player: en3<*> get() = exoPlayerState
+val PlayerManager.player: StateFlow<*> get() = exoPlayerState
 fun PlayerManager.duration(): Long = getDurationMs()
 
 var PlayerManager.currentUrl: String?
