@@ -67,9 +67,9 @@ public final class FrenchTrackDetector {
             normalizedTitle.getClass();
             // Only the first alphanumeric token of the name is tested against the tags. A name
             // with no such token skips the trailing-tag check below.
-            ke2 keg = cq3.a(alphaPattern, normalizedTitle);
-            if (keg != null) {
-                token = keg.a.group();
+            ke2 firstToken = cq3.a(alphaPattern, normalizedTitle);
+            if (firstToken != null) {
+                token = firstToken.a.group();
                 token.getClass();
                 if (frTags.contains(token) || qualityPattern.e(token)) {
                     return true;
