@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
@@ -30,16 +31,16 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      rf4 holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
-      // The copy is rebuilt from a fresh read for as long as j returns false.
+      // The copy is rebuilt from a fresh read for as long as compareAndSet returns false.
       do {
          current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
          // The third argument is true only while buffering; every other state clears it.
          next = PlayerUiState.copy(state, null, false, playbackState == Player.STATE_BUFFERING, null, null, 0, null, null, false, null, null, 2043);
-      } while (!holder.j(current, next));
+      } while (!holder.compareAndSet(current, next));
 
       // In the ended state, the end of a live item is treated as an unexpected end and triggers a
       // reconnect; any other end saves progress.
@@ -62,7 +63,7 @@ public final class PlayerListener implements Player.Listener {
          do {
             current = holder.getValue();
             next = PlayerUiState.copy((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 2007);
-         } while (!holder.j(current, next));
+         } while (!holder.compareAndSet(current, next));
       }
    }
 
@@ -72,7 +73,7 @@ public final class PlayerListener implements Player.Listener {
       String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
 
-      rf4 holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       // With no player in exoPlayerHolder, only the log line above happens.
       ExoPlayer player = (ExoPlayer) this.viewModel.exoPlayerHolder.getValue();
       if (player != null) {
@@ -168,7 +169,7 @@ public final class PlayerListener implements Player.Listener {
                // ch4.H0 with 160.
                causeDetail = LogHelper.join(simpleName, ": ", ch4.H0(ErrorFormatter.sanitize(cause.getMessage()), 160));
             }
-         } while (!holder.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
+         } while (!holder.compareAndSet(current, PlayerUiState.copy(previous, null, false, false, friendly,
                ChunkUtils.joinToString(cj.Y(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
                null, null, 1987)));
       }
@@ -280,7 +281,7 @@ public final class PlayerListener implements Player.Listener {
          }
       }
 
-      rf4 holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       PlayerUiState previous;
       boolean subtitleSelected;
@@ -298,30 +299,30 @@ public final class PlayerListener implements Player.Listener {
                }
             }
          }
-      } while (!holder.j(current, PlayerUiState.copy(previous, null, false, false, null, null, 0, audio, subtitle, subtitleSelected, null, null, 1599)));
+      } while (!holder.compareAndSet(current, PlayerUiState.copy(previous, null, false, false, null, null, 0, audio, subtitle, subtitleSelected, null, null, 1599)));
    }
 
    @Override
    public final void onIsPlayingChanged(boolean isPlaying) {
-      rf4 holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {
          current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
          next = PlayerUiState.copy(state, null, isPlaying, false, null, null, 0, null, null, false, null, null, 2045);
-      } while (!holder.j(current, next));
+      } while (!holder.compareAndSet(current, next));
    }
 
    @Override
    public final void onVideoSizeChanged(VideoSize videoSize) {
-      rf4 holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {
          current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
          next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, videoSize, null, 1535);
-      } while (!holder.j(current, next));
+      } while (!holder.compareAndSet(current, next));
    }
 }

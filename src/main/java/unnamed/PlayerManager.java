@@ -21,7 +21,9 @@ import java.util.UUID;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
@@ -39,9 +41,9 @@ public final class PlayerManager {
    public final ProgramRepository programRepository;
    public final PlaybackRepository playbackRepository;
    public final rd0 coroutineScope;
-   public final rf4 playerUiStateHolder;
+   public final MutableStateFlow playerUiStateHolder;
    public final StateFlow playerUiState;
-   public final rf4 exoPlayerHolder;
+   public final MutableStateFlow exoPlayerHolder;
    public final StateFlow exoPlayerState;
    public final OkHttpDataSource.Factory httpDataSourceFactory;
    public int restoreIndex;
@@ -61,9 +63,9 @@ public final class PlayerManager {
       ParentJob parentJob = i12.h();
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
       this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
-      this.playerUiStateHolder = AppUtilKt.toStateHolder(new PlayerUiState(null, 2047));
+      this.playerUiStateHolder = StateFlowKt.MutableStateFlow(new PlayerUiState(null, 2047));
       this.playerUiState = FlowKt.asStateFlow(this.playerUiStateHolder);
-      this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
+      this.exoPlayerHolder = StateFlowKt.MutableStateFlow(null);
       this.exoPlayerState = FlowKt.asStateFlow(this.exoPlayerHolder);
       this.httpDataSourceFactory = new OkHttpDataSource.Factory(httpClient);
       this.restoreIndex = -1;
@@ -139,7 +141,7 @@ public final class PlayerManager {
       // Must run before the state switches to the new item, because saveResumePosition reads media
       // from the current state.
       this.saveResumePosition();
-      rf4 stateHolder;
+      MutableStateFlow stateHolder;
       Object current;
       PlayerUiState state;
       AspectRatio aspectRatio;
@@ -150,7 +152,7 @@ public final class PlayerManager {
          // With no current media the saved aspect-ratio setting is used; otherwise the one already
          // on screen is kept.
          aspectRatio = state.media == null ? this.settingsRepository.getSettings().aspectRatio : state.aspectRatio;
-      } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, qx0.l, qx0.l, false, null, aspectRatio, 770)));
+      } while (!stateHolder.compareAndSet(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, qx0.l, qx0.l, false, null, aspectRatio, 770)));
       PlayerStartCoroutine start = new PlayerStartCoroutine(this, item, null, (byte) 9, false);
       // Stored so the next play or stop can reach this job.
       this.playJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, start, 3);
@@ -167,12 +169,12 @@ public final class PlayerManager {
       }
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
-         rf4 stateHolder = this.playerUiStateHolder;
+         MutableStateFlow stateHolder = this.playerUiStateHolder;
          cd3 item = ((PlayerUiState) stateHolder.getValue()).media;
          if (item != null) {
             Object current;
             // retry until the state update wins
-            while (!stateHolder.j(current = stateHolder.getValue(),
+            while (!stateHolder.compareAndSet(current = stateHolder.getValue(),
                   PlayerUiState.copy$default((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 1991))) {}
             if (item.isLive()) {
                String url = this.lastUrl;
@@ -215,7 +217,7 @@ public final class PlayerManager {
    public final void scheduleReconnect(String reason) {
       Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob == null || !currentReconnectJob.isActive()) {
-         rf4 stateHolder = this.playerUiStateHolder;
+         MutableStateFlow stateHolder = this.playerUiStateHolder;
          int retryCount = ((PlayerUiState) stateHolder.getValue()).retryCount;
          int attempt = retryCount + 1;
          // retryCount 0 waits 1000 ms, 4 waits 16000 ms, 5 or more hits the 30000 ms cap. The
@@ -229,7 +231,7 @@ public final class PlayerManager {
             do {
                current = stateHolder.getValue();
                state = (PlayerUiState) current;
-            } while (!stateHolder.j(current, PlayerUiState.copy$default(state, null, false, true, null, null, attempt, null, null, false, null, null, 2011)));
+            } while (!stateHolder.compareAndSet(current, PlayerUiState.copy$default(state, null, false, true, null, null, attempt, null, null, false, null, null, 2011)));
             ReconnectCoroutine reconnect = new ReconnectCoroutine(delayMs, this, null);
             this.reconnectJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, reconnect, 3);
             return;
@@ -238,7 +240,7 @@ public final class PlayerManager {
          // instead.
          Object current;
          // retry until the state update wins
-         while (!stateHolder.j(current = stateHolder.getValue(),
+         while (!stateHolder.compareAndSet(current = stateHolder.getValue(),
                PlayerUiState.copy$default((PlayerUiState) current, null, false, false,
                "Flux interrompu. Reconnexion impossible apr\u00e8s 10 tentatives.", null, 0, null, null, false,
                null, null, 2003))) {}
@@ -267,7 +269,7 @@ public final class PlayerManager {
          this.exoPlayerHolder.setValue(null);
       }
       this.lastUrl = null;
-      rf4 stateHolder = this.playerUiStateHolder;
+      MutableStateFlow stateHolder = this.playerUiStateHolder;
       AspectRatio aspectRatio = ((PlayerUiState) stateHolder.getValue()).aspectRatio;
       // The UI state is reset, keeping only the aspect ratio.
       stateHolder.setValue(new PlayerUiState(aspectRatio, 1023));
@@ -280,7 +282,7 @@ public final class PlayerManager {
       if (player == null) {
          return;
       }
-      rf4 stateHolder = this.playerUiStateHolder;
+      MutableStateFlow stateHolder = this.playerUiStateHolder;
       // While an error is shown, the toggle acts as retry.
       if (((PlayerUiState) stateHolder.getValue()).error != null) {
          this.retry();
