@@ -19,7 +19,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -40,7 +44,7 @@ public final class PlayerManager {
    public final SourceRepository sourceRepository;
    public final ProgramRepository programRepository;
    public final PlaybackRepository playbackRepository;
-   public final rd0 coroutineScope;
+   public final CoroutineScope coroutineScope;
    public final MutableStateFlow playerUiStateHolder;
    public final StateFlow playerUiState;
    public final MutableStateFlow exoPlayerHolder;
@@ -60,9 +64,9 @@ public final class PlayerManager {
       this.sourceRepository = sourceRepository;
       this.programRepository = programRepository;
       this.playbackRepository = playbackRepository;
-      ParentJob parentJob = i12.h();
+      CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
-      this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
+      this.coroutineScope = CoroutineScopeKt.CoroutineScope(parentJob.plus(DispatcherHolder.main.immediate));
       this.playerUiStateHolder = StateFlowKt.MutableStateFlow(new PlayerUiState(null, 2047));
       this.playerUiState = FlowKt.asStateFlow(this.playerUiStateHolder);
       this.exoPlayerHolder = StateFlowKt.MutableStateFlow(null);
