@@ -10,5 +10,5 @@ object AppExtensions {
     fun densityOf(context: Context): DensityConverter = DensityConverter(context.resources.displayMetrics.density)
 
     @JvmStatic
-    fun scopeOf(model: MediaViewModel2): CoroutineScope = AndroidViewUtils.viewModelScope(model)
+    fun scopeOf(model: MovieDetailsViewModel): CoroutineScope = AndroidViewUtils.viewModelScope(model)
 }

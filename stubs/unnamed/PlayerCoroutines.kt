@@ -1,10 +1,9 @@
-// Stands in for the kotlinx.coroutines pieces that PlayerManager and PlayerListener call by other
-// names: Job (bx1, CompletionHandle, bf4: f = cancel, b = isActive), CoroutineScope (rd0,
-// AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow/StateFlow (rf4: j = compareAndSet; en3,
-// AppUtilKt.toStateHolder, FullscreenPlayer.asStateFlow), launch (AppUtilKt.startAsyncJobWithDefaults),
+// Stands in for the kotlinx.coroutines pieces that the Java files (PlayerManager's launches, the
+// dependency provider's scopes, UpdateChecker's state, TaskCoroutine) call by other names: Job (CompletionHandle), CoroutineScope (rd0,
+// AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow (rf4: j = compareAndSet;
+// AppUtilKt.toStateHolder), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
-// (DispatcherHolder.main.immediate, in CoroutineLauncher.kt) and Dispatchers.Default
-// (DispatcherDefaults.background); and Compose's CompositionLocalProvider under the same holder
+// (DispatcherHolder.main.immediate, in CoroutineLauncher.kt); and Compose's CompositionLocalProvider under the same holder
 // name (FullscreenPlayer.provide, for ComposeLambda2 kind 2). Job and MutableStateFlow (update(expect,
 // value) = updateState) under their own names, and the launch and await steps of TaskCoroutine's
 // labels 0 and 7 (AppUtilKt.launchInScope, AppUtilKt.launch, FullscreenPlayer.awaitOn,
@@ -24,11 +23,9 @@ import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import java.util.concurrent.CancellationException
 
-/** kotlinx.coroutines.Job as the decompiled Java files name it. */
+/** kotlinx.coroutines.Job as the Java files name it. */
 interface Job : kotlinx.coroutines.Job
 
 /** MutableStateFlow; update(null, value) sets the value, update(expect, value) only from [expect]. */
@@ -38,26 +35,17 @@ interface MutableStateFlow<T> : kotlinx.coroutines.flow.MutableStateFlow<T> {
     }
 }
 
-interface bx1 : unnamed.Job {
-    fun f(cause: CancellationException?) = cancel(cause)
-    fun b(): Boolean = isActive
-}
-
-interface CompletionHandle : bx1 {
+interface CompletionHandle : unnamed.Job {
     /** JobSupport's state, read by TaskCoroutine label 7 once complete; no job reaches it. */
     fun getState(): Any? = throw UnsupportedOperationException("getState")
 }
 
-interface bf4 : CompletionHandle
-
 /** A launched job under the names above. */
-class JobHandle(job: Job) : bf4, Job by job
+class JobHandle(job: Job) : CompletionHandle, Job by job
 
 interface rd0 : df0
 
-interface en3<T> : StateFlow<T>
-
-interface rf4<T> : unnamed.MutableStateFlow<T>, en3<T> {
+interface rf4<T> : unnamed.MutableStateFlow<T> {
     fun j(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
     fun k(value: T) {
@@ -66,8 +54,6 @@ interface rf4<T> : unnamed.MutableStateFlow<T>, en3<T> {
 }
 
 private class FlowStateHolder<T>(flow: MutableStateFlow<T>) : rf4<T>, MutableStateFlow<T> by flow
-
-private class ReadOnlyState<T>(flow: StateFlow<T>) : en3<T>, StateFlow<T> by flow
 
 interface ParentJob : CompletableJob
 
@@ -102,15 +88,6 @@ object ProtoTypes {
     fun background(modifier: Modifier, color: Long, shape: Shape): ModifierChain = modifier
 }
 
-object BackgroundDispatcher : CoroutineDispatcher() {
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Default.dispatch(context, block)
-}
-
-object DispatcherDefaults {
-    @JvmField
-    val background = BackgroundDispatcher
-}
-
 class MainDispatchers {
     /** Dispatchers.Main.immediate, looked up when first used. */
     @JvmField
@@ -138,7 +115,7 @@ object AppUtilKt {
     fun startAsyncJobWithDefaults(
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, defaults: Int,
-    ): bf4 = JobHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block))
+    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
     /** launch as MainActivity calls it: [block] is a MainActivityStartup or a compiled suspend lambda. */
     @JvmStatic
@@ -168,9 +145,6 @@ object FullscreenPlayer {
     /** The await of runBlocking's event loop (TaskCoroutine label 7); no job reaches it. */
     @JvmStatic
     fun awaitOn(dispatcher: Dispatcher, block: AwaitLambda): Any? = throw UnsupportedOperationException("awaitOn")
-
-    @JvmStatic
-    fun <T> asStateFlow(holder: rf4<T>): en3<T> = ReadOnlyState(holder)
 
     @JvmStatic
     fun provide(values: Array<ProvidedLocal>, content: TwoArgFunction, composer: ComposerImpl, changed: Int) =

@@ -68,7 +68,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 providers.put("unnamed.BrowseViewModel", entryPoint.browseViewModelProvider);
                 providers.put("unnamed.HomeViewModel", entryPoint.homeViewModelProvider);
                 providers.put("unnamed.LibraryViewModel", entryPoint.libraryViewModelProvider);
-                providers.put("unnamed.MediaViewModel2", entryPoint.mediaViewModel2Provider);
+                providers.put("unnamed.MovieDetailsViewModel", entryPoint.movieDetailsViewModelProvider);
                 providers.put("unnamed.PlayerControlsViewModel", entryPoint.playerControlsViewModelProvider);
                 providers.put("unnamed.SearchViewModel", entryPoint.searchViewModelProvider);
                 providers.put("unnamed.DetailViewModel", entryPoint.detailViewModelProvider);

@@ -17,9 +17,9 @@ class PlayerControls(private val manager: PlayerManager) {
 
     /** Plays the item after (or before) the one on screen, wrapping around (ProgramRepository's neighbour lookup). */
     private fun playNeighbour(forward: Boolean) {
-        val item = (manager.playerState.value as PlayerUiState).media ?: return
+        val item = (manager.playerUiStateHolder.value as PlayerUiState).media ?: return
         manager.coroutineScope.launch {
-            (callFrameStyle { manager.scope.loadCurrentProgram(item, forward, it) } as PlayableItem?)?.let { manager.play(it) }
+            (callFrameStyle { manager.programRepository.loadCurrentProgram(item, forward, it) } as PlayableItem?)?.let { manager.play(it) }
         }
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
@@ -17,11 +19,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Écouteur d'événements du lecteur : met à jour l'[PlayerUiState] et
  * planifie la reconnexion sur erreur transitoire.
  */
-public final class PlayerListener implements PlayerEventListener {
+public final class PlayerListener implements Player.Listener {
    public final PlayerManager viewModel;
 
    public PlayerListener(PlayerManager viewModel) {
@@ -30,39 +35,39 @@ public final class PlayerListener implements PlayerEventListener {
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      rf4 progress = this.viewModel.playerState;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
-      // The copy is rebuilt from a fresh read for as long as j returns false.
+      // The copy is rebuilt from a fresh read for as long as compareAndSet returns false.
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         // The third argument is true only for state 2; every other state clears it.
-         next = PlayerUiState.copy(state, null, false, playbackState == 2, null, null, 0, null, null, false, null, null, 2043);
-      } while (!progress.j(current, next));
+         // The third argument is true only while buffering; every other state clears it.
+         next = PlayerUiState.copy(state, null, false, playbackState == Player.STATE_BUFFERING, null, null, 0, null, null, false, null, null, 2043);
+      } while (!holder.compareAndSet(current, next));
 
-      // In state 4, the end of a live item is treated as an unexpected end and triggers a
+      // In the ended state, the end of a live item is treated as an unexpected end and triggers a
       // reconnect; any other end saves progress.
-      if (playbackState != 3) {
-         if (playbackState == 4) {
-            PlayableItem error = ((PlayerUiState) progress.getValue()).media;
-            if (error != null && error.isLive()) {
+      if (playbackState != Player.STATE_READY) {
+         if (playbackState == Player.STATE_ENDED) {
+            PlayableItem item = ((PlayerUiState) holder.getValue()).media;
+            if (item != null && item.isLive()) {
                this.viewModel.scheduleReconnect("fin de flux inattendue");
             } else {
                this.viewModel.saveResumePosition();
             }
          }
       } else {
-         // State 3 cancels any pending reconnect job before the state is rewritten.
-         CompletionHandle job = this.viewModel.reconnectJob;
+         // The ready state cancels any pending reconnect job before the state is rewritten.
+         Job job = this.viewModel.reconnectJob;
          if (job != null) {
             job.cancel(null);
          }
 
          do {
-            current = progress.getValue();
+            current = holder.getValue();
             next = PlayerUiState.copy((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 2007);
-         } while (!progress.j(current, next));
+         } while (!holder.compareAndSet(current, next));
       }
    }
 
@@ -72,31 +77,32 @@ public final class PlayerListener implements PlayerEventListener {
       String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
 
-      rf4 state = this.viewModel.playerState;
-      // With no player in playerRef, only the log line above happens.
-      ExoPlayer player = (ExoPlayer) this.viewModel.playerRef.getValue();
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      // With no player in exoPlayerHolder, only the log line above happens.
+      ExoPlayer player = (ExoPlayer) this.viewModel.exoPlayerHolder.getValue();
       if (player != null) {
          // Code 1002 (behind the live window) restarts at the live edge and returns before any
          // reconnect or error message.
-         if (code == 1002) {
+         if (code == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             player.seekToDefaultPosition();
             player.prepare();
             return;
          }
 
-         // Reconnect is considered only with autoReconnect on and an item in the state.
-         if (this.viewModel.repository.getConfig().autoReconnect) {
-            PlayableItem streamError = ((PlayerUiState) state.getValue()).media;
-            if (streamError != null) {
-               int retries = ((PlayerUiState) state.getValue()).retryCount;
-               boolean recoverable = code == 2001 || code == 2002 || code == 2000 || code == 1003;
+         // Reconnect is considered only with autoReconnectStreams on and an item in the state.
+         if (this.viewModel.settingsRepository.getConfig().autoReconnectStreams) {
+            PlayableItem item = ((PlayerUiState) holder.getValue()).media;
+            if (item != null) {
+               int retries = ((PlayerUiState) holder.getValue()).retryCount;
+               boolean recoverable = code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
+                     || code == PlaybackException.ERROR_CODE_IO_UNSPECIFIED || code == PlaybackException.ERROR_CODE_TIMEOUT;
                boolean reconnect;
-               if (streamError.isLive()) {
+               if (item.isLive()) {
                   // For a live item, 2000, 2001, 2002, 1003, 1000 and any other 2xxx or 3xxx code
                   // reconnect with no retry limit. The exception is 2004, which stops once
                   // retryCount reaches 2. Otherwise only 2000, 2001, 2002 and 1003 reconnect, and
                   // only while retryCount is below 3.
-                  reconnect = recoverable || code == 1000 || (code == 2004 ? retries < 2 : 2000 <= code && code < 3000 || 3000 <= code && code < 4000);
+                  reconnect = recoverable || code == PlaybackException.ERROR_CODE_UNSPECIFIED || (code == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ? retries < 2 : 2000 <= code && code < 3000 || 3000 <= code && code < 4000);
                } else {
                   reconnect = recoverable && retries < 3;
                }
@@ -116,16 +122,16 @@ public final class PlayerListener implements PlayerEventListener {
          String httpStatus;
          String causeDetail;
          do {
-            current = state.getValue();
+            current = holder.getValue();
             previous = (PlayerUiState) current;
             // Codes 2001 and 2002 share the connection message; unmatched codes show the error
             // name in parentheses.
-            if (code == 2004) {
+            if (code == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
                friendly = "Le serveur a refusé la vidéo. Vérifiez votre abonnement ou essayez un autre user-agent (Paramètres).";
-            } else if (code == 2005) {
+            } else if (code == PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND) {
                friendly = "Vidéo introuvable sur le serveur.";
-            } else if (code != 2001 && code != 2002) {
-               if (code == 2007) {
+            } else if (code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED && code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
+               if (code == PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED) {
                   friendly = "Trafic HTTP non autorisé.";
                } else if (3000 <= code && code < 4000) {
                   friendly = "Format de flux non pris en charge ou flux corrompu.";
@@ -167,7 +173,7 @@ public final class PlayerListener implements PlayerEventListener {
                // StringsKt.take with 160.
                causeDetail = LogHelper.join(simpleName, ": ", StringsKt.take(ErrorFormatter.sanitize(cause.getMessage()), 160));
             }
-         } while (!state.j(current, PlayerUiState.copy(previous, null, false, false, friendly,
+         } while (!holder.compareAndSet(current, PlayerUiState.copy(previous, null, false, false, friendly,
                ChunkUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,
                null, null, 1987)));
       }
@@ -181,14 +187,13 @@ public final class PlayerListener implements PlayerEventListener {
       int groupIndex = 0;
 
       while (groupIndex < groupCount) {
-         Object entry = tracks.getGroups().get(groupIndex);
+         Tracks.Group group = tracks.getGroups().get(groupIndex);
          groupIndex++;
-         Tracks.Group group = (Tracks.Group) entry;
-         TrackGroup groupType = group.getMediaTrackGroup();
+         TrackGroup trackGroup = group.getMediaTrackGroup();
          ArrayList destination;
-         // Only group types 1 (audio) and 3 (subtitle) are kept; all other groups are skipped.
-         if (groupType.type != 1) {
-            if (groupType.type != 3) {
+         // Only audio and text (subtitle) groups are kept; all other groups are skipped.
+         if (trackGroup.type != C.TRACK_TYPE_AUDIO) {
+            if (trackGroup.type != C.TRACK_TYPE_TEXT) {
                continue;
             }
 
@@ -201,7 +206,7 @@ public final class PlayerListener implements PlayerEventListener {
          for (int index = 0; index < length; ++index) {
             // Unsupported tracks are left out and do not use up a number.
             if (group.isTrackSupported(index)) {
-               int trackType = groupType.type;
+               int trackType = trackGroup.type;
                // Numbers count only kept tracks of this kind. For example, the second kept audio
                // track with no label or language becomes Piste 2.
                int trackNumber = destination.size() + 1;
@@ -246,7 +251,7 @@ public final class PlayerListener implements PlayerEventListener {
                   details.add(language);
                }
 
-               if (groupType.type == 1) {
+               if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                   int channels = format.channelCount;
                   // Channel count is shown for audio only, and only above two channels.
                   if (channels > 2) {
@@ -280,7 +285,7 @@ public final class PlayerListener implements PlayerEventListener {
          }
       }
 
-      rf4 holder = this.viewModel.playerState;
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       PlayerUiState previous;
       boolean subtitleSelected;
@@ -298,30 +303,30 @@ public final class PlayerListener implements PlayerEventListener {
                }
             }
          }
-      } while (!holder.j(current, PlayerUiState.copy(previous, null, false, false, null, null, 0, audio, subtitle, subtitleSelected, null, null, 1599)));
+      } while (!holder.compareAndSet(current, PlayerUiState.copy(previous, null, false, false, null, null, 0, audio, subtitle, subtitleSelected, null, null, 1599)));
    }
 
    @Override
-   public final void onIsPlayingChanged(boolean isLoading) {
-      rf4 progress = this.viewModel.playerState;
+   public final void onIsPlayingChanged(boolean isPlaying) {
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         next = PlayerUiState.copy(state, null, isLoading, false, null, null, 0, null, null, false, null, null, 2045);
-      } while (!progress.j(current, next));
+         next = PlayerUiState.copy(state, null, isPlaying, false, null, null, 0, null, null, false, null, null, 2045);
+      } while (!holder.compareAndSet(current, next));
    }
 
    @Override
-   public final void onVideoSizeChanged(VideoSize timeline) {
-      rf4 progress = this.viewModel.playerState;
+   public final void onVideoSizeChanged(VideoSize videoSize) {
+      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       Object current;
       Object next;
       do {
-         current = progress.getValue();
+         current = holder.getValue();
          PlayerUiState state = (PlayerUiState) current;
-         next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, timeline, null, 1535);
-      } while (!progress.j(current, next));
+         next = PlayerUiState.copy(state, null, false, false, null, null, 0, null, null, false, videoSize, null, 1535);
+      } while (!holder.compareAndSet(current, next));
    }
 }

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -19,57 +21,62 @@ import java.util.UUID;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Owns the player and its UI state, and starts play, progress-saving and reconnect coroutines in
  * one scope.
  */
 public final class PlayerManager {
-   public bf4 reconnectJob;
-   public bf4 stopJob;
-   public bf4 playJob;
+   public Job reconnectJob;
+   public Job stopJob;
+   public Job playJob;
    public String lastUrl;
    public boolean wasPlaying;
    public final Context context;
-   public final SettingsRepository repository;
-   public final SourceRepository sessionStore;
-   public final ProgramRepository scope;
-   public final PlaybackRepository dataSource;
-   public final rd0 coroutineScope;
-   public final rf4 playerUiStateHolder;
-   public final en3 playerUiState;
-   public final rf4 exoPlayerHolder;
-   public final en3 exoPlayerState;
-   public final OkHttpDataSource.Factory mediaSourceFactory;
+   public final SettingsRepository settingsRepository;
+   public final SourceRepository sourceRepository;
+   public final ProgramRepository programRepository;
+   public final PlaybackRepository playbackRepository;
+   public final CoroutineScope coroutineScope;
+   public final MutableStateFlow playerUiStateHolder;
+   public final StateFlow playerUiState;
+   public final MutableStateFlow exoPlayerHolder;
+   public final StateFlow exoPlayerState;
+   public final OkHttpDataSource.Factory httpDataSourceFactory;
    public int restoreIndex;
    public final PlayerListener playerListener;
    public final ProgressListener progressListener;
-   // The same holders and start state under the names PlayerListener and the start of playback use.
-   public final rf4 playerState;
-   public final rf4 playerRef;
+   // The start state that the start of playback reads and writes.
    public int lastBufferSeconds;
    public boolean networkCallbackRegistered;
    public final NetworkBackCallback networkCallback = new NetworkBackCallback(this);
 
-   public PlayerManager(Context context, okhttp3.OkHttpClient httpClient, SettingsRepository repository, SourceRepository sessionStore, ProgramRepository scope, PlaybackRepository dataSource) {
+   public PlayerManager(Context context, okhttp3.OkHttpClient httpClient, SettingsRepository settingsRepository, SourceRepository sourceRepository, ProgramRepository programRepository, PlaybackRepository playbackRepository) {
       this.context = context;
-      this.repository = repository;
-      this.sessionStore = sessionStore;
-      this.scope = scope;
-      this.dataSource = dataSource;
-      ParentJob parentJob = i12.h();
-      BackgroundDispatcher backgroundDispatcher = DispatcherDefaults.background;
+      this.settingsRepository = settingsRepository;
+      this.sourceRepository = sourceRepository;
+      this.programRepository = programRepository;
+      this.playbackRepository = playbackRepository;
+      CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
       // Coroutines run on the main immediate dispatcher under a parent job owned by this manager.
-      this.coroutineScope = AppUtilKt.wrapWithDefaultContext(ProtoTypes.combine(parentJob, DispatcherHolder.main.immediate));
-      this.playerUiStateHolder = AppUtilKt.toStateHolder(new PlayerUiState(null, 2047));
-      this.playerUiState = FullscreenPlayer.asStateFlow(this.playerUiStateHolder);
-      this.exoPlayerHolder = AppUtilKt.toStateHolder(null);
-      this.exoPlayerState = FullscreenPlayer.asStateFlow(this.exoPlayerHolder);
-      this.mediaSourceFactory = new OkHttpDataSource.Factory(httpClient);
+      this.coroutineScope = CoroutineScopeKt.CoroutineScope(parentJob.plus(DispatcherHolder.main.immediate));
+      this.playerUiStateHolder = StateFlowKt.MutableStateFlow(new PlayerUiState(null, 2047));
+      this.playerUiState = FlowKt.asStateFlow(this.playerUiStateHolder);
+      this.exoPlayerHolder = StateFlowKt.MutableStateFlow(null);
+      this.exoPlayerState = FlowKt.asStateFlow(this.exoPlayerHolder);
+      this.httpDataSourceFactory = new OkHttpDataSource.Factory(httpClient);
       this.restoreIndex = -1;
       this.playerListener = new PlayerListener(this);
       this.progressListener = new ProgressListener(this);
-      this.playerState = this.playerUiStateHolder;
-      this.playerRef = this.exoPlayerHolder;
    }
 
    /**
@@ -118,7 +125,7 @@ public final class PlayerManager {
       if (player != null) {
          Long duration = player.getDuration();
          long value = duration.longValue();
-         if (value == -9223372036854775807L || value <= 0L) {
+         if (value == C.TIME_UNSET || value <= 0L) {
             duration = null;
          }
          if (duration != null) {
@@ -129,18 +136,18 @@ public final class PlayerManager {
    }
 
    public final void play(PlayableItem item) {
-      bx1 currentPlayJob = this.playJob;
+      Job currentPlayJob = this.playJob;
       if (currentPlayJob != null) {
-         currentPlayJob.f(null);
+         currentPlayJob.cancel(null);
       }
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
       // Must run before the state switches to the new item, because saveResumePosition reads media
       // from the current state.
       this.saveResumePosition();
-      rf4 stateHolder;
+      MutableStateFlow stateHolder;
       Object current;
       PlayerUiState state;
       AspectRatio aspectRatio;
@@ -150,8 +157,8 @@ public final class PlayerManager {
          state = (PlayerUiState) current;
          // With no current media the saved aspect-ratio setting is used; otherwise the one already
          // on screen is kept.
-         aspectRatio = state.media == null ? this.repository.getSettings().aspectRatio : state.aspectRatio;
-      } while (!stateHolder.j(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, null, aspectRatio, 770)));
+         aspectRatio = state.media == null ? this.settingsRepository.getSettings().aspectRatio : state.aspectRatio;
+      } while (!stateHolder.compareAndSet(current, PlayerUiState.copy$default(state, item, false, true, null, null, 0, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, null, aspectRatio, 770)));
       PlayerStartCoroutine start = new PlayerStartCoroutine(this, item, null, (byte) 9, false);
       // Stored so the next play or stop can reach this job.
       this.playJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, start, 3);
@@ -162,18 +169,18 @@ public final class PlayerManager {
     * continue from their current position.
     */
    public final void retry() {
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
-         rf4 stateHolder = this.playerUiStateHolder;
+         MutableStateFlow stateHolder = this.playerUiStateHolder;
          PlayableItem item = ((PlayerUiState) stateHolder.getValue()).media;
          if (item != null) {
             Object current;
             // retry until the state update wins
-            while (!stateHolder.j(current = stateHolder.getValue(),
+            while (!stateHolder.compareAndSet(current = stateHolder.getValue(),
                   PlayerUiState.copy$default((PlayerUiState) current, null, false, false, null, null, 0, null, null, false, null, null, 1991))) {}
             if (item.isLive()) {
                String url = this.lastUrl;
@@ -183,9 +190,8 @@ public final class PlayerManager {
                }
                player.prepare();
             }
-            ExoPlayer wrapper = player;
-            wrapper.prepare();
-            wrapper.setPlayWhenReady(true);
+            player.prepare();
+            player.setPlayWhenReady(true);
             return;
          }
       }
@@ -215,9 +221,9 @@ public final class PlayerManager {
    }
 
    public final void scheduleReconnect(String reason) {
-      bx1 currentReconnectJob = this.reconnectJob;
-      if (currentReconnectJob == null || !currentReconnectJob.b()) {
-         rf4 stateHolder = this.playerUiStateHolder;
+      Job currentReconnectJob = this.reconnectJob;
+      if (currentReconnectJob == null || !currentReconnectJob.isActive()) {
+         MutableStateFlow stateHolder = this.playerUiStateHolder;
          int retryCount = ((PlayerUiState) stateHolder.getValue()).retryCount;
          int attempt = retryCount + 1;
          // retryCount 0 waits 1000 ms, 4 waits 16000 ms, 5 or more hits the 30000 ms cap. The
@@ -231,7 +237,7 @@ public final class PlayerManager {
             do {
                current = stateHolder.getValue();
                state = (PlayerUiState) current;
-            } while (!stateHolder.j(current, PlayerUiState.copy$default(state, null, false, true, null, null, attempt, null, null, false, null, null, 2011)));
+            } while (!stateHolder.compareAndSet(current, PlayerUiState.copy$default(state, null, false, true, null, null, attempt, null, null, false, null, null, 2011)));
             ReconnectCoroutine reconnect = new ReconnectCoroutine(delayMs, this, null);
             this.reconnectJob = AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, reconnect, 3);
             return;
@@ -240,7 +246,7 @@ public final class PlayerManager {
          // instead.
          Object current;
          // retry until the state update wins
-         while (!stateHolder.j(current = stateHolder.getValue(),
+         while (!stateHolder.compareAndSet(current = stateHolder.getValue(),
                PlayerUiState.copy$default((PlayerUiState) current, null, false, false,
                "Flux interrompu. Reconnexion impossible apr\u00e8s 10 tentatives.", null, 0, null, null, false,
                null, null, 2003))) {}
@@ -248,29 +254,28 @@ public final class PlayerManager {
    }
 
    public final void stop() {
-      bx1 currentPlayJob = this.playJob;
+      Job currentPlayJob = this.playJob;
       if (currentPlayJob != null) {
-         currentPlayJob.f(null);
+         currentPlayJob.cancel(null);
       }
-      bx1 currentReconnectJob = this.reconnectJob;
+      Job currentReconnectJob = this.reconnectJob;
       if (currentReconnectJob != null) {
-         currentReconnectJob.f(null);
+         currentReconnectJob.cancel(null);
       }
-      bx1 currentStopJob = this.stopJob;
+      Job currentStopJob = this.stopJob;
       if (currentStopJob != null) {
-         currentStopJob.f(null);
+         currentStopJob.cancel(null);
       }
       // Must run before release, because it reads the position from the player.
       this.saveResumePosition();
       ExoPlayer player = (ExoPlayer) this.exoPlayerHolder.getValue();
       if (player != null) {
-         ExoPlayer wrapper = player;
-         wrapper.stop();
-         wrapper.release();
+         player.stop();
+         player.release();
          this.exoPlayerHolder.setValue(null);
       }
       this.lastUrl = null;
-      rf4 stateHolder = this.playerUiStateHolder;
+      MutableStateFlow stateHolder = this.playerUiStateHolder;
       AspectRatio aspectRatio = ((PlayerUiState) stateHolder.getValue()).aspectRatio;
       // The UI state is reset, keeping only the aspect ratio.
       stateHolder.setValue(new PlayerUiState(aspectRatio, 1023));
@@ -283,27 +288,25 @@ public final class PlayerManager {
       if (player == null) {
          return;
       }
-      rf4 stateHolder = this.playerUiStateHolder;
+      MutableStateFlow stateHolder = this.playerUiStateHolder;
       // While an error is shown, the toggle acts as retry.
       if (((PlayerUiState) stateHolder.getValue()).error != null) {
          this.retry();
          return;
       }
-      ExoPlayer wrapper = player;
-      if (wrapper.isPlaying()) {
-         wrapper.setPlayWhenReady(false);
+      if (player.isPlaying()) {
+         player.setPlayWhenReady(false);
          return;
       }
-      // 1 is Media3's Player.STATE_IDLE.
-      if (wrapper.getPlaybackState() == 1) {
-         wrapper.prepare();
+      if (player.getPlaybackState() == Player.STATE_IDLE) {
+         player.prepare();
       }
       PlayableItem item = ((PlayerUiState) stateHolder.getValue()).media;
       // Live items are prepared again before play resumes.
-      if (item != null && item.isLive() && wrapper.isCurrentMediaItemLive()) {
-         wrapper.prepare();
+      if (item != null && item.isLive() && player.isCurrentMediaItemLive()) {
+         player.prepare();
       }
-      wrapper.setPlayWhenReady(true);
+      player.setPlayWhenReady(true);
    }
 
    /**

@@ -2,19 +2,14 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.net.Network
-import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 // PlayerManager under the names the start of playback, the network callback,
 // the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
 // duration) use.
 typealias PlayerViewModel = PlayerManager
-
-val PlayerManager.streamRepository: SourceRepository get() = sessionStore
-val PlayerManager.settingsRepository: SettingsRepository get() = repository
-val PlayerManager.playbackHistory: PlaybackRepository get() = dataSource
-val PlayerManager.httpDataSourceFactory: OkHttpDataSource.Factory get() = mediaSourceFactory
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiStateHolder as MutableStateFlow<PlayerUiState>
@@ -23,7 +18,7 @@ val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiState
 val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
 
 val PlayerManager.controller: PlayerManager get() = this
-val PlayerManager.player: en3<*> get() = exoPlayerState
+val PlayerManager.player: StateFlow<*> get() = exoPlayerState
 fun PlayerManager.duration(): Long = getDurationMs()
 
 var PlayerManager.currentUrl: String?

@@ -23,13 +23,13 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         // current player and currentUrl stay unchanged. A cancellation (a new play or a stop) is no
         // error: it ends this start and leaves the state to the newer one.
         val url = try {
-            streamRepository.resolveStreamUrl(channel)
+            sourceRepository.resolveStreamUrl(channel)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             uiState.update {
                 it.copy(
-                    isLoading = false,
+                    isPlaying = false,
                     isBuffering = false,
                     error = e.message ?: "Impossible de préparer la lecture",
                     errorDetail = e.javaClass.simpleName,
@@ -118,7 +118,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         )
 
         val mediaItem = PlayerManager.buildMediaItem(channel, url)
-        val position = playbackHistory.getResumePosition(channel)
+        val position = playbackRepository.getResumePosition(channel)
         // With no saved position, the item starts at its default position.
         if (position > 0L) {
             player.setMediaItem(mediaItem, position)
@@ -127,7 +127,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         }
         player.prepare()
         player.playWhenReady = true
-        playbackHistory.markPlayed(channel)
+        playbackRepository.markPlayed(channel)
 
         // Démarrer le service de lecture
         try {
@@ -139,25 +139,25 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         // Cancel any earlier stop job so only one runs at a time.
         stopJob?.cancel()
 
-        stopJob = JobHandle(coroutineScope.launch {
+        stopJob = coroutineScope.launch {
             stopPlaybackSection()
-        })
+        }
     }
 
 /**
  * The start of playback as PlayerManager.play launches it (kind 9): [startPlayback] of [item]; and
- * the loading of a film's details as MediaViewModel2 launches it (kind 4).
+ * the loading of a film's details as MovieDetailsViewModel launches it (kind 4).
  */
 class PlayerStartCoroutine private constructor(
     private val manager: PlayerManager?,
     private val item: PlayableItem?,
-    private val model: MediaViewModel2?,
+    private val model: MovieDetailsViewModel?,
     private val kind: Byte,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     constructor(manager: PlayerManager, item: PlayableItem, completion: kotlin.coroutines.Continuation<*>?, kind: Byte, unused: Boolean) :
         this(manager, item, null, kind)
 
-    constructor(kind: Byte, completion: kotlin.coroutines.Continuation<*>?, model: MediaViewModel2) : this(null, null, model, kind)
+    constructor(kind: Byte, completion: kotlin.coroutines.Continuation<*>?, model: MovieDetailsViewModel) : this(null, null, model, kind)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         if (kind.toInt() == 4) model!!.loadDetails() else manager!!.startPlayback(item!!)

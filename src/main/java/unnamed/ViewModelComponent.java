@@ -9,7 +9,7 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
     public final AppComponent singletonComponent;
     public final RetainedComponent retainedComponent;
     public final DaggerProvider sourceDepsProvider;
-    public DaggerProvider browseViewModelProvider, homeViewModelProvider, libraryViewModelProvider, mediaViewModel2Provider, playerControlsViewModelProvider, searchViewModelProvider, detailViewModelProvider, settingsViewModelProvider, rd4Provider;
+    public DaggerProvider browseViewModelProvider, homeViewModelProvider, libraryViewModelProvider, movieDetailsViewModelProvider, playerControlsViewModelProvider, searchViewModelProvider, detailViewModelProvider, settingsViewModelProvider, rd4Provider;
 
     public ViewModelComponent(AppComponent singletonComponent, RetainedComponent retainedComponent, SavedState handle) {
         super(handle);
@@ -18,7 +18,7 @@ public final class ViewModelComponent extends ViewModelGraph implements ViewMode
         this.sourceDepsProvider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
         this.browseViewModelProvider = () -> new BrowseViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get());
         this.homeViewModelProvider = () -> new HomeViewModel((SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get(), (SettingsRepository) singletonComponent.settingsRepositoryProvider.get());
-        this.mediaViewModel2Provider = () -> new MediaViewModel2(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());
+        this.movieDetailsViewModelProvider = () -> new MovieDetailsViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());
         this.settingsViewModelProvider = () -> new SettingsViewModel((SettingsRepository) singletonComponent.settingsRepositoryProvider.get(), (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ActivationManager) singletonComponent.activationManagerProvider.get(), (UpdateChecker) singletonComponent.updateCheckerProvider.get());
         this.searchViewModelProvider = () -> new ProgramViewModel((ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
         this.libraryViewModelProvider = () -> new ContentViewModel((PlaybackRepository) singletonComponent.playbackRepositoryProvider.get());
