@@ -96,8 +96,8 @@ class AppNavigator(private val activity: MainActivity) {
         ref(item, homeSource)?.let { play(it.sourceId, it.kind, it.key) }
     }
 
-    /** The history row's episode as DetailViewModel.playable makes it (the row's container extension is its sourceUrl). */
-    private fun episode(row: HistoryEntity) = episodeItem(row.id, row.title, row.name, row.imageUrl, row.sourceUrl, null, row.subtitle)
+    /** The history row's episode as DetailViewModel.playable makes it. */
+    private fun episode(row: HistoryEntity) = episodeItem(row.id, row.title, row.name, row.logoUrl, row.containerExt, null, row.subtitle)
 
     /** A film opens its details, a series its episodes. */
     fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {

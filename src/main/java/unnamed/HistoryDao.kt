@@ -12,8 +12,8 @@ class HistoryDao(@JvmField val database: AppDatabase) {
         database.write("history") {
             it.connection.replaceOrThrow("history", null, values(
                 "sourceId" to entry.id, "kind" to HistoryKindConverter.kindToString(entry.kind), "streamKey" to entry.title,
-                "name" to entry.name, "subtitle" to entry.subtitle, "logoUrl" to entry.imageUrl, "tvgId" to entry.coverUrl,
-                "containerExt" to entry.sourceUrl, "categoryId" to entry.lastPlayedAt, "watchedAt" to entry.timestamp,
+                "name" to entry.name, "subtitle" to entry.subtitle, "logoUrl" to entry.logoUrl, "tvgId" to entry.tvgId,
+                "containerExt" to entry.containerExt, "categoryId" to entry.categoryId, "watchedAt" to entry.timestamp,
                 "positionMs" to entry.position, "durationMs" to entry.duration,
             ))
         }

@@ -7,18 +7,16 @@ public final class HistoryEntity {
     public final ContentType kind;
     public final String title;
     public final String name;
-    public final String album;
-    public final String author;
-    public final String coverUrl;
-    public final String sourceUrl;
-    public final Long lastPlayedAt;
+    public final String subtitle;
+    public final String logoUrl;
+    public final String tvgId;
+    public final String containerExt;
+    public final Long categoryId;
     public final long position;
     public final long duration;
     public final long timestamp;
-    public final String subtitle;
-    public final String imageUrl;
 
-    public HistoryEntity(long id, ContentType kind, String title, String name, String album, String author, String coverUrl, String sourceUrl, Long lastPlayedAt, long timestamp, long position, long duration) {
+    public HistoryEntity(long id, ContentType kind, String title, String name, String subtitle, String logoUrl, String tvgId, String containerExt, Long categoryId, long timestamp, long position, long duration) {
         // kind, title and name must be non-null; getClass() throws NullPointerException on null.
         // The other references may be null.
         kind.getClass();
@@ -28,31 +26,29 @@ public final class HistoryEntity {
         this.kind = kind;
         this.title = title;
         this.name = name;
-        this.album = album;
-        this.author = author;
-        this.coverUrl = coverUrl;
-        this.sourceUrl = sourceUrl;
-        this.lastPlayedAt = lastPlayedAt;
+        this.subtitle = subtitle;
+        this.logoUrl = logoUrl;
+        this.tvgId = tvgId;
+        this.containerExt = containerExt;
+        this.categoryId = categoryId;
         this.position = position;
         this.duration = duration;
         this.timestamp = timestamp;
-        this.subtitle = album;
-        this.imageUrl = author;
     }
 
     public final MediaEntry toEntityDetails() {
-        String album = this.album;
+        String subtitle = this.subtitle;
         long id = this.id;
         ContentType kind = this.kind;
         String title = this.title;
         String name = this.name;
-        String author = this.author;
-        String coverUrl = this.coverUrl;
-        String sourceUrl = this.sourceUrl;
-        Long lastPlayedAt = this.lastPlayedAt;
-        // position, duration and timestamp are not carried into MediaEntry. album is passed after
-        // lastPlayedAt, not in field order.
-        return new MediaEntry(id, kind, title, name, author, coverUrl, sourceUrl, lastPlayedAt, album, 3456);
+        String logoUrl = this.logoUrl;
+        String tvgId = this.tvgId;
+        String containerExt = this.containerExt;
+        Long categoryId = this.categoryId;
+        // position, duration and timestamp are not carried into MediaEntry. subtitle is passed after
+        // categoryId, not in field order.
+        return new MediaEntry(id, kind, title, name, logoUrl, tvgId, containerExt, categoryId, subtitle, 3456);
     }
 
     @Override
@@ -69,11 +65,11 @@ public final class HistoryEntity {
         if (kind != other.kind) return false;
         if (!Intrinsics.areEqual(title, other.title)) return false;
         if (!Intrinsics.areEqual(name, other.name)) return false;
-        if (!Intrinsics.areEqual(album, other.album)) return false;
-        if (!Intrinsics.areEqual(author, other.author)) return false;
-        if (!Intrinsics.areEqual(coverUrl, other.coverUrl)) return false;
-        if (!Intrinsics.areEqual(sourceUrl, other.sourceUrl)) return false;
-        if (!Intrinsics.areEqual(lastPlayedAt, other.lastPlayedAt)) return false;
+        if (!Intrinsics.areEqual(subtitle, other.subtitle)) return false;
+        if (!Intrinsics.areEqual(logoUrl, other.logoUrl)) return false;
+        if (!Intrinsics.areEqual(tvgId, other.tvgId)) return false;
+        if (!Intrinsics.areEqual(containerExt, other.containerExt)) return false;
+        if (!Intrinsics.areEqual(categoryId, other.categoryId)) return false;
         if (position != other.position) return false;
         if (duration != other.duration) return false;
         return timestamp == other.timestamp;
@@ -82,20 +78,20 @@ public final class HistoryEntity {
     @Override
     public final int hashCode() {
         // Covers the same fields as equals, in the same order, so equal entities hash alike. Each
-        // step is (hash + field) * 31, and a null album, author, coverUrl, sourceUrl or
-        // lastPlayedAt adds 0. Changing equals needs a matching change here.
+        // step is (hash + field) * 31, and a null subtitle, logoUrl, tvgId, containerExt or
+        // categoryId adds 0. Changing equals needs a matching change here.
         int idHash = Long.hashCode(this.id) * 31;
         int nameHash = HashCodes.addString(HashCodes.addString((this.kind.hashCode() + idHash) * 31, 31, title), 31, name);
-        String album = this.album;
-        int albumHash = (nameHash + (album == null ? 0 : album.hashCode())) * 31;
-        String author = this.author;
-        int authorHash = (albumHash + (author == null ? 0 : author.hashCode())) * 31;
-        String coverUrl = this.coverUrl;
-        int coverHash = (authorHash + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31;
-        String sourceUrl = this.sourceUrl;
-        int sourceHash = (coverHash + (sourceUrl == null ? 0 : sourceUrl.hashCode())) * 31;
-        Long lastPlayedAt = this.lastPlayedAt;
-        int positionHash = HashCodes.addLong(HashCodes.addLong((sourceHash + (lastPlayedAt != null ? lastPlayedAt.hashCode() : 0)) * 31, 31, position), 31, duration);
+        String subtitle = this.subtitle;
+        int subtitleHash = (nameHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
+        String logoUrl = this.logoUrl;
+        int logoHash = (subtitleHash + (logoUrl == null ? 0 : logoUrl.hashCode())) * 31;
+        String tvgId = this.tvgId;
+        int tvgIdHash = (logoHash + (tvgId == null ? 0 : tvgId.hashCode())) * 31;
+        String containerExt = this.containerExt;
+        int containerExtHash = (tvgIdHash + (containerExt == null ? 0 : containerExt.hashCode())) * 31;
+        Long categoryId = this.categoryId;
+        int positionHash = HashCodes.addLong(HashCodes.addLong((containerExtHash + (categoryId != null ? categoryId.hashCode() : 0)) * 31, 31, position), 31, duration);
         return Long.hashCode(timestamp) + positionHash;
     }
 

@@ -42,7 +42,7 @@ public class MediaRowContent implements ThreeArgFunction {
                     // When shouldRun returns false the body is replaced by skipToGroupEnd.
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
                         String title = entry.name;
-                        String imageUrl = entry.imageUrl;
+                        String imageUrl = entry.logoUrl;
                         // Second subtitle line shows the remaining time; e.g. duration 600000 and
                         // position 150000 format 450000.
                         String subtitle = ChunkUtils.joinToString(
@@ -80,7 +80,7 @@ public class MediaRowContent implements ThreeArgFunction {
                     }
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
                         String title = historyEntity.name;
-                        String imageUrl = historyEntity.imageUrl;
+                        String imageUrl = historyEntity.logoUrl;
                         // Same test as case 0: model changed, or entry changed by equality or,
                         // with bit 8, by instance.
                         boolean invalid = scope.changed(model) | ((flags & 0xe) == 4 || (flags & 8) != 0 && scope.changedInstance(historyEntity));

@@ -110,7 +110,7 @@ class AppDatabaseTest {
         val found = db.historyDao().get(id, ContentType.MOVIE, "k1")!!
         assertEquals(entry(42_000L), found)
         assertEquals(listOf(42_000L, 90_000L, 1000L), listOf(found.position, found.duration, found.timestamp))
-        assertEquals("S1" to "logo", found.subtitle to found.imageUrl)
+        assertEquals("S1" to "logo", found.subtitle to found.logoUrl)
     }
 
     @Test
