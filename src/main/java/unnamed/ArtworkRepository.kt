@@ -81,13 +81,13 @@ class ArtworkRepository(
             // Any Xtream error yields null and falls through to TMDB.
             val remoteArtwork = runCatching {
                 when (channel.kind) {
-                    ChannelKind.MOVIE -> xtreamClient.getVodInfo(channel.sourceId, channel.streamId)?.let { info ->
+                    ChannelKind.MOVIE -> xtreamClient.getVodInfo(channel.sourceId, channel.streamKey)?.let { info ->
                         FullscreenPlayerResult(
                             poster = info.poster,
                             backdrop = info.backdropPaths.firstOrNull(),
                         )
                     }
-                    ChannelKind.SERIES -> xtreamClient.getSeriesInfo(channel.sourceId, channel.streamId).let { info ->
+                    ChannelKind.SERIES -> xtreamClient.getSeriesInfo(channel.sourceId, channel.streamKey).let { info ->
                         FullscreenPlayerResult(
                             poster = info.cover,
                             backdrop = info.backdropPaths.firstOrNull(),
@@ -100,7 +100,7 @@ class ArtworkRepository(
             val poster = StringUtils.clean(remoteArtwork?.poster)
             // A poster equal to the existing one or to the channel logo adds nothing, so TMDB is
             // tried instead.
-            if (poster != null && poster != existing && poster != channel.logo) {
+            if (poster != null && poster != existing && poster != channel.logoUrl) {
                 return FullscreenPlayerResult(
                     poster = poster,
                     backdrop = StringUtils.clean(remoteArtwork?.backdrop),
@@ -115,7 +115,7 @@ class ArtworkRepository(
         val id = channel.id
         val cleanPoster = StringUtils.clean(poster) ?: return
         // Nothing to save when the poster is just the logo and there is no new backdrop.
-        if (cleanPoster == channel.logo && (backdrop == null || channel.backdrop != null)) return
+        if (cleanPoster == channel.logoUrl && (backdrop == null || channel.backdropUrl != null)) return
 
         posterUrls[id] = cleanPoster
         val artwork = FullscreenPlayerResult(

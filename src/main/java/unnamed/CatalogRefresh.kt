@@ -38,7 +38,7 @@ internal class CatalogRefresh(
         )
         // Rows already stored for this source, keyed by content type and stream id.
         val existing = repository.catalogDao.getStoredItems(sourceId)
-            .associateBy { Pair(it.type, it.streamId) }
+            .associateBy { Pair(it.kind, it.streamKey) }
         val database: AppDatabase = repository.database
         // Room rolls the transaction back if replaceCatalog throws, so the catalog is written
         // entirely or not at all.

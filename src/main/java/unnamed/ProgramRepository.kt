@@ -136,7 +136,7 @@ class ProgramRepository(
         }
         result?.let {
             // A match with the same title as the current item is treated as no other program.
-            if (it.title == item.title) return null
+            if (it.streamKey == item.streamKey) return null
             return it.toModel(null)
         }
         return null
@@ -159,7 +159,7 @@ class ProgramRepository(
                 CoroutineSupport.throwOnFailure(outcome)
                 if (airing.sortKey != null) return airing.sortIndex
                 frame.label = 1
-                outcome = programDao.findProgram(airing.id, airing.kind, airing.title, frame)
+                outcome = programDao.findProgram(airing.id, airing.kind, airing.streamKey, frame)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -169,7 +169,7 @@ class ProgramRepository(
         }
         val record = outcome as StreamRecord?
         if (record != null) {
-            return record.index
+            return record.position
         }
         return null
     }

@@ -829,20 +829,20 @@ class SourceRepository(
     suspend fun buildStreamUrl(channel: StreamRecord): String {
         val source = sourceDao.getById(channel.sourceId) ?: throw SourceException("Source supprimée", null)
         // Non-Xtream channels already store a playable URL.
-        if (source.type != SourceType.XTREAM) return channel.url
+        if (source.type != SourceType.XTREAM) return channel.streamKey
         val credentials = readXtreamCredentials(source)
         return when (channel.kind) {
             ChannelKind.LIVE -> {
                 val format = settings.current().liveFormat.extension()
-                xtreamUrls.streamUrl(credentials, "live", channel.url, format)
+                xtreamUrls.streamUrl(credentials, "live", channel.streamKey, format)
             }
 
             ChannelKind.MOVIE ->
                 xtreamUrls.streamUrl(
                     credentials,
                     "movie",
-                    channel.url,
-                    channel.containerExtension?.takeIf { !it.isBlank() } ?: "mp4",
+                    channel.streamKey,
+                    channel.containerExt?.takeIf { !it.isBlank() } ?: "mp4",
                 )
 
             // A series itself has no stream; only its episodes do.
@@ -852,8 +852,8 @@ class SourceRepository(
                 xtreamUrls.streamUrl(
                     credentials,
                     "series",
-                    channel.url,
-                    channel.containerExtension?.takeIf { !it.isBlank() } ?: "mp4",
+                    channel.streamKey,
+                    channel.containerExt?.takeIf { !it.isBlank() } ?: "mp4",
                 )
         }
     }

@@ -22,22 +22,6 @@ open class StreamRecord(
     @JvmField val year: String?,
     @JvmField val isFrench: Boolean,
 ) {
-    // The names ArtworkRepository and ProgramRepository read these columns under.
-    val streamId: String get() = streamKey
-    val title: String get() = streamKey
-    val logo: String? get() = logoUrl
-    val backdrop: String? get() = backdropUrl
-    val index: Int get() = position
-
-    // The names the stream URL and the Xtream import read them under.
-    val url: String get() = streamKey
-    val type: ContentType get() = kind
-    val containerExtension: String? get() = containerExt
-    val automaticOriginTag: String? get() = logoUrl
-
-    /** The EPG id as SourceRefresher.loadLanguages reads it. */
-    val groupTitle: String? get() = tvgId
-
     companion object {
         /** rememberComposableLambda, under the name the source picker calls it (a name clash). */
         @JvmStatic
@@ -60,17 +44,17 @@ class ChannelEntity(
     @JvmField val releaseDate: String? = year
     @JvmField val overview: String? = plot
 
-    /** As the Xtream import names the columns (StreamSyncJob). */
+    /** As the Xtream import fills the columns (StreamSyncJob), with the details a list leaves out defaulted. */
     constructor(
-        streamId: String, streamType: ContentType, sourceId: Long, categoryId: Long?, name: String,
-        automaticOriginTag: String?, epgChannelId: String?, quality: String?, containerExtension: String?,
-        actors: String?, categoryAutomaticOriginTag: Boolean, displayOrder: Int, posterUrl: String? = null,
-        duration: Long? = null, year: String? = null, backdrop: String? = null, rating: String? = null,
+        streamKey: String, kind: ContentType, sourceId: Long, categoryId: Long?, name: String,
+        logoUrl: String?, tvgId: String?, containerExt: String?, userAgent: String?,
+        referrer: String?, isFrench: Boolean, position: Int, plot: String? = null,
+        added: Long? = null, year: String? = null, backdropUrl: String? = null, rating: String? = null,
         genre: String? = null,
     ) : this(
-        0, sourceId, streamType, categoryId, streamId, name, automaticOriginTag, epgChannelId, quality,
-        containerExtension, actors, displayOrder, rating, posterUrl, duration, backdrop, genre, year,
-        categoryAutomaticOriginTag,
+        0, sourceId, kind, categoryId, streamKey, name, logoUrl, tvgId, containerExt,
+        userAgent, referrer, position, rating, plot, added, backdropUrl, genre, year,
+        isFrench,
     )
 
     /** Without id, as ChannelListBuilder calls it; [defaults] is the compiler's mask of the defaulted slots. */

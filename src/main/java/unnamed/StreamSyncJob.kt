@@ -6,14 +6,14 @@ private suspend fun resolveCategoryId(
     components: SourceRepository,
     account: SourceEntity,
     streamType: ContentType,
-    categoryName: String?
+    categoryId: String?
 ): Long? {
-    // A missing name maps to one shared fallback name, so every uncategorized stream of a type
+    // A missing id maps to one shared fallback, so every uncategorized stream of a type
     // shares a single entry.
-    val name = categoryName ?: "Sans catégorie"
-    // Inserts only on the first miss per (type, name); later streams reuse the cached id. A named
-    // category absent from the fetched lists is also inserted here, as "Sans catégorie" under its own id.
-    return categoryIds.getOrPut(Pair(streamType, name)) {
+    val id = categoryId ?: "Sans catégorie"
+    // Inserts only on the first miss per (type, id); later streams reuse the cached id. A category
+    // id absent from the fetched lists is also inserted here, as "Sans catégorie" under its own id.
+    return categoryIds.getOrPut(Pair(streamType, id)) {
         // single() throws unless exactly one id comes back for the one row.
         components.channelDao.insertAll(
             listOf(
@@ -21,7 +21,7 @@ private suspend fun resolveCategoryId(
                     accountId = account.id,
                     type = streamType,
                     categoryName = "Sans catégorie",
-                    categoryId = name,
+                    categoryId = id,
                     sortIndex = Int.MAX_VALUE
                 )
             )
@@ -69,50 +69,50 @@ private suspend fun syncStreams(
     // Build a map of ContentType -> {category name -> category id}
     val catNameById = itemsByType.mapValues { (_, list) -> list.associate { it.id to it.name } }
 
-    // displayOrder is the index within each type's own list. Live streams prefer their own origin
-    // tag over the stored row in existing, which is keyed by stream id.
+    // position is the index within each type's own list. Live streams prefer their own icon
+    // over the stored row's logo in existing, which is keyed by stream id.
     liveChannels.forEachIndexed { idx, x ->
         allChannels.add(
             ChannelEntity(
-                streamId = x.id,
-                streamType = ContentType.LIVE,
+                streamKey = x.id,
+                kind = ContentType.LIVE,
                 sourceId = account.id,
-                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.LIVE, x.categoryName),
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.LIVE, x.categoryId),
                 name = x.name,
-                automaticOriginTag = StringUtils.cleanOrNull(x.originTag)
-                    ?: (existing[Pair(ContentType.LIVE, x.id)]?.automaticOriginTag),
-                epgChannelId = x.epgChannelId,
-                quality = null,
-                containerExtension = null,
-                actors = null,
-                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
-                    catNameById[ContentType.LIVE]?.get(x.categoryName), x.name, x.epgChannelId, null, null
+                logoUrl = StringUtils.cleanOrNull(x.iconUrl)
+                    ?: (existing[Pair(ContentType.LIVE, x.id)]?.logoUrl),
+                tvgId = x.epgChannelId,
+                containerExt = null,
+                userAgent = null,
+                referrer = null,
+                isFrench = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.LIVE]?.get(x.categoryId), x.name, x.epgChannelId, null, null
                 ),
-                displayOrder = idx
+                position = idx
             )
         )
     }
-    // Unlike live streams, the stored row in existing wins over the stream's own origin tag.
+    // Unlike live streams, the stored row's logo in existing wins over the stream's own icon.
     movies.forEachIndexed { idx, x ->
         allChannels.add(
             ChannelEntity(
-                streamId = x.id,
-                streamType = ContentType.MOVIE,
+                streamKey = x.id,
+                kind = ContentType.MOVIE,
                 sourceId = account.id,
-                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.MOVIE, x.categoryName),
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.MOVIE, x.categoryId),
                 name = x.name,
-                automaticOriginTag = existing[Pair(ContentType.MOVIE, x.id)]?.automaticOriginTag
-                    ?: StringUtils.cleanOrNull(x.originTag),
-                epgChannelId = null,
-                containerExtension = null,
-                actors = null,
-                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
-                    catNameById[ContentType.MOVIE]?.get(x.categoryName), x.name, null, null, null
+                logoUrl = existing[Pair(ContentType.MOVIE, x.id)]?.logoUrl
+                    ?: StringUtils.cleanOrNull(x.iconUrl),
+                tvgId = null,
+                userAgent = null,
+                referrer = null,
+                isFrench = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.MOVIE]?.get(x.categoryId), x.name, null, null, null
                 ),
-                displayOrder = idx,
-                quality = x.quality,
+                position = idx,
+                containerExt = x.extension,
                 rating = x.rating,
-                duration = x.duration,
+                added = x.addedDate,
                 year = x.year
             )
         )
@@ -121,24 +121,24 @@ private suspend fun syncStreams(
     series.forEachIndexed { idx, x ->
         allChannels.add(
             ChannelEntity(
-                streamId = x.id,
-                streamType = ContentType.SERIES,
+                streamKey = x.id,
+                kind = ContentType.SERIES,
                 sourceId = account.id,
-                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.SERIES, x.categoryName),
+                categoryId = resolveCategoryId(categoryIds, components, account, ContentType.SERIES, x.categoryId),
                 name = x.name,
-                automaticOriginTag = existing[Pair(ContentType.SERIES, x.id)]?.automaticOriginTag
-                    ?: StringUtils.cleanOrNull(x.originTag),
-                epgChannelId = null,
-                quality = null,
-                containerExtension = null,
-                actors = null,
-                categoryAutomaticOriginTag = FrenchTrackDetector.isFrench(
-                    catNameById[ContentType.SERIES]?.get(x.categoryName), x.name, null, null, null
+                logoUrl = existing[Pair(ContentType.SERIES, x.id)]?.logoUrl
+                    ?: StringUtils.cleanOrNull(x.coverUrl),
+                tvgId = null,
+                containerExt = null,
+                userAgent = null,
+                referrer = null,
+                isFrench = FrenchTrackDetector.isFrench(
+                    catNameById[ContentType.SERIES]?.get(x.categoryId), x.name, null, null, null
                 ),
-                displayOrder = idx,
-                posterUrl = x.posterUrl,
-                backdrop = x.backdrop,
-                duration = x.duration,
+                position = idx,
+                plot = x.plot,
+                backdropUrl = x.backdrop,
+                added = x.lastModified,
                 rating = StringUtils.cleanOrNull(x.rating)
                     ?: existing[Pair(ContentType.SERIES, x.id)]?.rating,
                 // Year: the first four characters of the release date when they are all digits

@@ -42,7 +42,7 @@ typealias XtreamAuthStatus = UserInfo
 
 data class Category(val id: String, val name: String, val parentId: String?)
 
-/** A live or VOD entry. The alias getters are the names StreamSyncJob reads. */
+/** A live or VOD entry; [id] is its stream id under the name StreamSyncJob reads. */
 data class LiveStream(
     val streamId: String,
     val name: String,
@@ -57,10 +57,6 @@ data class LiveStream(
     val year: String?,
 ) {
     val id: String get() = streamId
-    val categoryName: String? get() = categoryId
-    val originTag: String? get() = iconUrl
-    val quality: String? get() = extension
-    val duration: Long? get() = addedDate
 }
 
 /** A series of get_series; [backdrop] is its first backdrop. */
@@ -76,12 +72,7 @@ data class SeriesItem(
     val genre: String?,
     val backdrop: String?,
     val lastModified: Long?,
-) {
-    val categoryName: String? get() = categoryId
-    val originTag: String? get() = coverUrl
-    val posterUrl: String? get() = plot
-    val duration: Long? get() = lastModified
-}
+)
 
 data class Episode(
     val id: String,
