@@ -70,12 +70,12 @@ class BrowseViewModel(
 class CategoryChannels(private val database: Database) : Converter {
     override fun invoke(value: Any?): Any? = database.observe("channels") { db ->
         db.list("SELECT sourceId, kind, streamKey FROM channels WHERE categoryId = ? ORDER BY position", listOf(value as Long)) {
-            StreamQueryTask(it.long("sourceId")!!, null, EpgDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte())
+            StreamQueryTask(it.long("sourceId")!!, null, ChannelDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte())
         }.map { it.invoke(db) as StreamRecord }
     }
 }
 
 private fun categoriesOf(db: Database, sourceId: Long, kind: ContentType): List<CategoryEntity> =
-    db.list("SELECT * FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, EpgDao.kindToString(kind))) {
+    db.list("SELECT * FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, ChannelDao.kindToString(kind))) {
         CategoryEntity(it.long("id")!!, sourceId, kind, it.text("name")!!, it.text("categoryId"), it.long("sortIndex")!!.toInt())
     }

@@ -37,7 +37,7 @@ internal class CatalogRefresh(
             "Enregistrement de " + (series.size + (movies.size + liveStreams.size)) + " entr\u00e9es\u2026",
         )
         // Rows already stored for this source, keyed by content type and stream id.
-        val existing = repository.catalogDao.getStoredItems(sourceId)
+        val existing = repository.channelDao.getStoredItems(sourceId)
             .associateBy { Pair(it.kind, it.streamKey) }
         val database: AppDatabase = repository.database
         // Room rolls the transaction back if replaceCatalog throws, so the catalog is written

@@ -7,7 +7,7 @@ class CategoryDao(@JvmField val database: AppDatabase) {
     suspend fun getForSource(sourceId: Long): List<CategoryEntity> = database.read {
         it.list("SELECT * FROM categories WHERE sourceId = ? ORDER BY kind, sortIndex", listOf(sourceId)) { st ->
             CategoryEntity(
-                st.long("id")!!, st.long("sourceId")!!, EpgDao.stringToKind(st.text("kind")!!), st.text("name")!!,
+                st.long("id")!!, st.long("sourceId")!!, ChannelDao.stringToKind(st.text("kind")!!), st.text("name")!!,
                 st.text("categoryId"), st.long("sortIndex")!!.toInt(),
             )
         }

@@ -10,7 +10,7 @@ internal fun Statement.long(column: String): Long? = columnIndex(column).let { i
 
 /** A row of `channels` read whole. */
 internal fun Statement.streamRecord() = StreamRecord(
-    long("id")!!, long("sourceId")!!, EpgDao.stringToKind(text("kind")!!), long("categoryId"),
+    long("id")!!, long("sourceId")!!, ChannelDao.stringToKind(text("kind")!!), long("categoryId"),
     text("streamKey")!!, text("name")!!, text("logoUrl"), text("tvgId"), text("containerExt"),
     text("userAgent"), text("referrer"), long("position")!!.toInt(), text("rating"), text("plot"),
     long("added"), text("backdropUrl"), text("genre"), text("year"), long("french") != 0L,

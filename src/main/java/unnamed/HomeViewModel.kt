@@ -100,7 +100,7 @@ private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history:
     fun newest(kind: ContentType) = kind(kind).sortedByDescending { it.added ?: 0L }.take(ROW_SIZE).map { it.item() }
     fun rows(kind: ContentType, item: (StreamRecord) -> Any): List<ContentRow> {
         val byCategory = kind(kind).groupBy { it.categoryId }
-        return db.list("SELECT id, name FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, EpgDao.kindToString(kind))) {
+        return db.list("SELECT id, name FROM categories WHERE sourceId = ? AND kind = ? ORDER BY sortIndex", listOf(sourceId, ChannelDao.kindToString(kind))) {
             RowMeta(it.long("id")!!, it.text("name")!!)
         }.map { meta -> ContentRow(meta, byCategory[meta.id].orEmpty().take(ROW_SIZE).map(item)) }.filter { it.items.isNotEmpty() }
     }

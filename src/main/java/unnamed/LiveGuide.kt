@@ -36,7 +36,7 @@ private fun liveGuide(db: Database, sourceId: Long, now: Long): List<LiveGuideEn
     }.groupBy { it.channelKey.lowercase(Locale.ROOT) }
     val keys = db.list(
         "SELECT streamKey FROM channels WHERE sourceId = ? AND kind = ? ORDER BY position",
-        listOf(sourceId, EpgDao.kindToString(ContentType.LIVE)),
+        listOf(sourceId, ChannelDao.kindToString(ContentType.LIVE)),
     ) { it.text("streamKey")!! }
     return keys.map { key ->
         val channel = StreamQueryTask(sourceId, null, ContentType.LIVE, key, 0.toByte()).invoke(db) as StreamRecord

@@ -40,7 +40,7 @@ class ProgramDao(@JvmField val database: AppDatabase) {
         db.list(
             "SELECT sourceId, kind, streamKey FROM channels WHERE name LIKE ? AND kind IN (" + kinds.joinToString { "?" } + ") ORDER BY name",
             listOf<Any>("%$text%") + kinds.map { it.name },
-        ) { StreamQueryTask(it.long("sourceId")!!, null, EpgDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte()) }
+        ) { StreamQueryTask(it.long("sourceId")!!, null, ChannelDao.stringToKind(it.text("kind")!!), it.text("streamKey")!!, 0.toByte()) }
             .map { it.invoke(db) as StreamRecord }
     }
 }

@@ -20,7 +20,7 @@ class ProgramLookup(
         val sql = "SELECT sourceId, streamKey FROM channels WHERE sourceId = (SELECT sourceId FROM channels WHERE id = ?) " +
             "AND kind = ? AND " + (if (parentId == null) "categoryId IS NULL" else "categoryId = ?") +
             (if (includeHidden) "" else " AND french = 1") + " AND " + order + " LIMIT 1"
-        val args = listOfNotNull(id, EpgDao.kindToString(kind), parentId, index.toLong())
+        val args = listOfNotNull(id, ChannelDao.kindToString(kind), parentId, index.toLong())
         val found = db.list(sql, args) { it.long("sourceId")!! to it.text("streamKey")!! }.firstOrNull() ?: return null
         return StreamQueryTask(found.first, null, kind, found.second, 0.toByte()).invoke(db)
     }

@@ -87,7 +87,7 @@ class SourceRefresher {
         for (source in repository.sourceDao.getAll()) {
             // A content whose category id is not in this map passes a null category name.
             val categoryNames = repository.categoryDao.getForSource(source.id).associate { it.id to it.name }
-            val frenchContentIds = repository.contentDao.getForSource(source.id)
+            val frenchContentIds = repository.channelDao.getForSource(source.id)
                 .filter { LanguageDetector.isFrench(categoryNames[it.categoryId], it.name, it.tvgId, null, null) }
                 .map { it.id }
             // One transaction per source, so each source's flags are written together.

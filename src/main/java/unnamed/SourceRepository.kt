@@ -48,11 +48,9 @@ class SourceRepository(
     val dispatchers: CoroutineScope,
 ) {
     val sourceDao: SourceDao = database.sourceDao()
+    val categoryWriteDao: CategoryWriteDao = database.categoryWriteDao()
     val channelDao: ChannelDao = database.channelDao()
-    val epgDao: EpgDao = database.epgDao()
     val categoryDao: CategoryDao = database.categoryDao()
-    val catalogDao: EpgDao get() = epgDao
-    val contentDao: EpgDao get() = epgDao
 
     // Progress message per source id; an entry exists while the source is being refreshed.
     val progressFlow = MutableStateFlow<Map<Long, String>>(emptyMap())
@@ -664,13 +662,13 @@ class SourceRepository(
                 Triple(kind, category, entry)
             }
 
-        val existingCategories =
-            epgDao.getCategories(source.id).associateBy { Pair(it.kind, it.name) }
+        val existingImages =
+            channelDao.getImages(source.id).associateBy { Pair(it.kind, it.name) }
 
         // Content is replaced in one transaction, so readers never see half of the old and half of
         // the new list.
         database.withTransaction {
-            channelDao.replaceSourceContent(source, categories, newChannels, existingCategories)
+            channelDao.replaceSourceContent(source, categories, newChannels, existingImages)
         }
 
         return newChannels.groupingBy { it.first }.eachCount()

@@ -42,7 +42,7 @@ public final class StreamQueryTask implements OneArgFunction {
                _stmt.bindLong(1, this.sourceId);
                // bindText takes the value first and the index second, the opposite of bindLong.
                // Keep each call's argument order as it is.
-               _stmt.bindText(EpgDao.kindToString(kind), 2);
+               _stmt.bindText(ChannelDao.kindToString(kind), 2);
                _stmt.bindText(this.streamKey, 3);
                int _cursorIndexOfId = h22.i(_stmt, "id");
                int _cursorIndexOfSourceId = h22.i(_stmt, "sourceId");
@@ -68,7 +68,7 @@ public final class StreamQueryTask implements OneArgFunction {
                if (_stmt.step()) {
                   long _tmpId = _stmt.getLong(_cursorIndexOfId);
                   long _tmpSourceId = _stmt.getLong(_cursorIndexOfSourceId);
-                  ContentType _tmpKind = EpgDao.stringToKind(_stmt.getText(_cursorIndexOfKind));
+                  ContentType _tmpKind = ChannelDao.stringToKind(_stmt.getText(_cursorIndexOfKind));
                   Long _tmpCategoryId;
                   // Nullable columns are checked first so that SQL NULL becomes a Java null
                   // instead of 0 or an empty value.

@@ -15,7 +15,7 @@ private suspend fun resolveCategoryId(
     // id absent from the fetched lists is also inserted here, as "Sans catégorie" under its own id.
     return categoryIds.getOrPut(Pair(streamType, id)) {
         // single() throws unless exactly one id comes back for the one row.
-        components.channelDao.insertAll(
+        components.categoryWriteDao.insertAll(
             listOf(
                 CategoryKey(
                     accountId = account.id,
@@ -40,8 +40,8 @@ private suspend fun syncStreams(
 ) {
     // Everything for the account is cleared first, so the full reinsert below leaves no stale
     // rows.
-    components.epgDao.deleteByAccount(account.id)
     components.channelDao.deleteByAccount(account.id)
+    components.categoryWriteDao.deleteByAccount(account.id)
 
     // Build category ID lookup once before the loop
     val categoryIds = HashMap<Pair<ContentType, String>, Long>()
@@ -58,7 +58,7 @@ private suspend fun syncStreams(
             )
         }
         // Returned ids are matched to rows by position, so they must come back in input order.
-        val catIds = components.channelDao.insertAll(categories)
+        val catIds = components.categoryWriteDao.insertAll(categories)
         catIds.forEachIndexed { i, id ->
             categoryIds[Pair(streamType, catList[i].id)] = id
         }
@@ -149,7 +149,7 @@ private suspend fun syncStreams(
     }
     // Writes in batches of 500: 1200 channels give 500, 500 and 200. An empty list writes nothing.
     allChannels.chunked(500).forEach { chunk ->
-        components.epgDao.insertAll(chunk)
+        components.channelDao.insertAll(chunk)
     }
 }
 

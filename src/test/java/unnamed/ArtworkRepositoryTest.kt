@@ -29,9 +29,9 @@ class ArtworkRepositoryTest {
             SourceEntity(name = "S", type = type, server = fixture.http.url(""), username = "u",
                 password = CredentialCipher().encrypt("p"), hostLabel = "h"),
         )
-        fixture.db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.MOVIE, null, "20", name, null, null,
+        fixture.db.channelDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.MOVIE, null, "20", name, null, null,
             "mkv", null, null, 0, null, null, null, null, null, null, false)))
-        return fixture.db.epgDao().getStoredItems(sourceId).single()
+        return fixture.db.channelDao().getStoredItems(sourceId).single()
     }
 
     private suspend fun storedLogo(): String? {

@@ -48,7 +48,7 @@ class EpgLoadTest {
 
     private suspend fun sourceWithChannel(): Long {
         val id = db.sourceDao().insert(SourceEntity(name = "S", type = PlaylistSourceType.M3U_URL, url = "x", hostLabel = "h"))
-        db.epgDao().insertAll(listOf(ChannelEntity(0, id, ContentType.LIVE, null, "http://s/1", "TF1", null, "tf1.fr",
+        db.channelDao().insertAll(listOf(ChannelEntity(0, id, ContentType.LIVE, null, "http://s/1", "TF1", null, "tf1.fr",
             null, null, null, 0, null, null, null, null, null, null, true)))
         return id
     }

@@ -59,11 +59,11 @@ class HomeScreenTest {
     @Test
     fun homeShowsHistoryChannelsAndCategoryRowsAndCardsCallTheNavigator() {
         val (news, cinema) = runBlocking {
-            db.channelDao().insertAll(listOf(CategoryEntity(sourceId, ContentType.LIVE, "Info", "1", 0), CategoryEntity(sourceId, ContentType.MOVIE, "Cinéma", "2", 1)))
+            db.categoryWriteDao().insertAll(listOf(CategoryEntity(sourceId, ContentType.LIVE, "Info", "1", 0), CategoryEntity(sourceId, ContentType.MOVIE, "Cinéma", "2", 1)))
         }
         val film = channel(ContentType.MOVIE, cinema, "m1", "Dune", true)
         runBlocking {
-            db.epgDao().insertAll(listOf(channel(ContentType.LIVE, news, "l1", "Franceinfo", true), film))
+            db.channelDao().insertAll(listOf(channel(ContentType.LIVE, news, "l1", "Franceinfo", true), film))
             PlaybackRepository(db).save(PlayableItem(film, "Film"), 15 * 60_000, 60 * 60_000)
         }
         db.connection.insert("favorites", null, ContentValues().apply {
@@ -102,8 +102,8 @@ class HomeScreenTest {
         runBlocking {
             fixture.settings.update { it.copy(tmdbApiKey = fixture.settings.keyCipher.encrypt("k")) }
             withTimeout(5_000) { fixture.settings.settingsState.first { it.tmdbApiKey != null } }
-            db.epgDao().insertAll(listOf(channel(ContentType.MOVIE, null, "m1", "Dune (2021)", true)))
-            db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.MOVIE, null, "m2", "Arthur", own, null, null, null, null, 1, null, null, null, null, null, null, true)))
+            db.channelDao().insertAll(listOf(channel(ContentType.MOVIE, null, "m1", "Dune (2021)", true)))
+            db.channelDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.MOVIE, null, "m2", "Arthur", own, null, null, null, null, 1, null, null, null, null, null, null, true)))
         }
         fixture.http.answers["/3/search/movie"] = LocalHttp.Answer(200, """{"results":[{"poster_path":"/p.jpg"}]}""".toByteArray())
         System.setProperty(TmdbClient.BASE_URL_PROPERTY, fixture.http.url(""))
@@ -127,7 +127,7 @@ class HomeScreenTest {
 
     @Test
     fun noFrenchNoticeShowsOnlyWhenTheFilterHidesEveryItem() {
-        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "BBC One", false))) }
+        runBlocking { db.channelDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "BBC One", false))) }
         val host = home(frenchOnly = true)
         host.waitFor("Aucun contenu en français dans cette liste")
         assertFalse(host.dump(), host.dump().contains("BBC One"))
@@ -141,8 +141,8 @@ class HomeScreenTest {
     fun theChosenSourceIsTheHomesSourceAtTheNextStart() {
         val office = runBlocking { db.sourceDao().insert(SourceEntity(name = "Bureau", type = PlaylistSourceType.M3U_URL)) }
         runBlocking {
-            db.epgDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "Franceinfo", true)))
-            db.epgDao().insertAll(listOf(ChannelEntity(0, office, ContentType.LIVE, null, "l2", "Arte", null, null, null, null, null, 0, null, null, null, null, null, null, true)))
+            db.channelDao().insertAll(listOf(channel(ContentType.LIVE, null, "l1", "Franceinfo", true)))
+            db.channelDao().insertAll(listOf(ChannelEntity(0, office, ContentType.LIVE, null, "l2", "Arte", null, null, null, null, null, 0, null, null, null, null, null, null, true)))
         }
         val host = home(frenchOnly = false)
         host.waitFor("Franceinfo")
@@ -158,7 +158,7 @@ class HomeScreenTest {
     fun continueAndRecentRowsKeepTheFirstTwentyStartedFilmsAndLiveChannels() {
         val played = (1..21).flatMap { listOf(channel(ContentType.MOVIE, null, "m$it", "Film $it", true), channel(ContentType.LIVE, null, "l$it", "Chaîne $it", true)) }
         runBlocking {
-            db.epgDao().insertAll(played)
+            db.channelDao().insertAll(played)
             played.forEach { PlaybackRepository(db).save(PlayableItem(it, null), if (it.kind == ContentType.LIVE) 0 else 60_000, 60_000) }
         }
         val vm = model()

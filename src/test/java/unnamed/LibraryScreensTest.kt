@@ -67,7 +67,7 @@ class LibraryScreensTest {
 
     @Test
     fun aChannelStarredInBrowseIsListedInTheFavourites() {
-        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, "tf1", "TF1"))) }
+        runBlocking { db.channelDao().insertAll(listOf(channel(ContentType.LIVE, "tf1", "TF1"))) }
         val playback = PlaybackRepository(db)
         val browse = BrowseViewModel(SavedState(mutableMapOf("id" to sourceId)), fixture.repository, ProgramRepository(db, fixture.settings),
             playback, fixture.repository.channelRepository)
@@ -108,7 +108,7 @@ class LibraryScreensTest {
     @Test
     fun searchFindsStoredItemsAndTheChipsFilterThem() {
         runBlocking {
-            db.epgDao().insertAll(listOf(channel(ContentType.LIVE, "arte", "Arte"), channel(ContentType.MOVIE, "m1", "Arthur"), channel(ContentType.SERIES, "s1", "Dune")))
+            db.channelDao().insertAll(listOf(channel(ContentType.LIVE, "arte", "Arte"), channel(ContentType.MOVIE, "m1", "Arthur"), channel(ContentType.SERIES, "s1", "Dune")))
         }
         val vm = SearchViewModel(ProgramRepository(db, fixture.settings))
         val host = show { FavoritesHistorySearchKt.SearchScreen(callback("play"), callback("movie"), callback("series"), vm, it, 1) }
@@ -126,7 +126,7 @@ class LibraryScreensTest {
 
     @Test
     fun shortQueriesAskForMoreAndUnmatchedOnesSayNothingMatchesUntilOneMatches() {
-        runBlocking { db.epgDao().insertAll(listOf(channel(ContentType.LIVE, "arte", "Arte"))) }
+        runBlocking { db.channelDao().insertAll(listOf(channel(ContentType.LIVE, "arte", "Arte"))) }
         val vm = SearchViewModel(ProgramRepository(db, fixture.settings))
         val host = show { FavoritesHistorySearchKt.SearchScreen(callback("play"), callback("movie"), callback("series"), vm, it, 1) }
         host.type("Nom d'une chaîne, d'un film…", " a ")

@@ -86,7 +86,7 @@ class NavigationTest {
         val row = ChannelEntity(0, sourceId, ContentType.MOVIE, null, http.url("/films/f.wav"), "Le film", null, null,
             null, null, null, 0, null, null, null, null, null, null, true)
         runBlocking {
-            db.epgDao().insertAll(listOf(row))
+            db.channelDao().insertAll(listOf(row))
             PlaybackRepository(db).save(PlayableItem(row, null), 0, 0)
         }
         return PlayableItem(row, null)
@@ -129,7 +129,7 @@ class NavigationTest {
     @Test
     fun aSearchResultPlaysOnThePlayerScreen() {
         runBlocking {
-            db.epgDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.LIVE, null, "http://127.0.0.1:9/arte.ts", "Arte", null, null,
+            db.channelDao().insertAll(listOf(ChannelEntity(0, sourceId, ContentType.LIVE, null, "http://127.0.0.1:9/arte.ts", "Arte", null, null,
                 null, null, null, 0, null, null, null, null, null, null, true)))
         }
         host.click("Rechercher")
@@ -258,7 +258,7 @@ class NavigationTest {
             put("sourceId", account); put("kind", "SERIES"); put("name", "Drames"); put("sortIndex", 0)
         })
         runBlocking {
-            db.epgDao().insertAll(listOf(ChannelEntity(0, account, ContentType.SERIES, category, "12", "Dune : Prophecy", null, null,
+            db.channelDao().insertAll(listOf(ChannelEntity(0, account, ContentType.SERIES, category, "12", "Dune : Prophecy", null, null,
                 null, null, null, 0, null, null, null, null, null, null, true)))
         }
         // The tiles show from the first pass, over the M3U list until the account, listed first, reaches the home.

@@ -114,8 +114,8 @@ class SourceRepositoryTest {
             ),
         )
         val sourceId = db.sourceDao().getAll().single().id
-        val live = db.epgDao().getStoredItems(sourceId).first { it.kind == ContentType.LIVE }
-        val movie = db.epgDao().getStoredItems(sourceId).first { it.kind == ContentType.MOVIE }
+        val live = db.channelDao().getStoredItems(sourceId).first { it.kind == ContentType.LIVE }
+        val movie = db.channelDao().getStoredItems(sourceId).first { it.kind == ContentType.MOVIE }
         assertEquals("$server/live/u/p/10.ts", repository.buildStreamUrl(live))
         assertEquals("$server/movie/u/p/20.mkv", repository.buildStreamUrl(movie))
     }

@@ -38,7 +38,7 @@ class StartTest {
         val loadedAt = hoursAgo?.let { System.currentTimeMillis() - it * 3_600_000 }
         val id = sources.sourceDao.insert(SourceEntity(name = "Liste", type = PlaylistSourceType.M3U_URL, url = "x",
             epgUrl = guide?.let { sources.cipher.encrypt(it) }, lastEpgRefreshAt = loadedAt))
-        sources.epgDao.insertAll(channels.mapIndexed { i, name -> ChannelEntity(0, id, ContentType.LIVE, null, "http://s/$id/$i", name,
+        sources.channelDao.insertAll(channels.mapIndexed { i, name -> ChannelEntity(0, id, ContentType.LIVE, null, "http://s/$id/$i", name,
             null, "c$i", null, null, null, i, null, null, null, null, null, null, false) })
         id
     }
@@ -129,7 +129,7 @@ class StartTest {
     @Test
     fun theFirstStartTagsTheFrenchChannelsOnceAndRecordsIt() {
         val id = source(null, null, "Un film [VF]", "Sky Sports")
-        val tags = { runBlocking { sources.contentDao.getForSource(id) }.map { it.name + "|" + it.isFrench } }
+        val tags = { runBlocking { sources.channelDao.getForSource(id) }.map { it.name + "|" + it.isFrench } }
         StartProgram.launch()
         until { runBlocking { settings.loadSettings() }.languageVersion == 1 }
         assertEquals(listOf("Un film [VF]|true", "Sky Sports|false"), tags())

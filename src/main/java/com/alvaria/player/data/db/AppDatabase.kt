@@ -2,9 +2,9 @@ package com.alvaria.player.data.db
 
 import unnamed.ArtworkDao
 import unnamed.CategoryDao
+import unnamed.CategoryWriteDao
 import unnamed.ChannelDao
 import unnamed.Database
-import unnamed.EpgDao
 import unnamed.FavoriteDao
 import unnamed.HistoryDao
 import unnamed.ProgramDao
@@ -14,9 +14,9 @@ import unnamed.SourceDao
 abstract class AppDatabase : Database() {
     abstract fun sourceDao(): SourceDao
 
-    abstract fun channelDao(): ChannelDao
+    abstract fun categoryWriteDao(): CategoryWriteDao
 
-    abstract fun epgDao(): EpgDao
+    abstract fun channelDao(): ChannelDao
 
     abstract fun programDao(): ProgramDao
 

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import unnamed.ArtworkDao
 import unnamed.CategoryDao
+import unnamed.CategoryWriteDao
 import unnamed.ChannelDao
-import unnamed.EpgDao
 import unnamed.FavoriteDao
 import unnamed.HistoryDao
 import unnamed.AppDatabaseOpenCallback
@@ -23,8 +23,8 @@ class AppDatabase_Impl : AppDatabase() {
     private var opened: SQLiteDatabase? = null
 
     private val sources = SourceDao(this)
+    private val categoryWrites = CategoryWriteDao(this)
     private val channels = ChannelDao(this)
-    private val epg = EpgDao(this)
     private val programs = ProgramDao(this)
     private val categories = CategoryDao(this)
     private val artwork = ArtworkDao(this)
@@ -113,9 +113,9 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun sourceDao(): SourceDao = sources
 
-    override fun channelDao(): ChannelDao = channels
+    override fun categoryWriteDao(): CategoryWriteDao = categoryWrites
 
-    override fun epgDao(): EpgDao = epg
+    override fun channelDao(): ChannelDao = channels
 
     override fun programDao(): ProgramDao = programs
 

@@ -73,11 +73,11 @@ class AppDatabaseTest {
     @Test
     fun channelsAreReplacedInOneTransaction() = runBlocking {
         val id = db.sourceDao().insert(source("A"))
-        db.epgDao().insertAll(listOf(channel(id, "old")))
+        db.channelDao().insertAll(listOf(channel(id, "old")))
         val replace = suspend {
             db.withTransaction {
-                db.epgDao().deleteByAccount(id)
-                db.epgDao().insertAll(listOf(channel(id, "new")))
+                db.channelDao().deleteByAccount(id)
+                db.channelDao().insertAll(listOf(channel(id, "new")))
             }
         }
         runCatching { db.withTransaction { replace(); error("import failed") } }
@@ -92,7 +92,7 @@ class AppDatabaseTest {
     @Test
     fun artworkKeepsAStoredBackdrop() = runBlocking {
         val id = db.sourceDao().insert(source("A"))
-        db.epgDao().insertAll(listOf(channel(id, "a", backdrop = "b0")))
+        db.channelDao().insertAll(listOf(channel(id, "a", backdrop = "b0")))
         val channelId = find(id, "a")!!.id
         db.artworkDao().updateArtwork(channelId, "poster", "b1")
         val stored = find(id, "a")!!
@@ -145,8 +145,8 @@ class AppDatabaseTest {
         val id = db.sourceDao().insert(source("A"))
         val other = db.sourceDao().insert(source("B"))
         for (s in listOf(id, other)) {
-            db.epgDao().insertAll(listOf(channel(s, "a")))
-            db.channelDao().insertAll(listOf(CategoryKey(s, ContentType.MOVIE, "Films", "7", 0)))
+            db.channelDao().insertAll(listOf(channel(s, "a")))
+            db.categoryWriteDao().insertAll(listOf(CategoryKey(s, ContentType.MOVIE, "Films", "7", 0)))
             db.historyDao().upsert(HistoryEntity(s, ContentType.MOVIE, "a", "Film", null, null, null, null, null, 1L, 2L, 3L))
         }
         db.sourceDao().deleteById(id)
