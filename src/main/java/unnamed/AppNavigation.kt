@@ -84,8 +84,7 @@ class AppNavigator(private val activity: MainActivity) {
         is StreamRecord -> Ref(item.sourceId, item.kind, item.streamKey, item.name, item.logoUrl)
         is FavoriteEntity -> Ref(item.sourceId, item.kind, item.streamKey, item.name, item.logoUrl)
         is DetailEntity -> ref(item.favorite, homeSource)
-        // The history row holds the source id as its id and the stream key as its title.
-        is HistoryEntity -> Ref(item.id, item.kind, item.title, item.name, null)
+        is HistoryEntity -> Ref(item.sourceId, item.kind, item.streamKey, item.name, null)
         is ContentItem -> homeSource?.let { Ref(it, item.type, item.id, item.title, item.image) }
         else -> null
     }
@@ -97,7 +96,7 @@ class AppNavigator(private val activity: MainActivity) {
     }
 
     /** The history row's episode as DetailViewModel.playable makes it. */
-    private fun episode(row: HistoryEntity) = episodeItem(row.id, row.title, row.name, row.logoUrl, row.containerExt, null, row.subtitle)
+    private fun episode(row: HistoryEntity) = episodeItem(row.sourceId, row.streamKey, row.name, row.logoUrl, row.containerExt, null, row.subtitle)
 
     /** A film opens its details, a series its episodes. */
     fun openItem(item: Any, series: Boolean, homeSource: Long? = null) {

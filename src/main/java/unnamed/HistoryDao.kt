@@ -11,7 +11,7 @@ class HistoryDao(@JvmField val database: AppDatabase) {
     suspend fun upsert(entry: HistoryEntity) {
         database.write("history") {
             it.connection.replaceOrThrow("history", null, values(
-                "sourceId" to entry.id, "kind" to HistoryKindConverter.kindToString(entry.kind), "streamKey" to entry.title,
+                "sourceId" to entry.sourceId, "kind" to HistoryKindConverter.kindToString(entry.kind), "streamKey" to entry.streamKey,
                 "name" to entry.name, "subtitle" to entry.subtitle, "logoUrl" to entry.logoUrl, "tvgId" to entry.tvgId,
                 "containerExt" to entry.containerExt, "categoryId" to entry.categoryId, "watchedAt" to entry.timestamp,
                 "positionMs" to entry.position, "durationMs" to entry.duration,
@@ -30,7 +30,7 @@ class HistoryDao(@JvmField val database: AppDatabase) {
         database.write("history") {
             it.connection.delete(
                 "history", "sourceId = ? AND kind = ? AND streamKey = ?",
-                arrayOf(entry.id.toString(), HistoryKindConverter.kindToString(entry.kind), entry.title),
+                arrayOf(entry.sourceId.toString(), HistoryKindConverter.kindToString(entry.kind), entry.streamKey),
             )
         }
     }

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryEntity {
-    public final long id;
+    public final long sourceId;
     public final ContentType kind;
-    public final String title;
+    public final String streamKey;
     public final String name;
     public final String subtitle;
     public final String logoUrl;
@@ -16,15 +16,15 @@ public final class HistoryEntity {
     public final long duration;
     public final long timestamp;
 
-    public HistoryEntity(long id, ContentType kind, String title, String name, String subtitle, String logoUrl, String tvgId, String containerExt, Long categoryId, long timestamp, long position, long duration) {
-        // kind, title and name must be non-null; getClass() throws NullPointerException on null.
+    public HistoryEntity(long sourceId, ContentType kind, String streamKey, String name, String subtitle, String logoUrl, String tvgId, String containerExt, Long categoryId, long timestamp, long position, long duration) {
+        // kind, streamKey and name must be non-null; getClass() throws NullPointerException on null.
         // The other references may be null.
         kind.getClass();
-        title.getClass();
+        streamKey.getClass();
         name.getClass();
-        this.id = id;
+        this.sourceId = sourceId;
         this.kind = kind;
-        this.title = title;
+        this.streamKey = streamKey;
         this.name = name;
         this.subtitle = subtitle;
         this.logoUrl = logoUrl;
@@ -38,9 +38,9 @@ public final class HistoryEntity {
 
     public final MediaEntry toEntityDetails() {
         String subtitle = this.subtitle;
-        long id = this.id;
+        long sourceId = this.sourceId;
         ContentType kind = this.kind;
-        String title = this.title;
+        String streamKey = this.streamKey;
         String name = this.name;
         String logoUrl = this.logoUrl;
         String tvgId = this.tvgId;
@@ -48,7 +48,7 @@ public final class HistoryEntity {
         Long categoryId = this.categoryId;
         // position, duration and timestamp are not carried into MediaEntry. subtitle is passed after
         // categoryId, not in field order.
-        return new MediaEntry(id, kind, title, name, logoUrl, tvgId, containerExt, categoryId, subtitle, 3456);
+        return new MediaEntry(sourceId, kind, streamKey, name, logoUrl, tvgId, containerExt, categoryId, subtitle, 3456);
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class HistoryEntity {
         }
         HistoryEntity other = (HistoryEntity) o;
         // All twelve fields take part; the nullable ones are compared through Intrinsics.areEqual.
-        if (id != other.id) return false;
+        if (sourceId != other.sourceId) return false;
         if (kind != other.kind) return false;
-        if (!Intrinsics.areEqual(title, other.title)) return false;
+        if (!Intrinsics.areEqual(streamKey, other.streamKey)) return false;
         if (!Intrinsics.areEqual(name, other.name)) return false;
         if (!Intrinsics.areEqual(subtitle, other.subtitle)) return false;
         if (!Intrinsics.areEqual(logoUrl, other.logoUrl)) return false;
@@ -80,8 +80,8 @@ public final class HistoryEntity {
         // Covers the same fields as equals, in the same order, so equal entities hash alike. Each
         // step is (hash + field) * 31, and a null subtitle, logoUrl, tvgId, containerExt or
         // categoryId adds 0. Changing equals needs a matching change here.
-        int idHash = Long.hashCode(this.id) * 31;
-        int nameHash = HashCodes.addString(HashCodes.addString((this.kind.hashCode() + idHash) * 31, 31, title), 31, name);
+        int sourceIdHash = Long.hashCode(this.sourceId) * 31;
+        int nameHash = HashCodes.addString(HashCodes.addString((this.kind.hashCode() + sourceIdHash) * 31, 31, streamKey), 31, name);
         String subtitle = this.subtitle;
         int subtitleHash = (nameHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         String logoUrl = this.logoUrl;

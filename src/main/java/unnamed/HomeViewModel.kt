@@ -95,7 +95,7 @@ private const val ROW_SIZE = 20
 private fun homeData(db: Database, sourceId: Long, frenchOnly: Boolean, history: List<HistoryEntity>): HomeData {
     val all = db.list("SELECT * FROM channels WHERE sourceId = ? ORDER BY position", listOf(sourceId)) { it.streamRecord() }
     val shown = if (frenchOnly) all.filter { it.isFrench } else all
-    val mine = history.filter { it.id == sourceId }
+    val mine = history.filter { it.sourceId == sourceId }
     fun kind(kind: ContentType) = shown.filter { it.kind == kind }
     fun newest(kind: ContentType) = kind(kind).sortedByDescending { it.added ?: 0L }.take(ROW_SIZE).map { it.item() }
     fun rows(kind: ContentType, item: (StreamRecord) -> Any): List<ContentRow> {

@@ -87,7 +87,7 @@ class HistoryGridContent(
         val scope = value as LazyItems
         for (item in list) {
             val entry = item as HistoryEntity
-            scope.item("${entry.id}/${entry.kind}/${entry.title}", TwoArgFunction { composer, _ ->
+            scope.item("${entry.sourceId}/${entry.kind}/${entry.streamKey}", TwoArgFunction { composer, _ ->
                 val watched = dateFormat.format(Date(entry.timestamp))
                 val detail = if (entry.subtitle != null) entry.subtitle + " · " + watched else watched
                 (composer as ComposerImpl).itemRow(entry.name, detail, { onPlay.invoke(entry) }, { onRemove.invoke(entry) })

@@ -78,7 +78,7 @@ private fun keyOf(streamKey: String, kind: ContentType, name: String) = "$stream
 /** MappedFlow kinds 5 and 6 over a MovieDetailsViewModel: its history row, and whether it is a favourite. */
 @Suppress("UNCHECKED_CAST")
 internal fun MovieDetailsViewModel.mapped(flow: Flow<*>, kind: Byte): Flow<Any?> = when (kind.toInt()) {
-    5 -> (flow as Flow<List<HistoryEntity>>).map { rows -> rows.firstOrNull { keyOf(it.title, it.kind, it.name) == key } }
+    5 -> (flow as Flow<List<HistoryEntity>>).map { rows -> rows.firstOrNull { keyOf(it.streamKey, it.kind, it.name) == key } }
     else -> (flow as Flow<List<FavoriteEntity>>).map { rows -> rows.any { keyOf(it.streamKey, it.kind, it.name) == key } }
 }
 
