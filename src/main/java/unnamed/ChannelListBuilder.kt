@@ -164,23 +164,22 @@ class ChannelListBuilder(
                 val sourceId = source!!.id
                 // This is null when no stored category matches the entry's kind and group name.
                 val categoryId = categoryIds.get(PairValue(kind, groupName)) as Long?
-                val name = entry.url
-                val streamUrl = entry.name
+                val url = entry.url
+                val name = entry.name
                 val attributes = entry.attrs
                 val logoUrl = entry.logoUrl
                 val live = StreamKind.LIVE
                 val channelInfo = this.channelInfo
                 // For LIVE entries, the entry's own normalized logo comes first and channelInfo is
                 // the fallback. For other kinds, the channelInfo image comes first and the logo is
-                // the fallback. Both lookups use the kind and the entry name.
+                // the fallback. Both lookups use the kind and the entry URL.
                 var image: String?
                 if (kind === live) {
                     image = SharedHelpers.normalizeOrNull(logoUrl)
                     if (image == null) {
-                        val title = entry.url
                         // For LIVE entries, channelInfo is only dereferenced when the logo is
                         // missing. For other kinds it is always dereferenced.
-                        val info = channelInfo!!.get(PairValue(kind, title)) as ChannelInfo?
+                        val info = channelInfo!!.get(PairValue(kind, url)) as ChannelInfo?
                         if (info != null) {
                             image = info.imageUrl
                         } else {
@@ -188,7 +187,7 @@ class ChannelListBuilder(
                         }
                     }
                 } else {
-                    val info = channelInfo!!.get(PairValue(kind, name)) as ChannelInfo?
+                    val info = channelInfo!!.get(PairValue(kind, url)) as ChannelInfo?
                     if (info != null) {
                         image = info.imageUrl
                         if (image == null) {
@@ -198,21 +197,21 @@ class ChannelListBuilder(
                         image = SharedHelpers.normalizeOrNull(logoUrl)
                     }
                 }
-                val groupTitle = entry.tvgId
-                val description = entry.userAgent
-                val extraInfo = entry.referrer
+                val tvgId = entry.tvgId
+                val userAgent = entry.userAgent
+                val referrer = entry.referrer
                 val filterKeywords = ContentFilter.keywords
                 val matches = ContentFilter.matches(
                     entry.group,
-                    streamUrl,
-                    groupTitle,
+                    name,
+                    tvgId,
                     attributes.get("tvg-language") as String?,
                     attributes.get("tvg-country") as String?
                 )
                 // The position is the entry's index in entries.
                 channels.add(
                     ChannelEntity(
-                        sourceId, kind, categoryId, name, streamUrl, image, groupTitle, null, description, extraInfo,
+                        sourceId, kind, categoryId, url, name, image, tvgId, null, userAgent, referrer,
                         position, null, null, null, null, null, null, matches, 258049
                     )
                 )
