@@ -4,10 +4,7 @@ import com.alvaria.player.data.db.AppDatabase
 
 /** Reached as channelDao: writes, clears and reads a source's channels (StreamSyncJob, SourceRepository, EpgSourceLoader). */
 class ChannelDao(@JvmField val database: AppDatabase) {
-    /**
-     * The images of a source's stored channels. ChannelListBuilder looks them up by kind and the
-     * value it stores as streamKey, so that is the name here.
-     */
+    /** The images of a source's stored channels; ChannelListBuilder looks them up by kind and stream key. */
     suspend fun getImages(sourceId: Long): List<ChannelInfo> = database.read {
         it.list("SELECT kind, streamKey, logoUrl FROM channels WHERE sourceId = ?", listOf(sourceId)) { st ->
             ChannelInfo(stringToKind(st.text("kind")!!), st.text("streamKey")!!, st.text("logoUrl"))

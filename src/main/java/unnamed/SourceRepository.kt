@@ -663,7 +663,7 @@ class SourceRepository(
             }
 
         val existingImages =
-            channelDao.getImages(source.id).associateBy { Pair(it.kind, it.name) }
+            channelDao.getImages(source.id).associateBy { Pair(it.kind, it.streamKey) }
 
         // Content is replaced in one transaction, so readers never see half of the old and half of
         // the new list.
