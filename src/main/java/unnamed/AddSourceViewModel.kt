@@ -16,7 +16,7 @@ class AddSourceViewModel(val repository: SourceRepository, val editingSourceId: 
     val sourceSaved = MutableSharedFlow<Long>()
 }
 
-/** The form's input. [includeVod] is the guide switch: it is stored as the source's epgEnabled. */
+/** The form's input. [epgEnabled] is the guide switch, stored as the source's epgEnabled. */
 data class AddSourceUiState(
     val name: String = "",
     val effectiveType: SourceType = SourceType.URL,
@@ -28,11 +28,11 @@ data class AddSourceUiState(
     val username: String = "",
     val password: String = "",
     val epgUrl: String = "",
-    val includeVod: Boolean = true,
+    val epgEnabled: Boolean = true,
     val editingSourceId: Long = 0L,
     val isSaving: Boolean = false,
     val error: String? = null,
 ) {
     /** The form edits an existing source (saved through SourceRepository.addSourceChecked). */
-    fun isEmbedded(): Boolean = editingSourceId != 0L
+    fun isEditing(): Boolean = editingSourceId != 0L
 }

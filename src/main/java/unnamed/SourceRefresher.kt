@@ -11,7 +11,7 @@ class SourceRefresher {
         // Building the source is wrapped so any exception there is reported as an invalid address.
         // Errors from addSourceChecked are outside the wrapper and keep their own message. On
         // success the editing id is returned, not the repository's value.
-        val result: Result<Long> = if (state.isEmbedded()) {
+        val result: Result<Long> = if (state.isEditing()) {
             runCatching {
                 val finalUrl = when {
                     // File and Xtream sources store no playlist URL.
@@ -33,7 +33,7 @@ class SourceRefresher {
                     state.username.trim(),
                     state.password,
                     epgUrl,
-                    state.includeVod
+                    state.epgEnabled
                 )
             }.fold(
                 onSuccess = { source -> repository.addSourceChecked(source).map { state.editingSourceId } },
@@ -66,7 +66,7 @@ class SourceRefresher {
                     state.serverUrl.trim(),
                     state.username.trim(),
                     state.password,
-                    state.includeVod
+                    state.epgEnabled
                 )
             }
         }

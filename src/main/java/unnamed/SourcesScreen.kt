@@ -57,7 +57,7 @@ object SourcesScreen {
         val input = LayoutUtils.collectState(form.uiState, c).value as AddSourceUiState
         val update = { change: (AddSourceUiState) -> AddSourceUiState -> form.uiState.value = change(form.uiState.value) }
         val fields = TwoArgFunction { _, _ ->
-            if (!input.isEmbedded()) StringProvider.filterChipRow(
+            if (!input.isEditing()) StringProvider.filterChipRow(
                 TYPES.map { ValuePair(it, null, 0) }, input.effectiveType.ordinal,
                 Converter { index -> update { it.copy(effectiveType = SourceType.values()[index as Int]) } },
                 EmptyModifier.instance, false, c, 0, 0,
@@ -102,7 +102,7 @@ object SourcesScreen {
             TwoArgFunction { _, _ -> button("Enregistrer", !input.isSaving, c) { state.save(form) } },
             null,
             TwoArgFunction { _, _ -> button("Annuler", true, c) { state.form.value = null } },
-            TextContent(if (input.isEmbedded()) "Modifier la liste" else "Ajouter une liste"), fields,
+            TextContent(if (input.isEditing()) "Modifier la liste" else "Ajouter une liste"), fields,
             null, 0L, 0L, 0L, 0L, null, c, 0, 0,
         )
     }
@@ -188,7 +188,7 @@ private class ScreenState(private val repository: SourceRepository, c: ComposerI
                 username = credentials?.username ?: spec.username.orEmpty(),
                 password = credentials?.password ?: spec.password.orEmpty(),
                 epgUrl = spec.epgUrl.orEmpty(),
-                includeVod = spec.epgEnabled,
+                epgEnabled = spec.epgEnabled,
                 editingSourceId = spec.id,
             )
             this@ScreenState.form.value = form
