@@ -21,7 +21,7 @@ class BrowseViewModel(
     handle: SavedState,
     repository: SourceRepository,
     programRepository: ProgramRepository,
-    private val contentRepository: PlaybackRepository,
+    private val playbackRepository: PlaybackRepository,
     channelRepository: ChannelRepository,
 ) : BaseViewModel() {
     private val scope = AndroidViewUtils.viewModelScope(this)
@@ -47,12 +47,12 @@ class BrowseViewModel(
     }.stateIn(scope, SharingStarted.Eagerly, emptyList<Any?>())
 
     /** The favourites, for the rows' stars. */
-    val favorites: StateFlow<List<FavoriteEntity>> = contentRepository.favorites.stateIn(scope, SharingStarted.Eagerly, emptyList())
+    val favorites: StateFlow<List<FavoriteEntity>> = playbackRepository.favorites.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     /** Adds [channel] to the favourites when it is not one, else removes it. */
     fun toggleFavorite(channel: StreamRecord) {
         scope.launch {
-            contentRepository.toggleFavorite(FavoriteEntity(channel.sourceId, channel.kind, channel.streamKey, channel.name, channel.logoUrl, System.currentTimeMillis()))
+            playbackRepository.toggleFavorite(FavoriteEntity(channel.sourceId, channel.kind, channel.streamKey, channel.name, channel.logoUrl, System.currentTimeMillis()))
         }
     }
 
