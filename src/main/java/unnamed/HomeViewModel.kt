@@ -37,12 +37,7 @@ class HomeData(
 )
 
 /** A favourite as the home's favourite cards read it. */
-class DetailEntity(@JvmField val favorite: FavoriteEntity) {
-    @JvmField val title: String = favorite.name
-    @JvmField val imageUrl: String? = favorite.logoUrl
-    @JvmField val source: Long = favorite.sourceId
-    @JvmField val id: String = favorite.streamKey
-}
+class DetailEntity(@JvmField val favorite: FavoriteEntity)
 
 /**
  * The home screen's model, in MediaViewModel's slot (ModuleFactory case 2, key ml1) and with its

@@ -105,8 +105,8 @@ public class MediaRowContent implements ThreeArgFunction {
                         flags |= ((flags & 8) == 0 ? scope.changed(item) : scope.changedInstance(item)) ? 4 : unchangedBits;
                     }
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
-                        String title = item.title;
-                        String imageUrl = item.imageUrl;
+                        String title = item.favorite.name;
+                        String imageUrl = item.favorite.logoUrl;
                         // Same test as case 1; changedFlag is always true here.
                         boolean invalid = scope.changed(model) | ((flags & 0xe) != 4 && ((flags & 8) == 0 || !scope.changedInstance(item)) ? false : changedFlag);
                         Object onClick = scope.rememberedValue();
@@ -130,11 +130,11 @@ public class MediaRowContent implements ThreeArgFunction {
                         flags |= ((flags & 8) == 0 ? scope.changed(item) : scope.changedInstance(item)) ? 4 : unchangedBits;
                     }
                     if (scope.shouldRun(flags & 1, (flags & 0x13) != 18)) {
-                        String title = item.title;
-                        String imageUrl = item.imageUrl;
+                        String title = item.favorite.name;
+                        String imageUrl = item.favorite.logoUrl;
                         // The key joins source, the literal "fav-media" and id, and goes to
                         // openItemCard.
-                        String openItemCard = item.source + "/fav-media/" + item.id;
+                        String openItemCard = item.favorite.sourceId + "/fav-media/" + item.favorite.streamKey;
                         boolean itemChanged = (flags & 0xe) != 4 && ((flags & 8) == 0 || !scope.changedInstance(item)) ? false : changedFlag;
                         boolean invalid = scope.changed(model) | itemChanged;
                         Object onClick = scope.rememberedValue();
