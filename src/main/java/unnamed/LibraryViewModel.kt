@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * The favourites and history screens' view model (ModuleFactory type 3, ContentViewModel, key u62)
+ * The favourites and history screens' view model (ModuleFactory type 3, key u62)
  * over the library (PlaybackRepository). The lists are null until their first read.
  */
-open class LibraryViewModel(private val repository: PlaybackRepository) : BaseViewModel() {
+class LibraryViewModel(private val repository: PlaybackRepository) : BaseViewModel() {
     private val scope = AndroidViewUtils.viewModelScope(this)
 
     @JvmField val favorites: StateFlow<List<FavoriteEntity>?> = repository.favorites.stateIn(scope, SharingStarted.Eagerly, null)
@@ -23,6 +23,3 @@ open class LibraryViewModel(private val repository: PlaybackRepository) : BaseVi
 
     fun clearHistory(): Job = scope.launch { repository.clearHistory() }
 }
-
-/** The name ModuleFactory builds it under. */
-class ContentViewModel(repository: PlaybackRepository) : LibraryViewModel(repository)

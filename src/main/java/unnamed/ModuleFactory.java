@@ -33,7 +33,7 @@ public final class ModuleFactory implements DaggerProvider {
             case 2:
                 return new MediaViewModel((AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ChannelRepository) provider.channelRepositoryProvider.get(), (SettingsStore) provider.settingsStoreProvider.get());
             case 3:
-                return new ContentViewModel((ContentRepository) provider.contentRepositoryProvider.get());
+                return new LibraryViewModel((ContentRepository) provider.contentRepositoryProvider.get());
             case 4:
                 return new MovieDetailsViewModel(module.handle, (AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ArtworkRepository) provider.artworkRepositoryProvider.get());
             case 5:
