@@ -54,7 +54,7 @@ class SourceRepository(
 
     // Progress message per source id; an entry exists while the source is being refreshed.
     val progressFlow = MutableStateFlow<Map<Long, String>>(emptyMap())
-    val progressScope: StateFlow<Map<Long, String>> = progressFlow.asStateFlow()
+    val refreshProgress: StateFlow<Map<Long, String>> = progressFlow.asStateFlow()
 
     val sourcesFlow: Flow<List<SourceEntity>> = sourceDao.observe()
 

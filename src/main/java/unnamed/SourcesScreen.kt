@@ -28,7 +28,7 @@ object SourcesScreen {
         if (message != null) text(message, c)
         c.endGroup(false)
         @Suppress("UNCHECKED_CAST")
-        val progress = LayoutUtils.collectState(repository.progressScope, c).value as Map<Long, String>
+        val progress = LayoutUtils.collectState(repository.refreshProgress, c).value as Map<Long, String>
         @Suppress("UNCHECKED_CAST")
         val guides = LayoutUtils.collectState(repository.channelRepository.epgLoading, c).value as Set<Long>
         @Suppress("UNCHECKED_CAST")
