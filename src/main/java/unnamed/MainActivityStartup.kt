@@ -154,7 +154,7 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
                     val sourceRepository = activity.sourceRepository
 
                     AppUtilKt.startAsyncJobWithDefaults(
-                        sourceRepository.dispatchers,
+                        sourceRepository.scope,
                         null,
                         null,
                         SourceRefreshBlock(sourceRepository, null), 3)

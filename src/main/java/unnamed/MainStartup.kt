@@ -32,7 +32,7 @@ class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: Sou
 
     /** Refreshes every source in the repository's scope ("Tout actualiser"). */
     fun reload() {
-        AppUtilKt.startAsyncJobWithDefaults(repository.dispatchers, null, null, {
+        AppUtilKt.startAsyncJobWithDefaults(repository.scope, null, null, {
             for (source in repository.sourceDao.getAll()) repository.refreshSource(source.id)
         }, 3)
     }

@@ -45,7 +45,7 @@ class SourceRepository(
     val settings: SettingsRepository,
     val channelRepository: ChannelRepository,
     val httpClient: OkHttpClient,
-    val dispatchers: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
     val sourceDao: SourceDao = database.sourceDao()
     val categoryWriteDao: CategoryWriteDao = database.categoryWriteDao()
@@ -799,7 +799,7 @@ class SourceRepository(
             if (epgUrl != null) {
                 // The guide refresh runs in the supplied scope and is not awaited, so its outcome
                 // never changes this result.
-                dispatchers.launch { channelRepository.refreshEpg(id, epgUrl) }
+                scope.launch { channelRepository.refreshEpg(id, epgUrl) }
             }
             return Result.success(Unit)
         } catch (e: Exception) {

@@ -155,7 +155,7 @@ private class ScreenState(private val repository: SourceRepository, c: ComposerI
     val form = MutableStateRef(null, c)
     val renaming = MutableStateRef(null, c)
     val newName = MutableStateRef("", c)
-    private val scope = repository.dispatchers
+    private val scope = repository.scope
     private val job = c.scope.launch { repository.sourcesFlow.collect { sources.value = it } }
 
     private fun report(text: String) {

@@ -274,7 +274,7 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
 
         SourceRepository repository = this.sourceRepository;
         if (repository != null) {
-            AppUtilKt.launchCoroutine(repository.getDispatchers(), null, null, new SuspendBlock((byte) 3, null, repository), 3);
+            AppUtilKt.launchCoroutine(repository.getScope(), null, null, new SuspendBlock((byte) 3, null, repository), 3);
             // Provisioning is refreshed on every creation unless it is already activated.
             if (!(getProvisioning().getState().getValue() instanceof DeviceState.Provisioned)) {
                 getProvisioning().launchRefresh();
