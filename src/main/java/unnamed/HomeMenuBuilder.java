@@ -90,17 +90,17 @@ public final class HomeMenuBuilder implements OneArgFunction {
                     }
                 }
                 List list4 = homeData.continueWatching;
-                HomeCardContent continueCard = new HomeCardContent(jobHolder, (byte) 0);
+                MediaRowContent continueCard = new MediaRowContent(jobHolder, (byte) 0);
                 // The first string is the section key and the second is the user-facing French
                 // title. The four table sections below differ only in key, title, list and the
-                // HomeCardContent kind byte (0 to 3).
+                // MediaRowContent kind byte (0 to 3).
                 HeaderSlot.addTableSection(sectionBuilder, "continue", "Reprendre o\u00f9 vous en \u00e9tiez", list4, null, new d80(1685223974, true, continueCard));
                 List list5 = homeData.recentChannels;
-                HomeCardContent recentChannelCard = new HomeCardContent(jobHolder, (byte) 1);
+                MediaRowContent recentChannelCard = new MediaRowContent(jobHolder, (byte) 1);
                 HeaderSlot.addTableSection(sectionBuilder, "recent-channels", "Vos derni\u00e8res cha\u00eenes", list5, null, new d80(-1017735473, true, recentChannelCard));
-                HomeCardContent favChannelCard = new HomeCardContent(jobHolder, (byte) 2);
+                MediaRowContent favChannelCard = new MediaRowContent(jobHolder, (byte) 2);
                 HeaderSlot.addTableSection(sectionBuilder, "fav-channels", "Vos cha\u00eenes favorites", list, null, new d80(-506547700, true, favChannelCard));
-                HomeCardContent favMediaCard = new HomeCardContent(jobHolder, (byte) 3);
+                MediaRowContent favMediaCard = new MediaRowContent(jobHolder, (byte) 3);
                 HeaderSlot.addTableSection(sectionBuilder, "fav-media", "Vos films et s\u00e9ries favoris", list2, null, new d80(-270377877, true, favMediaCard));
                 HomeScreenKt.addItemCard(sectionBuilder, "recent-movies", "Nouveaux films", homeData.recentMovies, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 4));
                 HomeScreenKt.addItemCard(sectionBuilder, "recent-series", "Nouvelles s\u00e9ries", homeData.recentSeries, jobHolder, new HomeRowAction(jobHolder, sourceEntity, (byte) 5));

@@ -34,9 +34,6 @@ class HomeNavigator(
 
 private val JobHolder.navigator get() = this as HomeNavigator
 
-/** HomeCardContent is MediaRowContent under the name HomeMenuBuilder gives it. */
-class HomeCardContent(model: JobHolder, variant: Byte) : MediaRowContent(model, variant)
-
 /** A history card's click (continue watching, last channels): plays the entry again. */
 class HistoryItemClick(private val model: JobHolder, private val entry: HistoryEntity, private val kind: Byte) : Action0 {
     override fun invoke(): Any = model.navigator.play(entry)

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
  * Card content for four rows chosen by variant: 0 and 1 take a HistoryEntity, 2 and any other
  * value take a DetailEntity.
  */
-public class MediaRowContent implements ThreeArgFunction {
+public final class MediaRowContent implements ThreeArgFunction {
     public final byte variant;
 
     public final JobHolder model;
