@@ -37,7 +37,7 @@ public final class ModuleFactory implements DaggerProvider {
             case 4:
                 return new MovieDetailsViewModel(module.handle, (AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ArtworkRepository) provider.artworkRepositoryProvider.get());
             case 5:
-                return new PlayerControlsViewModel((PlayerViewModel) provider.playerViewModelProvider.get(), (ChannelRepository) provider.channelRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get());
+                return new PlayerControlsViewModel((PlayerManager) provider.playerViewModelProvider.get(), (ChannelRepository) provider.channelRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get());
             case 6:
                 return new ProgramViewModel((ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get());
             case 7:

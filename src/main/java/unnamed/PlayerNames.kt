@@ -4,30 +4,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-
-// PlayerManager under the names the start of playback, the network callback,
-// the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
-// duration) use.
-typealias PlayerViewModel = PlayerManager
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiStateHolder as MutableStateFlow<PlayerUiState>
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
-
-val PlayerManager.controller: PlayerManager get() = this
-val PlayerManager.player: StateFlow<*> get() = exoPlayerState
-fun PlayerManager.duration(): Long = getDurationMs()
-
-var PlayerManager.currentUrl: String?
-    get() = lastUrl
-    set(value) {
-        lastUrl = value
-    }
-
-suspend fun SourceRepository.resolveStreamUrl(channel: PlayableItem): String = buildStreamUrl(channel)
 
 /** The channel row as the player takes it. */
 fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, subtitle)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * nothing here uses them.
  */
 class PlayerControlsViewModel(
-    @JvmField val viewModel: PlayerViewModel,
+    @JvmField val viewModel: PlayerManager,
     channelRepository: ChannelRepository,
     contentRepository: PlaybackRepository,
 ) : BaseViewModel() {

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
+internal suspend fun PlayerManager.startPlayback(channel: PlayableItem) {
         // If the URL cannot be resolved, the error is published and the function returns, so the
-        // current player and currentUrl stay unchanged. A cancellation (a new play or a stop) is no
+        // current player and lastUrl stay unchanged. A cancellation (a new play or a stop) is no
         // error: it ends this start and leaves the state to the newer one.
         val url = try {
-            sourceRepository.resolveStreamUrl(channel)
+            sourceRepository.buildStreamUrl(channel)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -37,7 +37,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
             }
             return
         }
-        currentUrl = url
+        lastUrl = url
 
         val bufferSeconds = settingsRepository.current().bufferSeconds
         val current = playerFlow.value

@@ -187,7 +187,7 @@ class ResumableLambda : sj4, ld1 {
                 continuation,
                 8
             )
-            9 -> ResumableLambda(first as PlayerViewModel?, second as u83?, third as u83?, fourth as mt2?, continuation, 9)
+            9 -> ResumableLambda(first as PlayerManager?, second as u83?, third as u83?, fourth as mt2?, continuation, 9)
             10 -> {
                 val lambda = ResumableLambda(second as k72?, third as y62?, fourth as ld1?, continuation, 10)
                 lambda.first = receiver
@@ -533,7 +533,7 @@ class ResumableLambda : sj4, ld1 {
             9 -> {
                 // Polling loop: each resumption after the 500 ms delay re-enters this branch,
                 // updates the states and delays again, so the body never completes normally.
-                val controller = (this.first as PlayerViewModel).controller
+                val controller = this.first as PlayerManager
                 val started = this.started
                 if (started && !started) {
                     j01.k("call to 'resume' before 'invoke' with coroutine")
@@ -543,11 +543,11 @@ class ResumableLambda : sj4, ld1 {
                     // Poll the player state every 500 ms.
                     do {
                         val positionState = this.second as u83
-                        val player = controller.player.getValue() as ExoPlayer?
+                        val player = controller.exoPlayerState.getValue() as ExoPlayer?
                         positionState.h(if (player != null) (player as j21).Q0() else 0L)
-                        (third as u83).h(controller.duration())
+                        (third as u83).h(controller.getDurationMs())
                         val playingState = fourth as mt2
-                        val current = controller.player.getValue() as ExoPlayer?
+                        val current = controller.exoPlayerState.getValue() as ExoPlayer?
                         val impl = current as j21?
                         val playing = impl != null && impl.w() && !impl.S0()
                         playingState.setValue(playing)
