@@ -85,5 +85,5 @@ internal fun MovieDetailsViewModel.mapped(flow: Flow<*>, kind: Byte): Flow<Any?>
 /** SuspendBlock kind 9 (CallableTask kind 16): the film's favourite toggle, added when [MovieDetailsViewModel.key] names no stored favourite, else removed. */
 internal suspend fun MovieDetailsViewModel.toggleFavorite() {
     val favorite = FavoriteEntity(args.sourceId, ContentType.MOVIE, args.id, args.title, args.imageUrl, System.currentTimeMillis())
-    if (mapped(playbackRepository.flagFlow, 6).first() == true) playbackRepository.removeFavorite(favorite) else playbackRepository.addFavorite(favorite)
+    if (mapped(playbackRepository.favorites, 6).first() == true) playbackRepository.removeFavorite(favorite) else playbackRepository.addFavorite(favorite)
 }

@@ -29,8 +29,8 @@ public final class MovieDetailsViewModel extends BaseViewModel {
         this.key = this.args.id + "|" + contentType + "|" + title;
         // Both flows stay active for 5 seconds after the last subscriber leaves, and
         // Long.MAX_VALUE keeps the last value cached. Their initial values are null and false.
-        this.primaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.itemFlow, this, (byte) 5), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
-        this.secondaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.flagFlow, this, (byte) 6), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.primaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.history, this, (byte) 5), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), null);
+        this.secondaryFlow = SharedUtils.stateIn(new MappedFlow(playbackRepository.favorites, this, (byte) 6), AndroidViewUtils.viewModelScope(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
         AppUtilKt.startAsyncJobWithDefaults(AndroidViewUtils.viewModelScope(this), null, null, new PlayerStartCoroutine((byte) 4, null, this), 3);
     }
 

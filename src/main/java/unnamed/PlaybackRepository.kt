@@ -33,15 +33,10 @@ class PlaybackRepository(database: AppDatabase) {
     private val favoriteDao = database.favoriteDao()
 
     /** Every history row, most recently watched first (the library screens; MovieDetailsViewModel's history item). */
-    @JvmField val itemFlow: Flow<List<HistoryEntity>> = historyDao.observeAll()
+    @JvmField val history: Flow<List<HistoryEntity>> = historyDao.observeAll()
 
     /** Every favourite, last added first (the library screens; MovieDetailsViewModel's favourite flag). */
-    @JvmField val flagFlow: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
-
-    /** The library screens' names for the same two lists. */
-    val favorites: Flow<List<FavoriteEntity>> get() = flagFlow
-
-    val history: Flow<List<HistoryEntity>> get() = itemFlow
+    @JvmField val favorites: Flow<List<FavoriteEntity>> = favoriteDao.observeAll()
 
     suspend fun removeFavorite(favorite: FavoriteEntity) = favoriteDao.delete(favorite)
 
@@ -49,7 +44,7 @@ class PlaybackRepository(database: AppDatabase) {
 
     /** Adds [favorite] when no favourite of its source, kind and stream key is stored, else removes that one (the stars of the browse rows and the series details). */
     suspend fun toggleFavorite(favorite: FavoriteEntity) =
-        if (flagFlow.first().any { it.isOf(favorite.sourceId, favorite.kind, favorite.streamKey) }) removeFavorite(favorite) else addFavorite(favorite)
+        if (favorites.first().any { it.isOf(favorite.sourceId, favorite.kind, favorite.streamKey) }) removeFavorite(favorite) else addFavorite(favorite)
 
     suspend fun removeHistory(entry: HistoryEntity) = historyDao.delete(entry)
 
