@@ -75,7 +75,7 @@ public final class PlayerListener implements Player.Listener {
    public final void onPlayerError(PlaybackException error) {
       int code = error.errorCode;
       String label = error.getErrorCodeName();
-      Log.w("PlayerManager", "Erreur de lecture " + label + " : " + ErrorFormatter.sanitize(error.getMessage()));
+      Log.w("PlayerManager", "Erreur de lecture " + label + " : " + RedactUtils.INSTANCE.redact(error.getMessage()));
 
       MutableStateFlow holder = this.viewModel.playerUiStateHolder;
       // With no player in exoPlayerHolder, only the log line above happens.
@@ -171,7 +171,7 @@ public final class PlayerListener implements Player.Listener {
                String simpleName = cause.getClass().getSimpleName();
                // The detail is the simple class name plus the sanitized message passed through
                // StringsKt.take with 160.
-               causeDetail = LogHelper.join(simpleName, ": ", StringsKt.take(ErrorFormatter.sanitize(cause.getMessage()), 160));
+               causeDetail = LogHelper.join(simpleName, ": ", StringsKt.take(RedactUtils.INSTANCE.redact(cause.getMessage()), 160));
             }
          } while (!holder.compareAndSet(current, PlayerUiState.copy(previous, null, false, false, friendly,
                ChunkUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{message, httpStatus, causeDetail}), " · ", null, null, null, 62), 0, null, null, false,

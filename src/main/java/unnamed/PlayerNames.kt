@@ -14,12 +14,6 @@ val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHold
 /** The channel row as the player takes it. */
 fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, subtitle)
 
-/** Error texts for logs and the error view: credentials masked. */
-object ErrorFormatter {
-    @JvmStatic
-    fun sanitize(text: String?): String = RedactUtils.redact(text)
-}
-
 /**
  * The network coming back (UpdateCheckCoroutine case 5): with an item on screen that shows an
  * error or is reconnecting, playback is resumed on the manager's scope.
