@@ -45,7 +45,7 @@ class DispatchingSuspendFunction(
                 return kotlin.Unit
             }
             4 -> {
-                function.n((value as PlayerSettings).isFrenchOnly)
+                function.n((value as PlayerSettings).showFrenchOnly)
                 return kotlin.Unit
             }
             5 -> {
@@ -115,7 +115,7 @@ class DispatchingSuspendFunction(
                 return kotlin.Unit
             }
             14 -> {
-                function.n((value as PlayerSettings).isFrenchOnly)
+                function.n((value as PlayerSettings).showFrenchOnly)
                 return kotlin.Unit
             }
             15 -> {

@@ -27,8 +27,6 @@ data class PlayerSettings(
     /** The start's refresh of the guide ("Mettre à jour le guide à l'ouverture"). */
     val autoRefresh: Boolean get() = showEpgOnStart
 
-    val isFrenchOnly: Boolean get() = showFrenchOnly
-
     /** With the French-only filter off, the content it hides is included. */
     val includeHidden: Boolean get() = !showFrenchOnly
 }
