@@ -39,7 +39,7 @@ class ReconnectCoroutine(
     }
 }
 
-/** Sets play-when-ready to [playWhenReady] while [item] is still the one on screen (PlayerManager.updateCurrentItem). */
+/** Sets play-when-ready to [playWhenReady] while [item] is still the one on screen (PlayerManager.setPlayWhenReady). */
 class SetPlayWhenReadyCoroutine(
     private val manager: PlayerManager,
     private val item: PlayableItem,

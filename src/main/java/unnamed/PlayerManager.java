@@ -312,12 +312,12 @@ public final class PlayerManager {
    /**
     * No-op when there is no current media.
     */
-   public final void updateCurrentItem(boolean flag) {
+   public final void setPlayWhenReady(boolean playWhenReady) {
       PlayableItem item = ((PlayerUiState) this.playerUiStateHolder.getValue()).media;
       if (item == null) {
          return;
       }
-      SetPlayWhenReadyCoroutine update = new SetPlayWhenReadyCoroutine(this, item, flag, null);
+      SetPlayWhenReadyCoroutine update = new SetPlayWhenReadyCoroutine(this, item, playWhenReady, null);
       AppUtilKt.startAsyncJobWithDefaults(this.coroutineScope, null, null, update, 3);
    }
 }
