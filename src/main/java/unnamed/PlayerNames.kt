@@ -18,10 +18,10 @@ fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, s
  * The network coming back (UpdateCheckCoroutine case 5): with an item on screen that shows an
  * error or is reconnecting, playback is resumed on the manager's scope.
  */
-class NetworkBackCallback(private val viewModel: PlayerManager) : ConnectivityManager.NetworkCallback() {
+class NetworkBackCallback(private val manager: PlayerManager) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        AppUtilKt.startAsyncJobWithDefaults(viewModel.coroutineScope, null, null, {
-            invokeSuspending(UpdateCheckCoroutine(5.toByte(), null, viewModel), this)
+        AppUtilKt.startAsyncJobWithDefaults(manager.coroutineScope, null, null, {
+            invokeSuspending(UpdateCheckCoroutine(5.toByte(), null, manager), this)
         }, 3)
     }
 }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The player screen's model (ModuleFactory case 5): the playback state of [viewModel] and the
+ * The player screen's model (ModuleFactory case 5): the playback state of [manager] and the
  * controls that act on it. The repositories are taken as the view-model component passes them;
  * nothing here uses them.
  */
 class PlayerControlsViewModel(
-    @JvmField val viewModel: PlayerManager,
+    @JvmField val manager: PlayerManager,
     channelRepository: ChannelRepository,
     contentRepository: PlaybackRepository,
 ) : BaseViewModel() {
-    val state: StateFlow<PlayerUiState> get() = viewModel.uiState
-    @JvmField val controls = PlayerControls(viewModel)
+    val state: StateFlow<PlayerUiState> get() = manager.uiState
+    @JvmField val controls = PlayerControls(manager)
 }
 
 /** What the player screen asks of the screens around it: leave it, or go to picture-in-picture. */
@@ -91,7 +91,7 @@ object PlayerScreen {
         val state = LayoutUtils.collectState(model.state, c).value as PlayerUiState
         var poll = c.rememberedValue()
         if (poll !is ProgressPoll) {
-            poll = ProgressPoll(model.viewModel, c)
+            poll = ProgressPoll(model.manager, c)
             c.updateRememberedValue(poll)
         }
         var keys = c.rememberedValue()
