@@ -23,7 +23,7 @@ class PlayerControlsViewModel(
 class PlayerCallbacks(@JvmField val onBack: Action0, @JvmField val onPictureInPicture: Action0)
 
 /** What the progress poll publishes while the screen shows: position and duration (ms), and playing. */
-class ProviderState internal constructor(composer: ComposerImpl) {
+class ProgressState internal constructor(composer: ComposerImpl) {
     @JvmField val position = PollState(0L, composer)
     @JvmField val duration = PollState(0L, composer)
     @JvmField val playing = PollState(false, composer)
@@ -36,7 +36,7 @@ class ProviderState internal constructor(composer: ComposerImpl) {
  */
 class PlayerOverlayContent(
     private val state: PlayerUiState,
-    private val progress: ProviderState,
+    private val progress: ProgressState,
     private val live: Boolean,
     private val controls: PlayerControls,
     private val callbacks: PlayerCallbacks,
@@ -131,7 +131,7 @@ object PlayerScreen {
 
     /** The progress poll (ResumableLambda variant 9), running while the screen is in the composition. */
     private class ProgressPoll(manager: PlayerManager, composer: ComposerImpl) : Forgettable {
-        val state = ProviderState(composer)
+        val state = ProgressState(composer)
         private val job = composer.scope.launch {
             invokeSuspending(ResumableLambda(manager, state.position, state.duration, state.playing, null, 9), this)
         }

@@ -55,7 +55,7 @@ public final class ProgramGuideContent implements TriFunction {
       final ComposableSlot contentPadding,
       final PlayerUiState tracks,
       final PlayerControls playerStateDisplay,
-      final ProviderState providerState,
+      final ProgressState providerState,
       final boolean loading,
       final PlayerCallbacks callbacks
   ) {
@@ -84,7 +84,7 @@ public final class ProgramGuideContent implements TriFunction {
         ComposableSlot slot = (ComposableSlot) this.fourth;
         PlayerUiState uiState = (PlayerUiState) this.fifth;
         PlayerControls controls = (PlayerControls) this.sixth;
-        ProviderState providerModel = (ProviderState) this.seventh;
+        ProgressState providerModel = (ProgressState) this.seventh;
         PlayerCallbacks callbacks = (PlayerCallbacks) this.eighth;
         ConstraintsScope scope = (ConstraintsScope) staggeredGridState;
         UiComposer composer = (UiComposer) useScrollMotionDetection;
