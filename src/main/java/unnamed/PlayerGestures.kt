@@ -39,7 +39,7 @@ object LayoutHelper {
      * A drag starts with HomeMenuBuilder mode 1 (the brightness and volume at its start) and runs
      * BrightnessVolumeGesture kind 1 per step; at its end the zap ends. The level indicator (icon and
      * percentage) shows over the video and goes a second after the drag. The other arguments are
-     * those kind 0 passes back; the first commit does not say what they are, and nothing here uses them.
+     * those kind 0 passes back; nothing here uses them.
      */
     @JvmStatic
     fun content(

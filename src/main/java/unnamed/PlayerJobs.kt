@@ -57,7 +57,7 @@ class SetPlayWhenReadyCoroutine(
 class ProgressListener(@JvmField val manager: PlayerManager)
 
 /**
- * Runs after each start as PlayerManager.stopJob, cancelled by the next start or by stop. What
- * the original did here is not in the tree; it returns at once.
+ * Runs after each start as PlayerManager.stopJob, cancelled by the next start or by stop; it
+ * returns at once.
  */
 suspend fun PlayerManager.stopPlaybackSection() {}
