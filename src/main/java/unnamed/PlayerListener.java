@@ -27,15 +27,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * planifie la reconnexion sur erreur transitoire.
  */
 public final class PlayerListener implements Player.Listener {
-   public final PlayerManager viewModel;
+   public final PlayerManager manager;
 
-   public PlayerListener(PlayerManager viewModel) {
-      this.viewModel = viewModel;
+   public PlayerListener(PlayerManager manager) {
+      this.manager = manager;
    }
 
    @Override
    public final void onPlaybackStateChanged(int playbackState) {
-      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.manager.playerUiStateHolder;
       Object current;
       Object next;
       // The copy is rebuilt from a fresh read for as long as compareAndSet returns false.
@@ -52,14 +52,14 @@ public final class PlayerListener implements Player.Listener {
          if (playbackState == Player.STATE_ENDED) {
             PlayableItem item = ((PlayerUiState) holder.getValue()).media;
             if (item != null && item.isLive()) {
-               this.viewModel.scheduleReconnect("fin de flux inattendue");
+               this.manager.scheduleReconnect("fin de flux inattendue");
             } else {
-               this.viewModel.saveResumePosition();
+               this.manager.saveResumePosition();
             }
          }
       } else {
          // The ready state cancels any pending reconnect job before the state is rewritten.
-         Job job = this.viewModel.reconnectJob;
+         Job job = this.manager.reconnectJob;
          if (job != null) {
             job.cancel(null);
          }
@@ -77,9 +77,9 @@ public final class PlayerListener implements Player.Listener {
       String label = error.getErrorCodeName();
       Log.w("PlayerManager", "Erreur de lecture " + label + " : " + RedactUtils.INSTANCE.redact(error.getMessage()));
 
-      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.manager.playerUiStateHolder;
       // With no player in exoPlayerHolder, only the log line above happens.
-      ExoPlayer player = (ExoPlayer) this.viewModel.exoPlayerHolder.getValue();
+      ExoPlayer player = (ExoPlayer) this.manager.exoPlayerHolder.getValue();
       if (player != null) {
          // Code 1002 (behind the live window) restarts at the live edge and returns before any
          // reconnect or error message.
@@ -90,7 +90,7 @@ public final class PlayerListener implements Player.Listener {
          }
 
          // Reconnect is considered only with autoReconnectStreams on and an item in the state.
-         if (this.viewModel.settingsRepository.getConfig().autoReconnectStreams) {
+         if (this.manager.settingsRepository.getConfig().autoReconnectStreams) {
             PlayableItem item = ((PlayerUiState) holder.getValue()).media;
             if (item != null) {
                int retries = ((PlayerUiState) holder.getValue()).retryCount;
@@ -109,7 +109,7 @@ public final class PlayerListener implements Player.Listener {
 
                // A scheduled reconnect returns early, so no error message is written.
                if (reconnect) {
-                  this.viewModel.scheduleReconnect(error.getErrorCodeName());
+                  this.manager.scheduleReconnect(error.getErrorCodeName());
                   return;
                }
             }
@@ -285,7 +285,7 @@ public final class PlayerListener implements Player.Listener {
          }
       }
 
-      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.manager.playerUiStateHolder;
       Object current;
       PlayerUiState previous;
       boolean subtitleSelected;
@@ -308,7 +308,7 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onIsPlayingChanged(boolean isPlaying) {
-      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.manager.playerUiStateHolder;
       Object current;
       Object next;
       do {
@@ -320,7 +320,7 @@ public final class PlayerListener implements Player.Listener {
 
    @Override
    public final void onVideoSizeChanged(VideoSize videoSize) {
-      MutableStateFlow holder = this.viewModel.playerUiStateHolder;
+      MutableStateFlow holder = this.manager.playerUiStateHolder;
       Object current;
       Object next;
       do {
