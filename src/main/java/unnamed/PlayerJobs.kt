@@ -39,7 +39,7 @@ class ReconnectCoroutine(
     }
 }
 
-/** Sets play-when-ready to [playWhenReady] while [item] is still the one on screen (PlayerManager.updateCurrentItem). */
+/** Sets play-when-ready to [playWhenReady] while [item] is still the one on screen (PlayerManager.setPlayWhenReady). */
 class SetPlayWhenReadyCoroutine(
     private val manager: PlayerManager,
     private val item: PlayableItem,
@@ -57,7 +57,7 @@ class SetPlayWhenReadyCoroutine(
 class ProgressListener(@JvmField val manager: PlayerManager)
 
 /**
- * Runs after each start as PlayerManager.stopJob, cancelled by the next start or by stop. What
- * the original did here is not in the tree; it returns at once.
+ * Runs after each start as PlayerManager.stopJob, cancelled by the next start or by stop; it
+ * returns at once.
  */
 suspend fun PlayerManager.stopPlaybackSection() {}

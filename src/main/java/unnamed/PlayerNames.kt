@@ -4,12 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-
-// PlayerManager under the names the start of playback, the network callback,
-// the neighbour lookup and the progress poll (ResumableLambda variant 9: controller, player,
-// duration) use.
-typealias PlayerViewModel = PlayerManager
 
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiStateHolder as MutableStateFlow<PlayerUiState>
@@ -17,35 +11,17 @@ val PlayerManager.uiState: MutableStateFlow<PlayerUiState> get() = playerUiState
 @Suppress("UNCHECKED_CAST")
 val PlayerManager.playerFlow: MutableStateFlow<ExoPlayer?> get() = exoPlayerHolder as MutableStateFlow<ExoPlayer?>
 
-val PlayerManager.controller: PlayerManager get() = this
-val PlayerManager.player: StateFlow<*> get() = exoPlayerState
-fun PlayerManager.duration(): Long = getDurationMs()
-
-var PlayerManager.currentUrl: String?
-    get() = lastUrl
-    set(value) {
-        lastUrl = value
-    }
-
-suspend fun SourceRepository.resolveStreamUrl(channel: PlayableItem): String = buildStreamUrl(channel)
-
 /** The channel row as the player takes it. */
 fun StreamRecord.toModel(subtitle: String?): PlayableItem = PlayableItem(this, subtitle)
-
-/** Error texts for logs and the error view: credentials masked. */
-object ErrorFormatter {
-    @JvmStatic
-    fun sanitize(text: String?): String = RedactUtils.redact(text)
-}
 
 /**
  * The network coming back (UpdateCheckCoroutine case 5): with an item on screen that shows an
  * error or is reconnecting, playback is resumed on the manager's scope.
  */
-class NetworkBackCallback(private val viewModel: PlayerManager) : ConnectivityManager.NetworkCallback() {
+class NetworkBackCallback(private val manager: PlayerManager) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        AppUtilKt.startAsyncJobWithDefaults(viewModel.coroutineScope, null, null, {
-            invokeSuspending(UpdateCheckCoroutine(5.toByte(), null, viewModel), this)
+        AppUtilKt.startAsyncJobWithDefaults(manager.coroutineScope, null, null, {
+            invokeSuspending(UpdateCheckCoroutine(5.toByte(), null, manager), this)
         }, 3)
     }
 }

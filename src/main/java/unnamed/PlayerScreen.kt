@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The player screen's model (ModuleFactory case 5): the playback state of [viewModel] and the
+ * The player screen's model (ModuleFactory case 5): the playback state of [manager] and the
  * controls that act on it. The repositories are taken as the view-model component passes them;
  * nothing here uses them.
  */
 class PlayerControlsViewModel(
-    @JvmField val viewModel: PlayerViewModel,
+    @JvmField val manager: PlayerManager,
     channelRepository: ChannelRepository,
     contentRepository: PlaybackRepository,
 ) : BaseViewModel() {
-    val state: StateFlow<PlayerUiState> get() = viewModel.uiState
-    @JvmField val controls = PlayerControls(viewModel)
+    val state: StateFlow<PlayerUiState> get() = manager.uiState
+    @JvmField val controls = PlayerControls(manager)
 }
 
 /** What the player screen asks of the screens around it: leave it, or go to picture-in-picture. */
 class PlayerCallbacks(@JvmField val onBack: Action0, @JvmField val onPictureInPicture: Action0)
 
 /** What the progress poll publishes while the screen shows: position and duration (ms), and playing. */
-class ProviderState internal constructor(composer: ComposerImpl) {
+class ProgressState internal constructor(composer: ComposerImpl) {
     @JvmField val position = PollState(0L, composer)
     @JvmField val duration = PollState(0L, composer)
     @JvmField val playing = PollState(false, composer)
@@ -36,7 +36,7 @@ class ProviderState internal constructor(composer: ComposerImpl) {
  */
 class PlayerOverlayContent(
     private val state: PlayerUiState,
-    private val progress: ProviderState,
+    private val progress: ProgressState,
     private val live: Boolean,
     private val controls: PlayerControls,
     private val callbacks: PlayerCallbacks,
@@ -91,7 +91,7 @@ object PlayerScreen {
         val state = LayoutUtils.collectState(model.state, c).value as PlayerUiState
         var poll = c.rememberedValue()
         if (poll !is ProgressPoll) {
-            poll = ProgressPoll(model.viewModel, c)
+            poll = ProgressPoll(model.manager, c)
             c.updateRememberedValue(poll)
         }
         var keys = c.rememberedValue()
@@ -131,7 +131,7 @@ object PlayerScreen {
 
     /** The progress poll (ResumableLambda variant 9), running while the screen is in the composition. */
     private class ProgressPoll(manager: PlayerManager, composer: ComposerImpl) : Forgettable {
-        val state = ProviderState(composer)
+        val state = ProgressState(composer)
         private val job = composer.scope.launch {
             invokeSuspending(ResumableLambda(manager, state.position, state.duration, state.playing, null, 9), this)
         }
