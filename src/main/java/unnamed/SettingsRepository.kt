@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SettingsRepository(
     private val dataStore: DataStore<Preferences>,
-    private val scope: CredentialCipher,
+    /** The TMDB key is stored encrypted with this cipher. */
+    val keyCipher: CredentialCipher,
     coroutineScope: CoroutineScope,
 ) {
 
@@ -49,9 +50,6 @@ class SettingsRepository(
         dataStore.data
             .first()
             .toSettings()
-
-    /** The cipher handed in as `scope`: the TMDB key is stored encrypted with it. */
-    val keyCipher: CredentialCipher get() = scope
 
     /** The settings as a flow, for collectors (ArtworkRepository). */
     @get:JvmName("settingsFlow")
