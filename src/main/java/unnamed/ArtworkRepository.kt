@@ -52,7 +52,7 @@ class ArtworkRepository(
     init {
         scope.launch { while (true) { flushPendingSaves(); delay(2_000) } }
         // Any settings emission clears the rejected-key flag, so a changed key gets tried again.
-        scope.launch { apiKeyStore.settings.collect { released = false } }
+        scope.launch { apiKeyStore.settingsState.collect { released = false } }
     }
 
     private suspend fun flushPendingSaves() {

@@ -35,7 +35,7 @@ class ContentCallback(private val activity: MainActivity, private val kind: Byte
         /** [content] in the theme that [settings] hold, composed again when they change. */
         @JvmStatic
         fun themed(settings: SettingsRepository, content: Composable, c: ComposerImpl): Any? {
-            val current = LayoutUtils.collectState(settings.settings, c).value as PlayerSettings
+            val current = LayoutUtils.collectState(settings.settingsState, c).value as PlayerSettings
             AppTheme.ThemedContent(current.themeMode, current.dynamicColor, content, c as Composer, 0)
             return Unit
         }

@@ -90,7 +90,7 @@ public final class PlayerListener implements Player.Listener {
          }
 
          // Reconnect is considered only with autoReconnectStreams on and an item in the state.
-         if (this.viewModel.settingsRepository.getConfig().autoReconnectStreams) {
+         if (this.viewModel.settingsRepository.currentSettings().autoReconnectStreams) {
             PlayableItem item = ((PlayerUiState) holder.getValue()).media;
             if (item != null) {
                int retries = ((PlayerUiState) holder.getValue()).retryCount;

@@ -39,7 +39,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
         }
         currentUrl = url
 
-        val bufferSeconds = settingsRepository.current().bufferSeconds
+        val bufferSeconds = settingsRepository.currentSettings().bufferSeconds
         val current = playerFlow.value
         // Le lecteur existant n'est réutilisé que si la durée de tampon n'a pas changé
         val player: ExoPlayer = if (current != null && bufferSeconds == lastBufferSeconds) {
@@ -111,7 +111,7 @@ internal suspend fun PlayerViewModel.startPlayback(channel: PlayableItem) {
 
         // Headers go on the shared factory before setMediaItem and prepare, so this channel's
         // requests use them. The empty map drops any referer left by the previous channel.
-        httpDataSourceFactory.setUserAgent(channel.userAgent ?: settingsRepository.current().userAgent)
+        httpDataSourceFactory.setUserAgent(channel.userAgent ?: settingsRepository.currentSettings().userAgent)
         val referer = channel.referer
         httpDataSourceFactory.setDefaultRequestProperties(
             if (referer != null) mapOf("Referer" to referer) else emptyMap()

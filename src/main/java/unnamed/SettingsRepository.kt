@@ -51,17 +51,9 @@ class SettingsRepository(
             .first()
             .toSettings()
 
-    /** The settings as a flow, for collectors (ArtworkRepository). */
-    @get:JvmName("settingsFlow")
-    val settings: StateFlow<PlayerSettings> get() = settingsState
-
-    /** [currentSettings] under the names its other callers use. */
-    fun current(): PlayerSettings = currentSettings()
-
+    /** [currentSettings] under the name the activation check and PlayerManager use. */
     @JvmName("getSettings")
     fun settings(): PlayerSettings = currentSettings()
-
-    fun getConfig(): PlayerSettings = currentSettings()
 
     /**
      * Writes [transform] of the stored settings back in one edit. Only the keys whose value

@@ -356,7 +356,7 @@ class SourceRepository(
 
     suspend fun probeXtreamServers(credentials: XtreamCredentials): Result<XtreamAuthStatus> =
         runCatching {
-            val preferredAgent = settings.current().userAgent
+            val preferredAgent = settings.currentSettings().userAgent
             // The preferred agent is tried first, then the presets, without repeats. With
             // preferred B and presets A, B, C, the order is B, A, C.
             val agents = (listOf(preferredAgent) + UserAgentPresets.ALL.map { it.userAgent }).distinct()
@@ -699,7 +699,7 @@ class SourceRepository(
                 throw SourceException("Adresse de playlist invalide", e)
             }
 
-        val preferredAgent = settings.current().userAgent
+        val preferredAgent = settings.currentSettings().userAgent
         val agents = (listOf(preferredAgent) + UserAgentPresets.ALL.map { it.userAgent }).distinct()
         var lastHttpStatus = 0
 
@@ -831,7 +831,7 @@ class SourceRepository(
         val credentials = readXtreamCredentials(source)
         return when (channel.kind) {
             ChannelKind.LIVE -> {
-                val format = settings.current().liveFormat.extension()
+                val format = settings.currentSettings().liveFormat.extension()
                 xtreamUrls.streamUrl(credentials, "live", channel.streamKey, format)
             }
 
