@@ -219,8 +219,8 @@ public final class UpdateCheckCoroutine extends sj4 implements ld1 {
                                 // Only versionCode above 20 is published: 21 is kept, 20 is stored
                                 // as null. Any rejected response therefore clears a previously
                                 // stored update.
-                                owner.availableUpdate.k(candidate == null || candidate.versionCode <= 20 ? null : candidate);
-                                value = (UpdateInfo) owner.availableUpdate.getValue();
+                                owner.availableUpdate.setValue(candidate == null || candidate.versionCode <= 20 ? null : candidate);
+                                value = owner.availableUpdate.getValue();
                             } catch (Throwable ex) {
                                 try {
                                     throw ex;

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -21,7 +22,7 @@ class UpdateChecker(client: OkHttpClient, private val scope: CoroutineScope) {
     } ?: client
     @JvmField var lastCheckedAt = 0L
     @JvmField val json = JsonCodec(Json { ignoreUnknownKeys = true })
-    @JvmField val availableUpdate: rf4<UpdateInfo?> = AppUtilKt.toStateHolder(null)
+    @JvmField val availableUpdate: MutableStateFlow<UpdateInfo?> = MutableStateFlow(null)
 
     /** A fresh check always runs; otherwise only once [CHECK_INTERVAL_MS] has passed since the last one. */
     fun check(fresh: Boolean): Job? {
