@@ -149,8 +149,8 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
             3.toByte() -> {
                 val activity = this.activity
                 val settings = activity.settingsRepository.loadSettings()
-                // A refresh job is started only when autoRefresh is enabled.
-                if (settings.autoRefresh) {
+                // A refresh job is started only when showEpgOnStart is enabled.
+                if (settings.showEpgOnStart) {
                     val sourceRepository = activity.sourceRepository
 
                     AppUtilKt.startAsyncJobWithDefaults(

@@ -24,9 +24,6 @@ data class PlayerSettings(
     /** ActivationManager reads the provisioning address under this name. */
     val devicesUrl: String? get() = provisioningUrl
 
-    /** The start's refresh of the guide ("Mettre à jour le guide à l'ouverture"). */
-    val autoRefresh: Boolean get() = showEpgOnStart
-
     val isFrenchOnly: Boolean get() = showFrenchOnly
 
     /** With the French-only filter off, the content it hides is included. */
