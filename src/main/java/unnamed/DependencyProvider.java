@@ -27,8 +27,11 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
@@ -79,11 +82,10 @@ public final class DependencyProvider implements DaggerProvider {
                     Context context = source.applicationContextModule.l;
                     SettingsFileProducer fileProducer = new SettingsFileProducer(context, (byte) 0);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    Job parentJob = i12.h();
+                    Job parentJob = SupervisorKt.SupervisorJob(null);
                     ioDispatcher.getClass();
-                    // The store's scope is Dispatchers.IO combined with a fresh job from i12.h(), then
-                    // given the default context.
-                    rd0 scope = AppUtilKt.wrapWithDefaultContext(ioDispatcher.plus(parentJob));
+                    // The store's scope is Dispatchers.IO combined with a fresh supervisor job.
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(parentJob));
                     FileStorage storage = new FileStorage(new u12(fileProducer, (byte) 20));
                     CorruptionHandler handler = new CorruptionHandler((byte) 17);
                     List emptyList = CollectionsKt.emptyList();
