@@ -1,5 +1,5 @@
 // Stands in for the kotlinx.coroutines pieces that the Java files (PlayerManager's launches, the
-// dependency provider's scopes, UpdateChecker's state, TaskCoroutine) call by other names: Job (CompletionHandle), CoroutineScope (rd0,
+// dependency provider's scopes, UpdateInstaller's and MovieDetailsViewModel's state, TaskCoroutine) call by other names: Job (CompletionHandle), CoroutineScope (rd0,
 // AppUtilKt.wrapWithDefaultContext), launch (AppUtilKt.launchCoroutine), MutableStateFlow (rf4: j = compareAndSet;
 // AppUtilKt.toStateHolder), launch (AppUtilKt.startAsyncJobWithDefaults),
 // SupervisorJob (i12.h, ParentJob), context plus (ProtoTypes.combine), Dispatchers.Main.immediate
