@@ -125,8 +125,8 @@ class SettingsRepository(
         private val epgOnStartKey = booleanPreferencesKey("epg_on_start")
         private val homeSourceKey = longPreferencesKey("home_source")
         private val frenchOnlyKey = booleanPreferencesKey("french_only")
-        private val languageVersionKey = intPreferencesKey("language_version")
-        @JvmField val INT_PREF_KEY = languageVersionKey
+        /** Also set by the one-time language pass (ValueConverter case 18). */
+        @JvmField val languageVersionKey = intPreferencesKey("language_version")
         private val tmdbApiKey = stringPreferencesKey("tmdb_key")
         private val provisioningUrlKey = stringPreferencesKey("provisioning_url")
     }

@@ -358,7 +358,7 @@ public final class ValueConverter implements Converter {
            case 18: {
                Preferences preferences = (Preferences) o;
                preferences.getClass();
-               preferences.set(SettingsRepository.INT_PREF_KEY, 1);
+               preferences.set(SettingsRepository.languageVersionKey, 1);
                return Unit.INSTANCE;
            }
            case 19: {
