@@ -30,7 +30,7 @@ data class SettingsUiState(
 class SettingsViewModel(
     private val settings: SettingsRepository,
     sources: SourceRepository,
-    profiles: PlaybackRepository,
+    playback: PlaybackRepository,
     private val activation: ActivationManager,
     updates: UpdateChecker,
 ) : BaseViewModel(), s34 {
