@@ -110,8 +110,7 @@ public final class DependencyProvider implements DaggerProvider {
                     // Only a name that is not blank gets built. Otherwise control drops to the
                     // error after this block.
                     if (!StringsKt.isBlank(name)) {
-                        Object database = new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
-                        return (AppDatabase) database;
+                        return new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
                     }
                     j01.g("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     return null;
@@ -196,9 +195,9 @@ public final class DependencyProvider implements DaggerProvider {
                     z03 streamClient = (z03) source.streamHttpClientProvider.get();
                     SettingsRepository settingsRepository = (SettingsRepository) source.settingsRepositoryProvider.get();
                     SourceRepository sourceRepository = (SourceRepository) source.sourceRepositoryProvider.get();
-                    ProgramRepository programRepository2 = (ProgramRepository) source.programRepositoryProvider.get();
+                    ProgramRepository programRepository = (ProgramRepository) source.programRepositoryProvider.get();
                     PlaybackRepository playbackRepository = (PlaybackRepository) source.playbackRepositoryProvider.get();
-                    return new PlayerManager(context, streamClient, settingsRepository, sourceRepository, programRepository2, playbackRepository);
+                    return new PlayerManager(context, streamClient, settingsRepository, sourceRepository, programRepository, playbackRepository);
                 }
                 case 12: {
                     // Derives a client with a shorter read timeout from the shared one
