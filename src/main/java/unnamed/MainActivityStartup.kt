@@ -31,16 +31,16 @@ class MainActivityStartup : SuspendLambdaBase, BinaryFunction {
     }
 
     public override suspend fun invoke(scope: Any?, continuation: Any?): Any? {
-        val sd = continuation as Continuation<Any?>
+        val completion = continuation as Continuation<Any?>
         // Each call runs a fresh copy bound to the given continuation. Kinds 0 to 3 return its
         // result, while kind 4 returns Unit.
         return when (this.kind) {
-            0.toByte() -> create(sd, scope).invokeSuspend(Unit)
-            1.toByte() -> create(sd, scope).invokeSuspend(Unit)
-            2.toByte() -> create(sd, scope).invokeSuspend(Unit)
-            3.toByte() -> create(sd, scope).invokeSuspend(Unit)
+            0.toByte() -> create(completion, scope).invokeSuspend(Unit)
+            1.toByte() -> create(completion, scope).invokeSuspend(Unit)
+            2.toByte() -> create(completion, scope).invokeSuspend(Unit)
+            3.toByte() -> create(completion, scope).invokeSuspend(Unit)
             else -> {
-                create(sd, scope).invokeSuspend(Unit)
+                create(completion, scope).invokeSuspend(Unit)
                 Unit
             }
         }
