@@ -20,7 +20,7 @@ public final class ActivityEntryPointImpl implements ActivityEntryPoint {
     }
 
     public final ModelKeySet getModelKeys() {
-        return new ModelKeySet(Arrays.asList(SourceDeps.class.getName(), BrowseViewModel.class.getName(), MovieDetailsViewModel.class.getName(), SettingsViewModel.class.getName(), LibraryViewModel.class.getName(), SearchViewModel.class.getName(), PlayerControlsViewModel.class.getName(), DetailViewModel.class.getName(), HomeViewModel.class.getName()));
+        return new ModelKeySet(Arrays.asList(MainViewModel.class.getName(), BrowseViewModel.class.getName(), MovieDetailsViewModel.class.getName(), SettingsViewModel.class.getName(), LibraryViewModel.class.getName(), SearchViewModel.class.getName(), PlayerControlsViewModel.class.getName(), DetailViewModel.class.getName(), HomeViewModel.class.getName()));
     }
 
     public final void injectMainActivity(MainActivity a) {

@@ -156,7 +156,7 @@ object AppNavHost {
                     navigator.viewModel(entry, PlayerControlsViewModel::class.java),
                     PlayerCallbacks(Action0 { navigator.back() }, Action0 { activity.enterPictureInPicture() }), c,
                 )
-                SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, SourceDeps::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
+                SourcesRoute -> SourcesScreen.content(navigator.viewModel(entry, MainViewModel::class.java), { navigator.navigate(BrowseRoute(it.id)) }, c)
                 is BrowseRoute -> BrowseScreen.content(navigator.viewModel(entry, BrowseViewModel::class.java), {
                     if (it.kind == ContentType.SERIES) navigator.openItem(it, true) else navigator.play(it.sourceId, it.kind, it.streamKey)
                 }, c, 0)

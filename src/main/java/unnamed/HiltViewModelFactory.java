@@ -64,7 +64,7 @@ public class HiltViewModelFactory implements ModelFactory {
                 entryPoint.getClass();
                 Validation.checkNonNegative("expectedSize", 10);
                 IndexedMap providers = new IndexedMap(10);
-                providers.put("unnamed.SourceDeps", entryPoint.sourceDepsProvider);
+                providers.put("unnamed.MainViewModel", entryPoint.mainViewModelProvider);
                 providers.put("unnamed.BrowseViewModel", entryPoint.browseViewModelProvider);
                 providers.put("unnamed.HomeViewModel", entryPoint.homeViewModelProvider);
                 providers.put("unnamed.LibraryViewModel", entryPoint.libraryViewModelProvider);

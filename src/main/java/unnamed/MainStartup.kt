@@ -21,7 +21,7 @@ class InitialUiState(@JvmField val layoutInfo: Any? = null)
 data class MainUiState(@JvmField val playerOnScreen: Boolean = false)
 
 /** The activity's main view model (ModuleFactory type 0, key c6): the screen state and a reload of the sources. */
-class SourceDeps(@JvmField val handle: SavedState, @JvmField val repository: SourceRepository) : BaseViewModel(), AppModel {
+class MainViewModel(@JvmField val handle: SavedState, @JvmField val repository: SourceRepository) : BaseViewModel(), AppModel {
     private val state = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = state.asStateFlow()
 
@@ -92,7 +92,7 @@ suspend fun runLanguagePass(repository: SourceRepository) {
 class ActivityCallback(private val activity: MainActivity, private val kind: Byte) : ZeroArgFunction {
     override fun invoke(): Any? {
         val provider = ContextHolder(activity.getModelStore(), activity.getDefaultViewModelProviderFactory(), PreviousIcon.defaultExtras(activity))
-        val modelClass = ClassRefs.of(SourceDeps::class.java)
+        val modelClass = ClassRefs.of(MainViewModel::class.java)
         return provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getQualifiedName())
     }
 }

@@ -13,7 +13,7 @@ public final class ModuleFactory implements DaggerProvider {
         this.provider = provider;
         this.module = module;
         // Narrowed to a byte, so only 0–9 are valid. An out-of-range int can wrap onto a valid
-        // case: 256 becomes 0 and builds SourceDeps.
+        // case: 256 becomes 0 and builds MainViewModel.
         this.type = (byte) type;
     }
 
@@ -27,7 +27,7 @@ public final class ModuleFactory implements DaggerProvider {
         // 0, 1, 4 and 7 also pass the module's handle.
         switch (type) {
             case 0:
-                return new SourceDeps(module.handle, (AppComponents) provider.appComponentsProvider.get());
+                return new MainViewModel(module.handle, (AppComponents) provider.appComponentsProvider.get());
             case 1:
                 return new BrowseViewModel(module.handle, (AppComponents) provider.appComponentsProvider.get(), (ProgramRepository) provider.programRepositoryProvider.get(), (ContentRepository) provider.contentRepositoryProvider.get(), (ChannelRepository) provider.channelRepositoryProvider.get());
             case 2:

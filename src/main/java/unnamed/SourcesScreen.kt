@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 object SourcesScreen {
     @JvmStatic
-    fun content(model: SourceDeps, onOpen: (SourceEntity) -> Unit, c: ComposerImpl) {
+    fun content(model: MainViewModel, onOpen: (SourceEntity) -> Unit, c: ComposerImpl) {
         c.startReplaceGroup(KEY)
         val repository = model.repository
         var state = c.rememberedValue()

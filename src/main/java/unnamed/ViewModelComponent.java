@@ -2,20 +2,20 @@ package unnamed;
 
 /**
  * The view-model component: one provider per injected view model, under the keys
- * HiltViewModelFactory maps. The main view model (SourceDeps) is built here; the others come with
+ * HiltViewModelFactory maps. The main view model (MainViewModel) is built here; the others come with
  * their screens.
  */
 public final class ViewModelComponent extends ViewModelGraph implements ViewModelEntryPoint {
     public final AppComponent singletonComponent;
     public final RetainedComponent retainedComponent;
-    public final DaggerProvider sourceDepsProvider;
+    public final DaggerProvider mainViewModelProvider;
     public DaggerProvider browseViewModelProvider, homeViewModelProvider, libraryViewModelProvider, movieDetailsViewModelProvider, playerControlsViewModelProvider, searchViewModelProvider, detailViewModelProvider, settingsViewModelProvider, rd4Provider;
 
     public ViewModelComponent(AppComponent singletonComponent, RetainedComponent retainedComponent, SavedState handle) {
         super(handle);
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
-        this.sourceDepsProvider = () -> new SourceDeps(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
+        this.mainViewModelProvider = () -> new MainViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get());
         this.browseViewModelProvider = () -> new BrowseViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get());
         this.homeViewModelProvider = () -> new HomeViewModel((SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ChannelRepository) singletonComponent.channelRepositoryProvider.get(), (SettingsRepository) singletonComponent.settingsRepositoryProvider.get());
         this.movieDetailsViewModelProvider = () -> new MovieDetailsViewModel(handle, (SourceRepository) singletonComponent.sourceRepositoryProvider.get(), (ProgramRepository) singletonComponent.programRepositoryProvider.get(), (PlaybackRepository) singletonComponent.playbackRepositoryProvider.get(), (ArtworkRepository) singletonComponent.artworkRepositoryProvider.get());

@@ -27,7 +27,7 @@ class SourcesScreenTest {
     fun close() = fixture.close()
 
     private fun show() = ContentHostView(activity).also { host ->
-        val model = SourceDeps(SavedState(HashMap()), fixture.repository)
+        val model = MainViewModel(SavedState(HashMap()), fixture.repository)
         host.setContent { composer: Any?, _: Any? -> SourcesScreen.content(model, { opened += it.name }, composer as ComposerImpl) }
         activity.setContentView(host)
     }

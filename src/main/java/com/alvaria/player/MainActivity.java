@@ -72,7 +72,7 @@ import unnamed.ReceiverCompat;
 import unnamed.RetainedComponentManager;
 import unnamed.RetainedComponentViewModel;
 import unnamed.SettingsRepository;
-import unnamed.SourceDeps;
+import unnamed.MainViewModel;
 import unnamed.SourceRepository;
 import unnamed.SplashCondition;
 import unnamed.SplashController;
@@ -187,8 +187,8 @@ public final class MainActivity extends BaseComponentActivity implements DiCompo
     }
 
     /** The activity's main view model, made on first use. */
-    public final SourceDeps viewModel() {
-        return (SourceDeps) viewModelLazy.getValue();
+    public final MainViewModel viewModel() {
+        return (MainViewModel) viewModelLazy.getValue();
     }
 
     // Double-checked lazy creation of the activity component manager

@@ -20,7 +20,7 @@ import unnamed.DeviceState
 import unnamed.LocalHttp
 import unnamed.PlaylistSourceType
 import unnamed.SettingsRepository
-import unnamed.SourceDeps
+import unnamed.MainViewModel
 import unnamed.SourceEntity
 import unnamed.SourceRepository
 import unnamed.UpdateInfo
@@ -60,7 +60,7 @@ class StartTest {
         assertSame(host, activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ContentHostView)
         assertTrue(activity.getProvisioning().state.value is DeviceState.UntrustedBuild)
         // The main view model comes from the view-model component under its class name.
-        assertTrue(activity.viewModel() is SourceDeps)
+        assertTrue(activity.viewModel() is MainViewModel)
         val dump = host.dump()
         assertTrue(dump, dump.contains("Text \"Application modifiée\""))
     }
