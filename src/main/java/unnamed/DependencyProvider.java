@@ -27,8 +27,11 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * One class serves every provider slot of the component. The index fixed at construction decides
@@ -79,11 +82,10 @@ public final class DependencyProvider implements DaggerProvider {
                     Context context = source.applicationContextModule.l;
                     SettingsFileProducer fileProducer = new SettingsFileProducer(context, (byte) 0);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                    Job parentJob = i12.h();
+                    Job parentJob = SupervisorKt.SupervisorJob(null);
                     ioDispatcher.getClass();
-                    // The store's scope is Dispatchers.IO combined with a fresh job from i12.h(), then
-                    // given the default context.
-                    rd0 scope = AppUtilKt.wrapWithDefaultContext(ioDispatcher.plus(parentJob));
+                    // The store's scope is Dispatchers.IO combined with a fresh supervisor job.
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(parentJob));
                     FileStorage storage = new FileStorage(new u12(fileProducer, (byte) 20));
                     CorruptionHandler handler = new CorruptionHandler((byte) 17);
                     List emptyList = CollectionsKt.emptyList();
@@ -108,8 +110,7 @@ public final class DependencyProvider implements DaggerProvider {
                     // Only a name that is not blank gets built. Otherwise control drops to the
                     // error after this block.
                     if (!StringsKt.isBlank(name)) {
-                        Object database = new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
-                        return (AppDatabase) database;
+                        return new com.alvaria.player.data.db.AppDatabase_Impl().open(context3, name);
                     }
                     j01.g("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     return null;
@@ -194,9 +195,9 @@ public final class DependencyProvider implements DaggerProvider {
                     z03 streamClient = (z03) source.streamHttpClientProvider.get();
                     SettingsRepository settingsRepository = (SettingsRepository) source.settingsRepositoryProvider.get();
                     SourceRepository sourceRepository = (SourceRepository) source.sourceRepositoryProvider.get();
-                    ProgramRepository programRepository2 = (ProgramRepository) source.programRepositoryProvider.get();
+                    ProgramRepository programRepository = (ProgramRepository) source.programRepositoryProvider.get();
                     PlaybackRepository playbackRepository = (PlaybackRepository) source.playbackRepositoryProvider.get();
-                    return new PlayerManager(context, streamClient, settingsRepository, sourceRepository, programRepository2, playbackRepository);
+                    return new PlayerManager(context, streamClient, settingsRepository, sourceRepository, programRepository, playbackRepository);
                 }
                 case 12: {
                     // Derives a client with a shorter read timeout from the shared one

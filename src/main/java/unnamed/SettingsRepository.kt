@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SettingsRepository(
     private val dataStore: DataStore<Preferences>,
-    private val scope: CredentialCipher,
+    /** The TMDB key is stored encrypted with this cipher. */
+    val keyCipher: CredentialCipher,
     coroutineScope: CoroutineScope,
 ) {
 
@@ -50,20 +51,9 @@ class SettingsRepository(
             .first()
             .toSettings()
 
-    /** The cipher handed in as `scope`: the TMDB key is stored encrypted with it. */
-    val keyCipher: CredentialCipher get() = scope
-
-    /** The settings as a flow, for collectors (ArtworkRepository). */
-    @get:JvmName("settingsFlow")
-    val settings: StateFlow<PlayerSettings> get() = settingsState
-
-    /** [currentSettings] under the names its other callers use. */
-    fun current(): PlayerSettings = currentSettings()
-
+    /** [currentSettings] under the name the activation check and PlayerManager use. */
     @JvmName("getSettings")
     fun settings(): PlayerSettings = currentSettings()
-
-    fun getConfig(): PlayerSettings = currentSettings()
 
     /**
      * Writes [transform] of the stored settings back in one edit. Only the keys whose value
@@ -135,8 +125,8 @@ class SettingsRepository(
         private val epgOnStartKey = booleanPreferencesKey("epg_on_start")
         private val homeSourceKey = longPreferencesKey("home_source")
         private val frenchOnlyKey = booleanPreferencesKey("french_only")
-        private val languageVersionKey = intPreferencesKey("language_version")
-        @JvmField val INT_PREF_KEY = languageVersionKey
+        /** Also set by the one-time language pass (ValueConverter case 18). */
+        @JvmField val languageVersionKey = intPreferencesKey("language_version")
         private val tmdbApiKey = stringPreferencesKey("tmdb_key")
         private val provisioningUrlKey = stringPreferencesKey("provisioning_url")
     }
