@@ -1,24 +1,10 @@
-// Stands in for the Kotlin standard library and kotlinx.coroutines calls that CallableTask makes
-// under invented names: kotlin.Unit (VoidResult), Intrinsics (CoreFunctions), require/error/
-// NoWhenBranchMatchedException (Errors), isBlank (TextChecks), Charsets (TextCharsets),
-// joinToString on bytes and iterables (ByteArrays, ListJoins), the window check of chunked
-// (ChunkChecks), CoroutineScope.cancel and launch (CoroutineUtils).
+// Stands in for the Kotlin standard-library calls that CallableTask makes
+// under invented names: Intrinsics (CoreFunctions), require/error/NoWhenBranchMatchedException
+// (Errors), isBlank (TextChecks), Charsets (TextCharsets), joinToString on bytes and iterables
+// (ByteArrays, ListJoins) and the window check of chunked (ChunkChecks).
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import java.nio.charset.Charset
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.CoroutineContext
-
-object VoidResult {
-    @JvmField
-    val INSTANCE: Unit = Unit
-}
 
 object CoreFunctions {
     @JvmStatic
@@ -79,15 +65,4 @@ object ChunkChecks {
             if (size != step) "Both size $size and step $step must be greater than zero." else "size $size must be greater than zero."
         }
     }
-}
-
-object CoroutineUtils {
-    @JvmStatic
-    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
-
-    /** launch with its defaults for a null context or start. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 }

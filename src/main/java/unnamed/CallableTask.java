@@ -32,6 +32,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Each kind selects one small task, and payload is cast to that kind's type. A mismatched payload
  * throws ClassCastException.
@@ -59,17 +65,17 @@ public final class CallableTask implements Thunk {
             switch (kind) {
                 case 0:
                     ((ContentRequester) this.payload).launch(new String[]{"*/*"});
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
-                    CoroutineUtils.cancel(((ModelHolder) this.payload).scope, null);
-                    return VoidResult.INSTANCE;
+                    CoroutineScopeKt.cancel(((ModelHolder) this.payload).scope, null);
+                    return Unit.INSTANCE;
                 case 2:
                     RequestUtils.handle((RequestHolder) this.payload);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     return ((ItemProvider) this.payload).provide();
                 case 4:
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5: {
                     Object[] items = (Object[]) this.payload;
                     return new ArrayWrapper(items, (byte) 1);
@@ -395,7 +401,7 @@ public final class CallableTask implements Thunk {
                     if (job != null) {
                         job.cancel(null);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10:
                     return ListUtils.forKey((CategoryKey) this.payload);
@@ -461,11 +467,11 @@ public final class CallableTask implements Thunk {
                 }
                 case 15:
                     ((CloseableResource) this.payload).close();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16: {
                     MovieDetailsViewModel model = (MovieDetailsViewModel) this.payload;
-                    CoroutineUtils.launch(AppExtensions.scopeOf(model), null, null, new SuspendBlock((byte) 9, null, model), 3);
-                    return VoidResult.INSTANCE;
+                    BuildersKt.launch(AppExtensions.scopeOf(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock((byte) 9, null, model));
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     // The identity is stable per device. It comes from ANDROID_ID, or from a
@@ -552,11 +558,11 @@ public final class CallableTask implements Thunk {
                     synchronized (CacheRegistry.lock) {
                         CacheRegistry.entries.remove(file.getAbsolutePath());
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     ((Releasable) this.payload).release();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     DatabaseConfig config = (DatabaseConfig) this.payload;
@@ -578,7 +584,7 @@ public final class CallableTask implements Thunk {
                         ErrorCode2 code = ErrorCode2.PROTOCOL_ERROR;
                         connection.failConnection(code, code, e);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     // The bitmap memory cache gets 20% of the app heap, or 15% on low-RAM devices.
@@ -664,7 +670,7 @@ public final class CallableTask implements Thunk {
                     if (secondary != null) {
                         secondary.dirty = true;
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
