@@ -1,19 +1,6 @@
 // Stands in for the Kotlin standard-library functions that the decompiled files call under other
-// names: toList, chunked, collectionSizeOrDefault, toMap, Pair/Triple, throwIndexOverflow and
-// the illegal-state error helper.
+// names: collectionSizeOrDefault, toMap, throwIndexOverflow and the illegal-state error helper.
 package unnamed
-
-typealias PairValue = Pair<Any?, Any?>
-
-typealias TripleValue = Triple<Any?, Any?, Any?>
-
-object CollectionsHelper {
-    @JvmStatic
-    fun toList(items: Iterable<Any?>): List<Any?> = items.toList()
-
-    @JvmStatic
-    fun chunked(size: Int, items: Iterable<Any?>): List<List<Any?>> = items.chunked(size)
-}
 
 object IterableSizes {
     @JvmStatic
@@ -27,7 +14,7 @@ object IndexErrors {
 
 object MapHelpers {
     @JvmStatic
-    fun toMap(pairs: Iterable<Any?>): Map<Any?, Any?> = pairs.associate { it as PairValue }
+    fun toMap(pairs: Iterable<Any?>): Map<Any?, Any?> = pairs.associate { it as Pair<Any?, Any?> }
 }
 
 object Failures {

@@ -101,7 +101,7 @@ class ChannelListBuilder(
                     }
                 }
                 val keySet = categories!!.keys
-                keys = CollectionsHelper.toList(keySet)
+                keys = keySet.toList()
                 val expected = IterableSizes.sizeOrDefault(keys, 10)
                 val records = ArrayList<Any?>(expected)
                 val iterator = keys!!.iterator()
@@ -115,7 +115,7 @@ class ChannelListBuilder(
                         IndexErrors.throwIndexOverflow()
                         throw NullPointerException()
                     }
-                    val pair = item as PairValue
+                    val pair = item as Pair<*, *>
                     val kind = pair.first as StreamKind?
                     val name = pair.second as String?
                     val sourceId = source!!.id
@@ -144,7 +144,7 @@ class ChannelListBuilder(
             while (keyIterator.hasNext() && idIterator.hasNext()) {
                 val key = keyIterator.next()
                 val id = idIterator.next()
-                pairs.add(PairValue(key, id))
+                pairs.add(Pair(key, id))
             }
             val categoryIds = MapHelpers.toMap(pairs)
             val entries: Iterable<Any?>? = this.entries
@@ -157,13 +157,13 @@ class ChannelListBuilder(
                     IndexErrors.throwIndexOverflow()
                     throw NullPointerException()
                 }
-                val triple = item as TripleValue
+                val triple = item as Triple<*, *, *>
                 val kind = triple.first as StreamKind?
                 val groupName = triple.second as String?
                 val entry = triple.third as PlaylistEntry
                 val sourceId = source!!.id
                 // This is null when no stored category matches the entry's kind and group name.
-                val categoryId = categoryIds.get(PairValue(kind, groupName)) as Long?
+                val categoryId = categoryIds.get(Pair(kind, groupName)) as Long?
                 val url = entry.url
                 val name = entry.name
                 val attributes = entry.attrs
@@ -179,7 +179,7 @@ class ChannelListBuilder(
                     if (image == null) {
                         // For LIVE entries, channelInfo is only dereferenced when the logo is
                         // missing. For other kinds it is always dereferenced.
-                        val info = channelInfo!!.get(PairValue(kind, url)) as ChannelInfo?
+                        val info = channelInfo!!.get(Pair(kind, url)) as ChannelInfo?
                         if (info != null) {
                             image = info.imageUrl
                         } else {
@@ -187,7 +187,7 @@ class ChannelListBuilder(
                         }
                     }
                 } else {
-                    val info = channelInfo!!.get(PairValue(kind, url)) as ChannelInfo?
+                    val info = channelInfo!!.get(Pair(kind, url)) as ChannelInfo?
                     if (info != null) {
                         image = info.imageUrl
                         if (image == null) {
@@ -218,7 +218,7 @@ class ChannelListBuilder(
                 position = next
             }
             // Channels are stored in batches of 500.
-            batches = CollectionsHelper.chunked(500, channels).iterator()
+            batches = channels.chunked(500).iterator()
         }
         var stepResult: Any?
         do {
