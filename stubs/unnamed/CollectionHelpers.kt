@@ -34,11 +34,6 @@ object Failures {
 
 /** A grab-bag of static helpers as the decompiled files call them. */
 object SharedHelpers {
-    /** runBlocking(context) { job } (TransactionalTask's blocking trigger sync). */
-    @JvmStatic
-    fun blockingRun(context: kotlin.coroutines.CoroutineContext, job: suspend (kotlinx.coroutines.CoroutineScope) -> Any?): Any? =
-        kotlinx.coroutines.runBlocking(context) { job(this) }
-
     /** An image address trimmed, or null when blank. */
     @JvmStatic
     fun normalizeOrNull(url: String?): String? = StringUtils.cleanOrNull(url)

@@ -2,8 +2,7 @@
 // withTransaction body): the open helper's writable database (SupportSQLiteDatabase over the
 // android one, remembering whether the outermost transaction committed), the invalidation
 // tracker's refresh (the tables written in a committed transaction are reported to the tracker),
-// and the blocking trigger sync (TrackerJob kind 5 wrapped by WrappedJob kind 7, run by runBlocking as
-// SharedHelpers.blockingRun).
+// and the blocking trigger sync (TrackerJob kind 5 wrapped by WrappedJob kind 7, run by runBlocking).
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase

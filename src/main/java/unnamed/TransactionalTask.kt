@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 
 /**
  * Five suspend bodies share this class and are chosen by variant. The only resume state is
@@ -307,7 +308,7 @@ class TransactionalTask(
                                 // call.
                                 Thread.interrupted()
                                 val blockingJob = WrappedJob(7, null, syncJob)
-                                SharedHelpers.blockingRun(EmptyCoroutineContext, blockingJob)
+                                runBlocking(EmptyCoroutineContext, blockingJob)
                             }
                             // With write-ahead logging enabled the transaction uses
                             // beginNonExclusive; otherwise it uses begin.
