@@ -31,10 +31,3 @@ object Failures {
     @JvmStatic
     fun noMatchingBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
-
-/** A grab-bag of static helpers as the decompiled files call them. */
-object SharedHelpers {
-    /** An image address trimmed, or null when blank. */
-    @JvmStatic
-    fun normalizeOrNull(url: String?): String? = StringUtils.cleanOrNull(url)
-}

@@ -175,7 +175,7 @@ class ChannelListBuilder(
                 // the fallback. Both lookups use the kind and the entry URL.
                 var image: String?
                 if (kind === live) {
-                    image = SharedHelpers.normalizeOrNull(logoUrl)
+                    image = StringUtils.cleanOrNull(logoUrl)
                     if (image == null) {
                         // For LIVE entries, channelInfo is only dereferenced when the logo is
                         // missing. For other kinds it is always dereferenced.
@@ -191,10 +191,10 @@ class ChannelListBuilder(
                     if (info != null) {
                         image = info.imageUrl
                         if (image == null) {
-                            image = SharedHelpers.normalizeOrNull(logoUrl)
+                            image = StringUtils.cleanOrNull(logoUrl)
                         }
                     } else {
-                        image = SharedHelpers.normalizeOrNull(logoUrl)
+                        image = StringUtils.cleanOrNull(logoUrl)
                     }
                 }
                 val tvgId = entry.tvgId
