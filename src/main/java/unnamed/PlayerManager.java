@@ -87,7 +87,7 @@ public final class PlayerManager {
       String lowerUrl = url.toLowerCase(Locale.ROOT);
       boolean isM3u8Path = StringsKt.contains(lowerUrl, ".m3u8", false);
       String mimeType;
-      if (!isM3u8Path && (item.containerExtension == null || !StringHelpers.containsIgnoreCase(item.containerExtension, "m3u8", true))) {
+      if (!isM3u8Path && (item.containerExtension == null || !StringsKt.contains(item.containerExtension, "m3u8", true))) {
          mimeType = null;
       } else {
          mimeType = "application/x-mpegURL";

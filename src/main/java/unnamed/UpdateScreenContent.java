@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One composable body with two variants chosen by variant. Variant 0 draws the rounded card and
@@ -155,14 +156,14 @@ public final class UpdateScreenContent implements SuspendFunction {
                     Texts.text(title, null, 0L, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
                     // Everything from the first '-' on is dropped from the running version.
                     // "4.4.0" has no '-', so it is shown whole.
-                    String versionText = TextFormat.concat("Version ", updateInfo.version, " (vous avez la ", StringHelpers.substringBefore("4.4.0", '-'), ")");
+                    String versionText = TextFormat.concat("Version ", updateInfo.version, " (vous avez la ", StringsKt.substringBefore("4.4.0", '-', "4.4.0"), ")");
                     TextStyle versionStyle = ((StringResources) composer.consume(typographyKey)).bodyStyle;
                     ResourceKey colorsKey = LocalThemeColors.KEY;
                     Texts.text(versionText, null, ((ThemeColorSet) composer.consume(colorsKey)).secondaryTextColor, 0L, null, null, 0L, new FieldDefaults(3), 0L, 0, false, 0, 0, versionStyle, composer,
                             0, 0, 130042);
                     String notes = updateInfo.notes;
                     // Blank notes count as absent, so no empty text line is drawn.
-                    if (notes == null || StringHelpers.isBlank(notes)) {
+                    if (notes == null || StringsKt.isBlank(notes)) {
                         notes = null;
                     }
                     if (notes == null) {
@@ -293,8 +294,8 @@ public final class UpdateScreenContent implements SuspendFunction {
                                 composer.updateRememberedValue(rememberedBrowser);
                             }
                             StringProvider.textButton("Télécharger avec le navigateur", (Action0) rememberedBrowser, fillWidth, null, 0L, composer, 390, 24);
-                            String str8 = StringHelpers.stripPrefix("https://", updateInfo.downloadUrl);
-                            int i5 = StringHelpers.indexOf(str8, "/download", 0, false, 6);
+                            String str8 = StringsKt.removePrefix(updateInfo.downloadUrl, "https://");
+                            int i5 = StringsKt.indexOf(str8, "/download", 0, false);
                             PreviousIcon.hint("Ou depuis un autre appareil : ".concat(i5 != -1 ? str8.substring(0, i5) : str8), composer,
                                     0);
                             composer.end(false);
