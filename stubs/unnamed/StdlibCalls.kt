@@ -1,19 +1,12 @@
 // Stands in for the Kotlin standard-library calls that CallableTask makes
-// under invented names: Intrinsics (CoreFunctions), require/error/NoWhenBranchMatchedException
-// (Errors), isBlank (TextChecks), Charsets (TextCharsets), joinToString on bytes and iterables
-// (ByteArrays, ListJoins) and the window check of chunked (ChunkChecks).
+// under invented names: require/error/NoWhenBranchMatchedException (Errors), isBlank (TextChecks),
+// Charsets (TextCharsets), joinToString on bytes and iterables (ByteArrays, ListJoins) and the
+// window check of chunked (ChunkChecks); and Coil's asImage (CoreFunctions).
 package unnamed
 
 import java.nio.charset.Charset
 
 object CoreFunctions {
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = a == b
-
-    @JvmStatic
-    fun throwUninitialized(name: String): Nothing =
-        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-
     /** Coil's Drawable.asImage(). */
     @JvmStatic
     fun toImage(drawable: android.graphics.drawable.Drawable): DecodedImage = DecodedImage(drawable)

@@ -34,6 +34,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -194,7 +195,7 @@ public final class CallableTask implements Thunk {
                     // were headed for ARGB_8888.
                     if ((Boolean) OptionAccess.getOption(decodeOptions, DecodeKeys.ALLOW_RGB565)
                             && config == Bitmap.Config.ARGB_8888
-                            && CoreFunctions.areEqual(options.outMimeType, "image/jpeg")) {
+                            && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         config = Bitmap.Config.RGB_565;
                     }
                     Bitmap.Config outConfig = options.outConfig;
@@ -654,7 +655,7 @@ public final class CallableTask implements Thunk {
                     // An httpClient that was never assigned throws an uninitialized error instead
                     // of returning null.
                     if (httpClient == null) {
-                        CoreFunctions.throwUninitialized("httpClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("httpClient");
                         throw null;
                     }
                     Object client = httpClient.get();
