@@ -1,15 +1,13 @@
 // Stands in for kotlinx.serialization as the decompiled files call it: KSerializer (wy1) and
 // Json's decodeFromString (JsonCodec.a); DeserializationStrategy (Deserializer) and Json under the
-// name TaskCoroutine reads it as (CoroutineScopeHolder.decodeFromString); JsonElement (qx1),
-// JsonObject (dy1), JsonArray (hx1, its content as l) and JsonElement's serializer (tx1.a).
+// name TaskCoroutine reads it as (CoroutineScopeHolder.decodeFromString); and JsonElement's
+// serializer (tx1.a).
 package unnamed
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 
 interface Deserializer<T> : DeserializationStrategy<T>
 
@@ -22,12 +20,6 @@ open class JsonCodec(protected val json: Json) {
 open class CoroutineScopeHolder(json: Json) : JsonCodec(json) {
     fun decodeFromString(deserializer: Deserializer<*>, text: String): Any? = json.decodeFromString(deserializer, text)
 }
-
-typealias qx1 = JsonElement
-typealias dy1 = JsonObject
-typealias hx1 = JsonArray
-
-val JsonArray.l: List<JsonElement> get() = this
 
 object tx1 {
     @JvmField val a: wy1<JsonElement> = ElementSerializer

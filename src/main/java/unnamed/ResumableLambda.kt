@@ -4,6 +4,9 @@ import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.function.Consumer
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Several suspend lambda bodies share this class; [variant] selects which body runs.
@@ -695,16 +698,16 @@ class ResumableLambda : sj4, ld1 {
                     }
                     val json = client.json
                     val body = response.r.l()
-                    val root = json.a(tx1.a, body) as qx1? as? dy1
-                    val results = if (root != null) root.get("results") as qx1? else null
-                    val array = results as? hx1
+                    val root = json.a(tx1.a, body) as JsonElement? as? JsonObject
+                    val results = if (root != null) root.get("results") as JsonElement? else null
+                    val array = results as? JsonArray
                     // First result that has a poster.
-                    var match: qx1? = null
+                    var match: JsonElement? = null
                     if (array != null) {
-                        val iterator = array.l.iterator()
+                        val iterator = array.iterator()
                         while (iterator.hasNext()) {
-                            val candidate = iterator.next() as qx1?
-                            val item = candidate as? dy1
+                            val candidate = iterator.next() as JsonElement?
+                            val item = candidate as? JsonObject
                             if ((if (item != null) TmdbClient.stringOrNull(item, "poster_path") else null) != null) {
                                 match = candidate
                                 break
@@ -713,7 +716,7 @@ class ResumableLambda : sj4, ld1 {
                     }
                     // Null when no result has a poster_path; results that have only a backdrop are
                     // skipped.
-                    val item = match as? dy1 ?: return@use null
+                    val item = match as? JsonObject ?: return@use null
                     val posterPath = TmdbClient.stringOrNull(item, "poster_path")
                     // The match was picked for a non-null poster_path, so the poster URL is set
                     // here; the backdrop URL may still be null.
