@@ -5,6 +5,8 @@ import com.alvaria.player.data.db.AppDatabase_Impl;
 import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.text.StringsKt;
+
 public final class AppDatabaseOpenCallback extends DatabaseOpenDelegate {
    public final AppDatabase_Impl database;
 
@@ -47,7 +49,7 @@ public final class AppDatabaseOpenCallback extends DatabaseOpenDelegate {
          } else {
             // With the tracker disabled, the TEMP keyword is removed, so a regular table is
             // created instead of a temporary one.
-            SqlExecutor.execute(database, StringHelper.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+            SqlExecutor.execute(database, StringsKt.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false));
          }
 
          TrackerMutex mutex = trackerState.mutex;
@@ -93,7 +95,7 @@ public final class AppDatabaseOpenCallback extends DatabaseOpenDelegate {
          }
          String trigger = (String) triggerIterator.next();
          // Only triggers carrying this name prefix are dropped; all others stay.
-         if (StringHelper.startsWith(trigger, "room_fts_content_sync_", false)) {
+         if (StringsKt.startsWith(trigger, "room_fts_content_sync_", false)) {
             SqlExecutor.execute(database, "DROP TRIGGER IF EXISTS ".concat(trigger));
          }
       }
