@@ -1,7 +1,6 @@
 // Stands in for Kotlin's closeFinally and the buildList internals (newList, asList; create and
-// build, here nonBlank) under the name ListUtils, listOf(element) (forKey), and Compose's Modifier
-// materialization (materializeModifier), listOf (listOf, listOfSingle) and Hilt's view-model factory
-// lookup (resolveFactory).
+// build, here nonBlank) under the name ListUtils, Compose's Modifier materialization
+// (materializeModifier) and Hilt's view-model factory lookup (resolveFactory).
 package unnamed;
 
 import java.util.List;
@@ -28,11 +27,6 @@ public final class ListUtils {
         return list;
     }
 
-    /** Kotlin's listOf(element). */
-    public static List<Object> forKey(Object element) {
-        return java.util.Collections.singletonList(element);
-    }
-
     public static List<Object> create() {
         return new java.util.ArrayList<>();
     }
@@ -55,16 +49,6 @@ public final class ListUtils {
 
     public static ModifierChain materializeModifier(ComposerImpl composer, ModifierChain modifier) {
         return Utils.materialize(composer, (Modifier) modifier);
-    }
-
-    /** listOf(vararg). */
-    public static List<Object> listOf(Object[] items) {
-        return java.util.Arrays.asList(items);
-    }
-
-    /** listOf(element). */
-    public static List<Object> listOfSingle(Object item) {
-        return java.util.Collections.singletonList(item);
     }
 
     /** Hilt's view-model factory for the owner: its default factory, which is Hilt's. */

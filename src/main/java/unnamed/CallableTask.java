@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -405,7 +406,7 @@ public final class CallableTask implements Thunk {
                     return Unit.INSTANCE;
                 }
                 case 10:
-                    return ListUtils.forKey((CategoryKey) this.payload);
+                    return CollectionsKt.listOf((CategoryKey) this.payload);
                 case 11: {
                     ViewRequest request = (ViewRequest) this.payload;
                     boolean unspecified = FlagChecker.isSame(0L, 0L);

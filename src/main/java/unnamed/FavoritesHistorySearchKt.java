@@ -16,7 +16,7 @@ public abstract class FavoritesHistorySearchKt {
      * Filter categories as (label, icon, content types), in chip order after "Tout". "Séries"
      * covers both series and episodes, so together the three categories span four types.
      */
-    public static final List categories = ListUtils.listOf(new ValueTriple[]{
+    public static final List categories = CollectionsKt.listOf(new ValueTriple[]{
         new ValueTriple("Chaînes", PreviousIcon.channelsIcon(), kotlin.collections.SetsKt.setOf(ContentType.LIVE)),
         new ValueTriple("Films", MovieIcons.moviesIcon(), kotlin.collections.SetsKt.setOf(ContentType.MOVIE)),
         new ValueTriple("Séries", TvIcons.seriesIcon(),
@@ -466,7 +466,7 @@ public abstract class FavoritesHistorySearchKt {
             }
             // "Tout" has no icon and always sits at index 0, so category i appears at chip index i
             // + 1.
-            List chips = ListUtils.listOfSingle(new ValuePair("Tout", null));
+            List chips = CollectionsKt.listOf(new ValuePair("Tout", null));
             // This only sizes the list's capacity. With 3 categories the capacity is 3.
             ArrayList categoryChips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
             for (ValueTriple category : (List<ValueTriple>) categoryList) {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
@@ -120,7 +121,7 @@ public final class SettingsItemLambda implements TriFunction {
             pairs[1] = new ValuePair(light, "Clair");
             ThemeMode system = ThemeMode.SYSTEM;
             pairs[2] = new ValuePair(system, "Automatique");
-            List options = ListUtils.listOf(pairs);
+            List options = CollectionsKt.listOf(pairs);
             ArrayList displayOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(options, 10));
             for (ValuePair pair : (List<ValuePair>) options) {
                displayOptions.add(new DropdownItem((String) pair.second, null));
