@@ -4,7 +4,7 @@
 // l() = string()) and CacheControl (bx: n = FORCE_NETWORK); the same under the names TaskCoroutine
 // uses: RequestBuilder, HttpRequest, HttpCall, HttpResponse (successful, code, headers, body),
 // ResponseBody, CachePolicy, HttpDates (the Date header's parse) and Closeables (kotlin.io's
-// closeFinally: closes, and a failure while closing after cause is added to it as suppressed).
+// closeFinally, as CloseUtils has it).
 package unnamed
 
 import java.io.Closeable
@@ -104,13 +104,5 @@ object HttpDates {
 
 object Closeables {
     @JvmStatic
-    fun closeFinally(closeable: Closeable?, cause: Throwable?) = when {
-        closeable == null -> {}
-        cause == null -> closeable.close()
-        else -> try {
-            closeable.close()
-        } catch (closeFailure: Throwable) {
-            cause.addSuppressed(closeFailure)
-        }
-    }
+    fun closeFinally(closeable: Closeable?, cause: Throwable?) = CloseUtils.closeFinally(closeable, cause)
 }
